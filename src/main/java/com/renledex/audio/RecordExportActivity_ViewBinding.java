@@ -1,0 +1,126 @@
+package com.renledex.audio;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.renledex.common.AdLayout;
+import com.renledex.videoeditor.R;
+
+import unnamed.ButterKnife2;
+import unnamed.ClickListener;
+
+import zzf.com.common.widget.PlayView;
+import zzf.com.thirduis.equalizerview.EqualizerView;
+
+/**
+ * Binds the record screen's views. Unlike the speed export binding, it also binds playView and
+ * routes its clicks to clickPlay.
+ */
+public class RecordExportActivity_ViewBinding implements Unbinder {
+  private RecordExportActivity target;
+
+  /**
+   * These four clickable views are kept so unbind can remove their listeners.
+   */
+  private View shareView;
+  private View closeView;
+  private View doneView;
+  private View playView;
+
+  @UiThread
+  public RecordExportActivity_ViewBinding(RecordExportActivity target, View source) {
+    this.target = target;
+
+    target.progressBar =
+        ButterKnife2.findRequiredView(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressTextV = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_progress_textV,
+        "field 'progressTextV'", TextView.class);
+    View view;
+    // The view is looked up once, then cast for the field, and also used as the click source.
+    view = ButterKnife2.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
+    target.shareBtn = ButterKnife2.castRequiredView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
+    shareView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.share(clickedView);
+      }
+    });
+    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
+    target.closeImageV = ButterKnife2.castRequiredView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
+    closeView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.close(clickedView);
+      }
+    });
+    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
+    target.doneBtn = ButterKnife2.castRequiredView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
+    doneView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.done(clickedView);
+      }
+    });
+    target.infoLayout = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
+    target.pathTextV =
+        ButterKnife2.findRequiredView(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
+    target.titleTextV =
+        ButterKnife2.findRequiredView(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
+    target.equalizerView =
+        ButterKnife2.findRequiredView(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+    // This activity extends BaseActivity, so playback clicks are wired here to clickPlay.
+    view = ButterKnife2.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
+    target.playView = ButterKnife2.castRequiredView(view, R.id.play_view, "field 'playView'", PlayView.class);
+    playView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.clickPlay(clickedView);
+      }
+    });
+    target.adLayout = ButterKnife2.findRequiredView(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecordExportActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any repeat call fails at the check above.
+    this.target = null;
+
+    target.progressBar = null;
+    target.progressTextV = null;
+    target.shareBtn = null;
+    target.closeImageV = null;
+    target.doneBtn = null;
+    target.infoLayout = null;
+    target.pathTextV = null;
+    target.titleTextV = null;
+    target.equalizerView = null;
+    target.playView = null;
+    target.adLayout = null;
+
+    // Removing the listeners stops these views from calling into the activity after unbind.
+    shareView.setOnClickListener(null);
+    shareView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
+    playView.setOnClickListener(null);
+    playView = null;
+  }
+}

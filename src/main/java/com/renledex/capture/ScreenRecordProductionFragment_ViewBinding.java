@@ -1,0 +1,39 @@
+package com.renledex.capture;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.renledex.videoeditor.R;
+
+import unnamed.ButterKnife2;
+
+/**
+ * Bindings are one-shot: unbind clears the field, and a second unbind throws
+ * IllegalStateException.
+ */
+public class ScreenRecordProductionFragment_ViewBinding implements Unbinder {
+  private ScreenRecordProductionFragment target;
+
+  @UiThread
+  public ScreenRecordProductionFragment_ViewBinding(ScreenRecordProductionFragment target,
+      View source) {
+    this.target = target;
+
+    target.mediaRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.media_recycler, "field 'mediaRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScreenRecordProductionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated unbind fails at the null check above.
+    this.target = null;
+
+    target.mediaRecycler = null;
+  }
+}

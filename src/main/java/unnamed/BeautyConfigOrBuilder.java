@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * @see BeautyConfig
+ */
+public interface BeautyConfigOrBuilder extends LiteMessageOrBuilder {
+
+}

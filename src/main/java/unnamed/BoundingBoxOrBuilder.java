@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read view implemented by both BoundingBox and its Builder.
+ */
+public interface BoundingBoxOrBuilder extends
+    LiteMessageOrBuilder {
+  }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Shared by CameraConfig and its Builder; declares no members itself.
+ */
+public interface CameraConfigOrBuilder extends LiteMessageOrBuilder {
+
+}

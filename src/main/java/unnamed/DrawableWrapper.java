@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+
+/**
+ * Holds a non-null drawable and hands out copies from get().
+ */
+public abstract class DrawableWrapper<T extends Drawable> implements Initializable, Resource {
+    protected final T drawable;
+
+    @Override
+    @NonNull
+    public Object get() {
+        return copyDrawable();
+    }
+
+    public DrawableWrapper(T drawable) {
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
+    }
+
+    @NonNull
+    public final T copyDrawable() {
+        Drawable.ConstantState state = drawable.getConstantState();
+
+        // A drawable without constant state is returned as is, so callers share this instance.
+        return state == null ? drawable : (T) state.newDrawable();
+    }
+
+    @Override
+    public void initialize() {
+        // Prepares the bitmap, or a GIF's first frame, ahead of drawing. Other drawable types are
+        // left alone.
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shared by FaceDetectConfig and its Builder; declares no members itself.
+ */
+public interface FaceDetectConfigOrBuilder extends LiteMessageOrBuilder {
+}

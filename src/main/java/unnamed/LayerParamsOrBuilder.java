@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read view implemented by both LayerParams and its Builder.
+ */
+public interface LayerParamsOrBuilder extends
+    LiteMessageOrBuilder {
+  }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read view implemented by both ProcessorPipeline and its Builder.
+ */
+public interface ProcessorPipelineOrBuilder extends
+    LiteMessageOrBuilder {
+  }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Read view implemented by both ProcessorSettings and its Builder.
+ */
+public interface ProcessorSettingsOrBuilder extends
+    LiteMessageOrBuilder {
+  }
