@@ -189,14 +189,14 @@ public abstract class AbstractCamera1Session implements CameraSession {
                 3,
                 TimeUnit.NANOSECONDS.toMillis(System.nanoTime())
         ).withTransform(colorAdjust);
-        CameraUtils2.applyFrameCrop(frame, 1, pictureCropSize, 0);
-        frame.attributes.setIsFrontCamera(isFrontFacing)
-                .setFov(getMaxZoom())
-                .setIsCaptured(true);
+        CameraUtils2.setCropParams(frame, 1, pictureCropSize, 0);
+        frame.attributes.setMirrored(isFrontFacing)
+                .setAlpha(getMaxZoom())
+                .setEnabled(true);
         // The Exif is rewritten to describe the cropped picture with orientation 0.
         exifInterface.setAttribute("Orientation", "0");
-        exifInterface.setAttribute("ImageWidth", String.valueOf(pictureCropSize.getWidth()));
-        exifInterface.setAttribute("ImageLength", String.valueOf(pictureCropSize.getHeight()));
+        exifInterface.setAttribute("ImageWidth", String.valueOf(pictureCropSize.getWidth2()));
+        exifInterface.setAttribute("ImageLength", String.valueOf(pictureCropSize.getHeight2()));
         // One-shot: cleared after delivery, so a later JPEG without a new takePicture does not
         // call it again.
         if (pendingPhotoCallback != null) {
@@ -210,7 +210,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
     rawPictureCallback = new Camera.PictureCallback() {
       @Override
       public void onPictureTaken(byte[] data, Camera camera) {
-        Log.e(TAG, "RawPictureCallback: size: " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
+        Log.e(TAG, "RawPictureCallback: size: " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
         if (data != null) {
           Log.e(TAG, "RawPictureCallback: " + data.length);
         }
@@ -269,7 +269,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
     }
 
     // NV21 is 12 bits per pixel; e.g. 1280x720 gives 1280 * 720 * 12 / 8 = 1,382,400 bytes.
-    final int frameSize = (activeSize.getWidth() * activeSize.getHeight()
+    final int frameSize = (activeSize.getWidth2() * activeSize.getHeight2()
             * ImageFormat.getBitsPerPixel(ImageFormat.NV21)) / 8;
     // With setPreviewCallbackWithBuffer, frames arrive only while a queued buffer is free. Three
     // buffers let the camera fill one while others are in use.
@@ -344,8 +344,8 @@ public abstract class AbstractCamera1Session implements CameraSession {
           FrameBuffer buffer = frameBufferPool.acquire();
           VideoFrame frame = VideoFrame.fromCpuFrame(
                   buffer.put(data),
-                  previewSize.getWidth(),
-                  previewSize.getHeight(),
+                  previewSize.getWidth2(),
+                  previewSize.getHeight2(),
                   2,
                   TimeUnit.NANOSECONDS.toMillis(System.nanoTime())
           ).withTransform(ColorAdjustParams.newBuilder()
@@ -353,11 +353,11 @@ public abstract class AbstractCamera1Session implements CameraSession {
                   .setEnabled(isFrontFacing)
                   .build()
           );
-          CameraUtils2.applyFrameCrop(frame, previewScale, previewCropSize, 0);
+          CameraUtils2.setCropParams(frame, previewScale, previewCropSize, 0);
           // preview buffer always is NV21.
           frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
-          frame.attributes.setIsFrontCamera(isFrontFacing);
-          frame.attributes.setFov(getMaxZoom());
+          frame.attributes.setMirrored(isFrontFacing);
+          frame.attributes.setAlpha(getMaxZoom());
 
           frameCallback.onVideoFrame(AbstractCamera1Session.this, frame);
           // Requeues the buffer; without this the three buffers run out and frames stop.
@@ -373,7 +373,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
       throw exception;
     }
     // Restarts listening after the stop done in close or on reuse.
-    textureHelper.startListening(new SurfaceTextureHelper.Listener() {});
+    textureHelper.startListening(new SurfaceTextureHelper.FrameAvailableListener() {});
   }
 
   /**
@@ -445,18 +445,18 @@ public abstract class AbstractCamera1Session implements CameraSession {
     int requestPictureWidth = 0;
     int requestPictureHeight = 0;
     if (isSwapped) {
-      requestWidth = this.resolutionRequest.previewSize.getHeight();
-      requestHeight = this.resolutionRequest.previewSize.getWidth();
+      requestWidth = this.resolutionRequest.previewSize.getHeight2();
+      requestHeight = this.resolutionRequest.previewSize.getWidth2();
       if (this.resolutionRequest.pictureSize != null) {
-        requestPictureWidth = this.resolutionRequest.pictureSize.getHeight();
-        requestPictureHeight = this.resolutionRequest.pictureSize.getWidth();
+        requestPictureWidth = this.resolutionRequest.pictureSize.getHeight2();
+        requestPictureHeight = this.resolutionRequest.pictureSize.getWidth2();
       }
     } else {
-      requestWidth = this.resolutionRequest.previewSize.getWidth();
-      requestHeight = this.resolutionRequest.previewSize.getHeight();
+      requestWidth = this.resolutionRequest.previewSize.getWidth2();
+      requestHeight = this.resolutionRequest.previewSize.getHeight2();
       if (this.resolutionRequest.pictureSize != null) {
-        requestPictureWidth = this.resolutionRequest.pictureSize.getWidth();
-        requestPictureHeight = this.resolutionRequest.pictureSize.getHeight();
+        requestPictureWidth = this.resolutionRequest.pictureSize.getWidth2();
+        requestPictureHeight = this.resolutionRequest.pictureSize.getHeight2();
       }
     }
 
@@ -464,7 +464,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
     CameraSizeSelector sizeSelector = new CameraSizeSelector(requestWidth, requestHeight,
             this.resolutionRequest.rotation, this.resolutionRequest.displayAngle,
             this.resolutionRequest.mirrored);
-    previewSize = sizeSelector.pickSize(
+    previewSize = sizeSelector.select(
             CameraSize.arrayFromList(parameters.getSupportedPreviewSizes()));
     activeSize = previewSize;
     // A positive picture request replaces the preview request for computing scale and crop.
@@ -474,22 +474,22 @@ public abstract class AbstractCamera1Session implements CameraSession {
               this.resolutionRequest.mirrored);
     }
     previewScale = sizeSelector.computeScale(previewSize);
-    previewCropSize = sizeSelector.cropSizeFor(previewSize);
+    previewCropSize = sizeSelector.fitToTarget(previewSize);
 
-    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth(),
-            previewSize.getHeight());
+    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth2(),
+            previewSize.getHeight2());
     // The picture size is picked relative to previewSize, and its crop is fitted to
     // previewCropSize.
     pictureSize = resolutionPicker.pickResolution(CameraSize.arrayFromList(parameters.getSupportedPictureSizes()));
     pictureCropSize = resolutionPicker.computeFitSize(pictureSize, previewCropSize);
-    Log.d(TAG, "initResolution resolutionRequest previewSize = " + resolutionRequest.previewSize.getWidth()
-            + "x" + resolutionRequest.previewSize.getHeight()
+    Log.d(TAG, "initResolution resolutionRequest previewSize = " + resolutionRequest.previewSize.getWidth2()
+            + "x" + resolutionRequest.previewSize.getHeight2()
             + " MaxPreviewSize = " + resolutionRequest.rotation
             + " CanCrop = " + resolutionRequest.mirrored);
-    Log.d(TAG, "initResolution previewSize = " + previewSize.getWidth() + "x" + previewSize.getHeight());
-    Log.d(TAG, "initResolution previewCropSize = " + previewCropSize.getWidth() + "x" + previewCropSize.getHeight());
-    Log.d(TAG, "initResolution pictureSize = " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
-    Log.d(TAG, "initResolution pictureCropSize = " + pictureCropSize.getWidth() + "x" + pictureCropSize.getHeight());
+    Log.d(TAG, "initResolution previewSize = " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
+    Log.d(TAG, "initResolution previewCropSize = " + previewCropSize.getWidth2() + "x" + previewCropSize.getHeight2());
+    Log.d(TAG, "initResolution pictureSize = " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
+    Log.d(TAG, "initResolution pictureCropSize = " + pictureCropSize.getWidth2() + "x" + pictureCropSize.getHeight2());
   }
 
   @Override
@@ -615,10 +615,10 @@ public abstract class AbstractCamera1Session implements CameraSession {
    * FOCUS_MODE
    */
   private void configureParameters(Camera camera, Camera.Parameters parameters) {
-    Log.d(TAG, "previewSize : " + previewSize.getWidth() + "x" + previewSize.getHeight());
-    Log.d(TAG, "pictureSize : " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
-    parameters.setPreviewSize(previewSize.getWidth(), previewSize.getHeight());
-    parameters.setPictureSize(pictureSize.getWidth(), pictureSize.getHeight());
+    Log.d(TAG, "previewSize : " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
+    Log.d(TAG, "pictureSize : " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
+    parameters.setPreviewSize(previewSize.getWidth2(), previewSize.getHeight2());
+    parameters.setPictureSize(pictureSize.getWidth2(), pictureSize.getHeight2());
     parameters.setPreviewFormat(ImageFormat.NV21);
     applyPreviewFpsRange(maxFrameRate, parameters);
     if (camera != null) {

@@ -74,10 +74,10 @@ public class ActiveAssetInfoPanel {
     volumeView.setText(resources.getString(R.string.audio_editor_active_info_volume, (double)activeAsset.getVolume()));
     soundChangeView.setText(resources.getString(R.string.audio_editor_active_info_sound_change, soundChangeTitle));
     // Raw length comes from the fix range; clip start, end and length come from the clip range.
-    rawLengthView.setText(resources.getString(R.string.audio_editor_active_info_raw_length, TimeFormatUtils.format(activeAsset.getFixClipRange().getDuration())));
-    clipStartView.setText(resources.getString(R.string.audio_editor_active_info_clip_start, TimeFormatUtils.format(activeAsset.getClipRange().getStartTime())));
-    clipEndView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatUtils.format(activeAsset.getClipRange().getEndTime())));
-    clipLengthView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatUtils.format(activeAsset.getClipRange().getDuration())));
+    rawLengthView.setText(resources.getString(R.string.audio_editor_active_info_raw_length, TimeFormatter.format(activeAsset.getFixClipRange().getDuration())));
+    clipStartView.setText(resources.getString(R.string.audio_editor_active_info_clip_start, TimeFormatter.format(activeAsset.getClipRange().getStartTime())));
+    clipEndView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatter.format(activeAsset.getClipRange().getEndTime())));
+    clipLengthView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatter.format(activeAsset.getClipRange().getDuration())));
   }
  
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.MobileAds;
+
 public class AdMobInitializer implements CallbackManager.Callback {
     /**
      * The ad SDK is initialized at construction. onFinish releases nothing.
      */
     public AdMobInitializer(Context context) {
-        AdSdk.initialize(context,"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(context,"ca-app-pub-0000000000000000~0000000000");
     }
 
     @Override

@@ -14,15 +14,15 @@ import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
  * Draws an audio asset as a band in the row chosen by its type, with its name and edge lines. A
  * touch move that lands inside the band makes the asset active.
  */
-public class AudioAssetDrawer extends TimelineItem {
+public class AudioAssetDrawer extends TrackElement {
     private VideoAudioAsset asset;
     private Paint paint;
 
-    private int top = SubtitleUtils.smallTickHeight + SubtitleUtils.strokeUnit;
+    private int top = EditorDimens.smallTickHeight + EditorDimens.strokeUnit;
     /**
      * Band inset by strokeUnit at the top and bottom within overlayHeight.
      */
-    private int bottom = top + SubtitleUtils.overlayHeight - 2 * SubtitleUtils.strokeUnit;
+    private int bottom = top + EditorDimens.overlayHeight - 2 * EditorDimens.strokeUnit;
 
     private TimeAxisView axisView;
     private boolean dragging;
@@ -40,11 +40,11 @@ public class AudioAssetDrawer extends TimelineItem {
         // inherited layer and the paint's default color.
         switch (asset.getType()) {
             case 2:
-                layer = SubtitleUtils.overlayHeight;
+                layer = EditorDimens.overlayHeight;
                 paint.setColor(context.getResources().getColor(R.color.primary_yellow));
                 break;
             case 3:
-                layer = 2 * SubtitleUtils.overlayHeight;
+                layer = 2 * EditorDimens.overlayHeight;
                 paint.setColor(context.getResources().getColor(R.color.axis_record));
                 break;
             case 4:
@@ -95,8 +95,8 @@ public class AudioAssetDrawer extends TimelineItem {
         double ets = asset.getDisplayRange().getEndTime();
 
         // 该clip在轨道中的开始位置
-        int startMark = SubtitleUtils.msToPx(sts);
-        int endMark = SubtitleUtils.msToPx(ets);
+        int startMark = EditorDimens.msToPx(sts);
+        int endMark = EditorDimens.msToPx(ets);
 
         canvas.drawRect(startMark, top, endMark, bottom, paint);
 
@@ -105,17 +105,17 @@ public class AudioAssetDrawer extends TimelineItem {
             path.addRect(startMark, top, endMark, bottom, Path.Direction.CW);
             // A clockwise rect path starts at the top-left corner, so the name runs along the top
             // edge, shifted right by textSize and down by twice textSize.
-            canvas.drawTextOnPath(asset.getName(), path, SubtitleUtils.textSize, 2 * SubtitleUtils.textSize, SubtitleUtils.textPaint);
+            canvas.drawTextOnPath(asset.getName(), path, EditorDimens.textSize, 2 * EditorDimens.textSize, EditorDimens.textPaint);
         }
 
         // Active: horizontal top and bottom edges. Inactive: only the vertical start and end
         // edges.
         if (asset.isActive()) {
-            canvas.drawLine(startMark, top, endMark, top, SubtitleUtils.linePaint);
-            canvas.drawLine(startMark, bottom, endMark, bottom, SubtitleUtils.linePaint);
+            canvas.drawLine(startMark, top, endMark, top, EditorDimens.linePaint);
+            canvas.drawLine(startMark, bottom, endMark, bottom, EditorDimens.linePaint);
         } else {
-            canvas.drawLine(startMark, top, startMark, bottom, SubtitleUtils.linePaint);
-            canvas.drawLine(endMark, top, endMark, bottom, SubtitleUtils.linePaint);
+            canvas.drawLine(startMark, top, startMark, bottom, EditorDimens.linePaint);
+            canvas.drawLine(endMark, top, endMark, bottom, EditorDimens.linePaint);
         }
 
         canvas.translate(totalOffset, -layer);
@@ -128,8 +128,8 @@ public class AudioAssetDrawer extends TimelineItem {
         int offset = view.getProjection().getExtraOffset() + view.getProjection().getBaseOffset();
         float x = event.getX();
         float y = event.getY();
-        int sts = SubtitleUtils.msToPx(asset.getDisplayRange().getStartTime()) - offset;
-        int ets = SubtitleUtils.msToPx(asset.getDisplayRange().getEndTime()) - offset;
+        int sts = EditorDimens.msToPx(asset.getDisplayRange().getStartTime()) - offset;
+        int ets = EditorDimens.msToPx(asset.getDisplayRange().getEndTime()) - offset;
 
         int currentTop = top + layer;
         int currentBottom = bottom + layer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.util.LruCache;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.renledex.audio.track.axis.MarkerView;
 import com.renledex.audio.track.axis.MoveMarkerView;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
-import com.renledex.videoeditor.activity.VideoEditorSoundActivity;
 import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
 import com.renledex.videoeditor.mvpModel.entity.VideoProject;
@@ -25,14 +25,26 @@ import java.util.List;
  * Presenter
  */
 public class AudioEditorPresenter implements MarkerView.MarkerListener, ThumbnailListener {
+    /**
+     * The screen showing the audio tracks: VideoEditorSoundActivity or AudioEditActivity.
+     */
+    public interface Host {
+        SoundEditorCallback getSoundManager();
+
+        void setSelectedAudio(VideoAudioAsset asset);
+
+        void onFragmentClosed(int id);
+    }
+
     private static final int TRACK_SOUND_EFFECT = 1;
     private static final int TRACK_AUDIO = 2;
     private static final int TRACK_MUSIC = 3;
 
-    private VideoEditorSoundActivity activity;
+    private Activity activity;
+    private Host host;
     private SoundEditorCallback soundCallback;
     private DataHolder componentProvider;
-    private ProVideoTask stateProvider;
+    private VideoProjectEditor stateProvider;
 
     private VideoProject project;
     private PreviewEventListener playerListener;
@@ -72,17 +84,19 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
      * listener is attached only after all views exist, because its callbacks touch
      * currentTimeView, projection and the markers.
      */
-    public AudioEditorPresenter(VideoEditorSoundActivity activity, DataHolder componentProvider) {
+    public <A extends Activity & Host> AudioEditorPresenter(A activity, DataHolder componentProvider) {
         this.activity = activity;
+        this.host = activity;
         this.soundCallback = activity.getSoundManager();
         this.componentProvider = componentProvider;
-        this.stateProvider = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
-        this.project = stateProvider.getEditor().getProject();
+        // The editor of the hosting screen's task (ProVideoTask or AudioEditTask).
+        this.stateProvider = soundCallback.projectEditor;
+        this.project = stateProvider.getVideoProject();
 
         initViews();
 
         playerListener = new PreviewListener();
-        previewController = stateProvider.getEditor().getPreviewController();
+        previewController = stateProvider.getController();
         previewController.setEventListener(playerListener);
     }
 
@@ -198,7 +212,7 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
 
         activeAsset = asset;
         activeAsset.setActive(true);
-        activity.setSelectedAudio(activeAsset);
+        host.setSelectedAudio(activeAsset);
 
         AudioAssetDrawer drawer = new AudioAssetDrawer(activity, asset);
         overlayManager.add(drawer);
@@ -259,7 +273,7 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
             // Touching the axis during playback makes the same activity call as the end of
             // playback.
             if (previewController.isPlaying()) {
-                activity.onFragmentClosed(5);
+                host.onFragmentClosed(5);
             }
         }
 
@@ -282,7 +296,7 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
 
             // Takes the first active asset. If none is active, activeAsset keeps its previous
             // value.
-            List<VideoAudioAsset> assets = stateProvider.getEditor().getProject().getAudioAssets();
+            List<VideoAudioAsset> assets = stateProvider.getVideoProject().getAudioAssets();
             for (VideoAudioAsset asset : assets) {
                 if (asset.isActive()) {
                     activeAsset = asset;
@@ -290,7 +304,7 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
                 }
             }
 
-            activity.setSelectedAudio(activeAsset);
+            host.setSelectedAudio(activeAsset);
 
             refreshMarkers();
         }
@@ -533,7 +547,7 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
 
         @Override
         public void onEnd(PreviewPlayer player) {
-            activity.onFragmentClosed(5);
+            host.onFragmentClosed(5);
         }
     }
 

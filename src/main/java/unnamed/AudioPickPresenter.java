@@ -245,7 +245,7 @@ public class AudioPickPresenter
 			filterByAlbum(audioMedia, filteredAudio);
 			filterByAlbum(videoMedia,filteredVideo);
 
-			dataCache.setVideoMedia(videoMedia);
+			dataCache.setVideos(videoMedia);
 			dataCache.setAudioMedia(audioMedia);
 
 		}
@@ -344,7 +344,7 @@ public class AudioPickPresenter
 	 */
 	public int toggleSelection(Media entry)
 	{
-		if(! FileUtils.isAvailable(entry)){
+		if(! FileUtils.isSupportedResolution(entry)){
 			pickerView.onUnsupportedResolution();
 			return -1;
 		}

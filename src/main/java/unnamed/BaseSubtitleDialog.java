@@ -29,7 +29,7 @@ public abstract class BaseSubtitleDialog extends BaseDialog2 {
      */
     public void show(Activity parentActivity, SubtitleDialogCallback listener) {
         this.listener = listener;
-        init(parentActivity);
+        show(parentActivity);
 
         listener.onPrepare();
 

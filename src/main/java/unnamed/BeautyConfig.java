@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -52,28 +55,28 @@ public final  class BeautyConfig extends
      * whenever its field is non-null, even if it holds only defaults.
      */
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         if (this.brightness != 0F) {
-            output.a(1, this.brightness);
+            output.writeFloat(1, this.brightness);
         }
         if (this.contrast != 0F) {
-            output.a(2, this.contrast);
+            output.writeFloat(2, this.contrast);
         }
         if (this.saturation != 0F) {
-            output.a(3, this.saturation);
+            output.writeFloat(3, this.saturation);
         }
         if (this.skinSmooth != null) {
-            output.a(4, this.getSkinSmooth());
+            output.writeMessage(4, this.getSkinSmooth());
         }
         if (this.tone != null) {
-            output.a(5, this.getTone());
+            output.writeMessage(5, this.getTone());
         }
         if (this.sharpen != null) {
-            output.a(6, this.getSharpen());
+            output.writeMessage(6, this.getSharpen());
         }
         if (this.vignette != null) {
-            output.a(7, this.getVignette());
+            output.writeMessage(7, this.getVignette());
         }
     }
 
@@ -82,45 +85,45 @@ public final  class BeautyConfig extends
      * without recounting.
      */
     @Override
-    public int b() {
-        int size = this.b;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (this.brightness != 0F) {
             size += CodedOutputStream
-                    .b(1, this.brightness);
+                    .computeFloatSize(1, this.brightness);
         }
         if (this.contrast != 0F) {
             size += CodedOutputStream
-                    .b(2, this.contrast);
+                    .computeFloatSize(2, this.contrast);
         }
         if (this.saturation != 0F) {
             size += CodedOutputStream
-                    .b(3, this.saturation);
+                    .computeFloatSize(3, this.saturation);
         }
         if (this.skinSmooth != null) {
             size += CodedOutputStream
-                    .c(4, this.getSkinSmooth());
+                    .computeMessageSize(4, this.getSkinSmooth());
         }
         if (this.tone != null) {
             size += CodedOutputStream
-                    .c(5, this.getTone());
+                    .computeMessageSize(5, this.getTone());
         }
         if (this.sharpen != null) {
             size += CodedOutputStream
-                    .c(6, this.getSharpen());
+                    .computeMessageSize(6, this.getSharpen());
         }
         if (this.vignette != null) {
             size += CodedOutputStream
-                    .c(7, this.getVignette());
+                    .computeMessageSize(7, this.getVignette());
         }
-        this.b = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    protected final Object a(
+    protected final Object dynamicMethod(
         GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
         boolean haveField = false;
@@ -140,64 +143,63 @@ public final  class BeautyConfig extends
             // Floats pass value != 0F as the presence flag; sub-messages pass the objects
             // themselves.
             case VISIT: {
-                GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 BeautyConfig other = (BeautyConfig) arg1;
-                this.brightness = visitor.a(
+                this.brightness = visitor.visitFloat(
                     this.brightness != 0F, this.brightness,
                     other.brightness != 0F, other.brightness);
-                this.contrast = visitor.a(
+                this.contrast = visitor.visitFloat(
                     this.contrast != 0F, this.contrast,
                     other.contrast != 0F, other.contrast);
-                this.saturation = visitor.a(
+                this.saturation = visitor.visitFloat(
                     this.saturation != 0F, this.saturation,
                     other.saturation != 0F, other.saturation);
-                this.skinSmooth = visitor.a(
+                this.skinSmooth = visitor.visitMessage(
                     this.skinSmooth, other.skinSmooth);
-                this.tone = visitor.a(
+                this.tone = visitor.visitMessage(
                     this.tone, other.tone);
-                this.sharpen = visitor.a(
+                this.sharpen = visitor.visitMessage(
                     this.sharpen, other.sharpen);
-                this.vignette = visitor.a(
+                this.vignette = visitor.visitMessage(
                     this.vignette, other.vignette);
-                GeneratedMessageLite.g mergeVisitor = GeneratedMessageLite.g.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // Tags 13, 21 and 29 are fields 1-3 with wire type 5, a four-byte fixed32: (1 << 3) |
             // 5 = 13. Tags 34, 42, 50 and 58 are fields 4-7 with wire type 2, length-delimited: (4
             // << 3) | 2 = 34.
             case MERGE_FROM_STREAM: {
-                ProtoInputStream inputStream = (ProtoInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream inputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     while (!haveField) {
-                        int k = inputStream.a();
+                        int k = inputStream.readTag();
                         switch (k) {
                             case 0:
                                 haveField = true;
                                 break;
                             case 13: {
-                                this.brightness = inputStream.c();
+                                this.brightness = inputStream.readFloat();
                                 break;
                             }
                             case 21: {
-                                this.contrast = inputStream.c();
+                                this.contrast = inputStream.readFloat();
                                 break;
                             }
                             case 29: {
-                                this.saturation = inputStream.c();
+                                this.saturation = inputStream.readFloat();
                                 break;
                             }
                             case 34: {
                                 // merge into an already present sub-message
                                 BoundingBox.Builder subBuilder = null;
                                 if (this.skinSmooth != null) {
-                                    subBuilder = this.skinSmooth.i();
+                                    subBuilder = this.skinSmooth.toBuilder();
                                 }
-                                this.skinSmooth = inputStream.a(
-                                        BoundingBox.parser(), extensionRegistry);
+                                this.skinSmooth = inputStream.readMessage(BoundingBox.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.skinSmooth);
-                                    this.skinSmooth = (BoundingBox) subBuilder.f();
+                                    subBuilder.mergeFrom(this.skinSmooth);
+                                    this.skinSmooth = (BoundingBox) subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -206,14 +208,13 @@ public final  class BeautyConfig extends
                             case 42:{
                                 Gradient.Builder subBuilder = null;
                                 if (this.tone != null) {
-                                    subBuilder = this.tone.i();
+                                    subBuilder = this.tone.toBuilder();
                                 }
-                                this.tone = inputStream.a(
-                                        Gradient.parser(),
+                                this.tone = inputStream.readMessage(Gradient.parser(),
                                         extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.tone);
-                                    this.tone = subBuilder.f();
+                                    subBuilder.mergeFrom(this.tone);
+                                    this.tone = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -222,14 +223,13 @@ public final  class BeautyConfig extends
                             case 50: {
                                 Threshold.Builder subBuilder = null;
                                 if (this.sharpen != null) {
-                                    subBuilder = this.sharpen.i();
+                                    subBuilder = this.sharpen.toBuilder();
                                 }
-                                this.sharpen = inputStream.a(
-                                        Threshold.parser(),
+                                this.sharpen = inputStream.readMessage(Threshold.parser(),
                                         extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.sharpen);
-                                    this.sharpen = subBuilder.f();
+                                    subBuilder.mergeFrom(this.sharpen);
+                                    this.sharpen = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -238,19 +238,18 @@ public final  class BeautyConfig extends
                             case 58: {
                                 BoundingBox.Builder subBuilder = null;
                                 if (this.vignette != null) {
-                                    subBuilder = this.vignette.i();
+                                    subBuilder = this.vignette.toBuilder();
                                 }
-                                this.vignette = inputStream.a(
-                                        BoundingBox.parser(), extensionRegistry);
+                                this.vignette = inputStream.readMessage(BoundingBox.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.b(this.vignette);
-                                    this.vignette = subBuilder.f();
+                                    subBuilder.mergeFrom(this.vignette);
+                                    this.vignette = subBuilder.buildPartial();
                                 }
 
                                 break;
                             }
                             default: {
-                                if (!inputStream.b(k))
+                                if (!inputStream.skipField(k))
                                     haveField = true;
                                 break;
                             }
@@ -258,11 +257,11 @@ public final  class BeautyConfig extends
                     }
                     return DEFAULT_INSTANCE;
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                         new InvalidProtocolBufferException(
-                            e.getMessage()).a(this));
+                            e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             case GET_DEFAULT_INSTANCE: {
@@ -274,7 +273,7 @@ public final  class BeautyConfig extends
                     synchronized (BeautyConfig.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite
-                                    .b<BeautyConfig>(DEFAULT_INSTANCE);
+                                    .DefaultInstanceBasedParser<BeautyConfig>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -288,7 +287,7 @@ public final  class BeautyConfig extends
      * This Builder declares no setters of its own.
      */
     public static final class Builder extends
-        GeneratedMessageLite.a<
+        GeneratedMessageLite.Builder<
                 BeautyConfig, BeautyConfig.Builder> implements
         BeautyConfigOrBuilder {
         private Builder() {
@@ -300,11 +299,11 @@ public final  class BeautyConfig extends
     private static final BeautyConfig DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new BeautyConfig();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Parser<BeautyConfig> parser() {
-        return DEFAULT_INSTANCE.q();
+        return DEFAULT_INSTANCE.getParserForType();
     }
     private static volatile Parser<BeautyConfig> PARSER;
 

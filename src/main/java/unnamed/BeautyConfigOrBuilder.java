@@ -3,6 +3,6 @@ package unnamed;
 /**
  * @see BeautyConfig
  */
-public interface BeautyConfigOrBuilder extends LiteMessageOrBuilder {
+public interface BeautyConfigOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 
 }

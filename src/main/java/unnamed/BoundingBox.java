@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -19,20 +22,20 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
   private float bottom_;
 
   @Override
-  public void a(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // A zero edge, including -0.0F, is not written, so an all-zero box writes no bytes.
     if (left_ != 0F) {
-      output.a(1, left_);
+      output.writeFloat(1, left_);
     }
     if (top_ != 0F) {
-      output.a(2, top_);
+      output.writeFloat(2, top_);
     }
     if (right_ != 0F) {
-      output.a(3, right_);
+      output.writeFloat(3, right_);
     }
     if (bottom_ != 0F) {
-      output.a(4, bottom_);
+      output.writeFloat(4, bottom_);
     }
   }
 
@@ -40,34 +43,34 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
    * These must test the same conditions as a(). The result is cached in b after the first call.
    */
   @Override
-  public int b() {
-    int size = b;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (left_ != 0F) {
       size += CodedOutputStream
-          .b(1, left_);
+          .computeFloatSize(1, left_);
     }
     if (top_ != 0F) {
       size += CodedOutputStream
-          .b(2, top_);
+          .computeFloatSize(2, top_);
     }
     if (right_ != 0F) {
       size += CodedOutputStream
-          .b(3, right_);
+          .computeFloatSize(3, right_);
     }
     if (bottom_ != 0F) {
       size += CodedOutputStream
-          .b(4, bottom_);
+          .computeFloatSize(4, bottom_);
     }
-    b = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -84,23 +87,23 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         BoundingBox other = (BoundingBox) arg1;
-        left_ = visitor.a(left_ != 0F,
+        left_ = visitor.visitFloat(left_ != 0F,
             left_, other.left_ != 0F, other.left_);
-        top_ = visitor.a(top_ != 0F,
+        top_ = visitor.visitFloat(top_ != 0F,
             top_, other.top_ != 0F, other.top_);
-        right_ = visitor.a(right_ != 0F,
+        right_ = visitor.visitFloat(right_ != 0F,
             right_, other.right_ != 0F, other.right_);
-        bottom_ = visitor.a(bottom_ != 0F,
+        bottom_ = visitor.visitFloat(bottom_ != 0F,
             bottom_, other.bottom_ != 0F, other.bottom_);
-        if (visitor == GeneratedMessageLite.g.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ProtoInputStream input = (ProtoInputStream) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -137,11 +140,11 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
             }
           } catch (InvalidProtocolBufferException e) {
             // Edges read before the failure stay set on this instance.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -154,7 +157,7 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
         // The parser is created lazily, at most once, under the class lock.
         if (PARSER == null) {    synchronized (BoundingBox.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.b<BoundingBox>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<BoundingBox>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -168,7 +171,7 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
   private static final BoundingBox DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new BoundingBox();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   /**
@@ -181,11 +184,11 @@ public final class BoundingBox extends GeneratedMessageLite<BoundingBox, Boundin
   private static volatile Parser<BoundingBox> PARSER;
 
   public static Parser<BoundingBox> parser() {
-    return DEFAULT_INSTANCE.q();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.a<
+      GeneratedMessageLite.Builder<
         BoundingBox, Builder> implements
       BoundingBoxOrBuilder {
     private Builder() {

@@ -4,5 +4,5 @@ package unnamed;
  * Read view implemented by both BoundingBox and its Builder.
  */
 public interface BoundingBoxOrBuilder extends
-    LiteMessageOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
   }

@@ -91,7 +91,7 @@ public class Camera2AFAEController implements AFAEController{
    * index 0.
    */
   @Override
-  public void setFocusRegions(Rect[] focusRect, int[] focusWidth, int viewWidth, int viewHeight, DisplayLayout displayLayout) {
+  public void setAFAEMeteringRegions(Rect[] focusRect, int[] focusWidth, int viewWidth, int viewHeight, DisplayLayout displayLayout) {
     if (!isReady())
       return;
     assert focusRect.length == focusWidth.length;

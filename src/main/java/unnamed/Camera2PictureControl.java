@@ -97,7 +97,7 @@ public class Camera2PictureControl {
       int rotation = CameraUtils.getExifRotation(exif);
 
       ColorAdjustParams params =
-          (ColorAdjustParams) ColorAdjustParams.newBuilder().setRotation(rotation).setMirror(session.isFrontFacing).build();
+          (ColorAdjustParams) ColorAdjustParams.newBuilder().setMode(rotation).setEnabled(session.isFrontFacing).build();
 
       VideoFrame videoFrame =
           VideoFrame.fromCpuFrame(
@@ -108,13 +108,13 @@ public class Camera2PictureControl {
                   TimeUnit.NANOSECONDS.toMillis(System.nanoTime()))
               .withTransform(params);
 
-      CameraUtils2.fitFrameToSize(videoFrame, session.previewScale, pictureSize, 0);
+      CameraUtils2.setCropParams(videoFrame, session.previewScale, pictureSize, 0);
 
       videoFrame
           .attributes
-          .setIsFrontCamera(session.isFrontFacing)
-          .setDisplayRotation(session.getDisplayRotation())
-          .setIsCaptured(true);
+          .setMirrored(session.isFrontFacing)
+          .setAlpha(session.getMaxZoom())
+          .setEnabled(true);
 
       // Rotation travels in the frame transform, so the EXIF reports Orientation 0 and pictureSize
       // as the dimensions.

@@ -176,9 +176,9 @@ public abstract class Camera2Session implements CameraSession {
                                 .build());
                 // captureInfo holds values from the latest completed capture result, as filled by
                 // updateCaptureInfo.
-                frame.attributes.setCaptureInfo(captureInfo.build());
-                frame.attributes.setMaxZoom(getMaxZoom());
-                CameraUtils2.applyFrameCrop(frame, previewScale, previewCropSize, rowStride - previewSize.getWidth2());
+                frame.attributes.setOverlay(captureInfo.build());
+                frame.attributes.setAlpha(getMaxZoom());
+                CameraUtils2.setCropParams(frame, previewScale, previewCropSize, rowStride - previewSize.getWidth2());
                 frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
                 frame.attributes.setMirrored(isFrontFacing);
                 frameListener.onVideoFrame(Camera2Session.this, frame);
@@ -372,8 +372,8 @@ public abstract class Camera2Session implements CameraSession {
                     cameraConfig.rotation,
                     cameraConfig.displayAngle, cameraConfig.mirrored);
         }
-        previewScale = selector.getScale(previewSize);
-        previewCropSize = selector.getCropSize(previewSize);
+        previewScale = selector.computeScale(previewSize);
+        previewCropSize = selector.fitToTarget(previewSize);
 
         // This must come before the logs below, which read sizes back from surfaceManager.
         surfaceManager.configureSizes(previewSize, previewCropSize);
@@ -537,7 +537,7 @@ public abstract class Camera2Session implements CameraSession {
             checkThread();
             Log.d(TAG, "Camera onDisconnected");
             close();
-            eventCallback.onSessionFailed(FailureType.DISCONNECTED, ErrorCode.CAMERA_DISCONNECTED,
+            eventCallback.onSessionFailed(FailureType.DISCONNECTED, com.kwai.camerasdk.models.ErrorCode.CAMERA_DISCONNECTED,
                     new Exception("Camera2 OnDisconnected"));
         }
 
@@ -546,7 +546,7 @@ public abstract class Camera2Session implements CameraSession {
             checkThread();
             Log.d(TAG, "Camera onError");
             close();
-            eventCallback.onSessionFailed(FailureType.ERROR, ErrorCode.CAMREA_2_ONERROR, new Exception(error + ""));
+            eventCallback.onSessionFailed(FailureType.ERROR, com.kwai.camerasdk.models.ErrorCode.CAMREA_2_ONERROR, new Exception(error + ""));
         }
 
         @Override
@@ -670,7 +670,7 @@ public abstract class Camera2Session implements CameraSession {
      */
     protected void sendCaptureRequest(boolean repeatingRequest)
             throws KSCameraSDKException.SetCaptureRequestFailedException {
-        captureInfo.reset();
+        captureInfo.clear();
         CameraCaptureSession.CaptureCallback captureListener = new CameraCaptureSession.CaptureCallback() {
             @Override
             public void onCaptureProgressed(
@@ -718,7 +718,7 @@ public abstract class Camera2Session implements CameraSession {
      */
     private void updateCaptureInfo(CaptureResult result) {
         if (frameListener != null) {
-            captureInfo.reset();
+            captureInfo.clear();
             captureInfo.setTimestamp(TimeUnit.NANOSECONDS.toMillis(System.nanoTime()));
             if (result.get(CaptureResult.SENSOR_EXPOSURE_TIME) != null) {
                 captureInfo.setExposureTime(result.get(CaptureResult.SENSOR_EXPOSURE_TIME) / 1000);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.kwai.camerasdk.models.AudioCodecType;
 import com.kwai.camerasdk.models.AudioProfile;
 import com.kwai.camerasdk.models.CameraMode;
@@ -53,7 +56,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
         if (value == null) {
             throw new NullPointerException();
         }
-        this.mode = value.a();
+        this.mode = value.getNumber();
     }
 
     private boolean enableRecording;
@@ -107,7 +110,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
         if (value == null) {
             throw new NullPointerException();
         }
-        this.audioProfile = value.a();
+        this.audioProfile = value.getNumber();
     }
 
     private int audioCodec;
@@ -119,7 +122,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
         if (value == null) {
             throw new NullPointerException();
         }
-        this.audioCodec = value.a();
+        this.audioCodec = value.getNumber();
     }
 
     private int audioSampleRate;
@@ -151,62 +154,62 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
      * counted size will disagree with the bytes written.
      */
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         if (this.enableStabilization != false) {
-            output.a(1, this.enableStabilization);
+            output.writeBool(1, this.enableStabilization);
         }
         if (this.enableAutoFocus != false) {
-            output.a(2, this.enableAutoFocus);
+            output.writeBool(2, this.enableAutoFocus);
         }
         if (this.fps != 0) {
-            output.b(103, this.fps);
+            output.writeInt32(103, this.fps);
         }
         if (this.enableNoiseReduction != false) {
-            output.a(105, this.enableNoiseReduction);
+            output.writeBool(105, this.enableNoiseReduction);
         }
         // mode is skipped when it equals kPictureMode's int, not when it is 0.
-        if (this.mode != CameraMode.kPictureMode.a()) {
-            output.e(106, this.mode);
+        if (this.mode != CameraMode.kPictureMode.getNumber()) {
+            output.writeEnum(106, this.mode);
         }
         if (this.enableRecording != false) {
-            output.a(201, this.enableRecording);
+            output.writeBool(201, this.enableRecording);
         }
         if (this.width != 0) {
-            output.c(202, this.width);
+            output.writeUInt32(202, this.width);
         }
         if (this.height != 0) {
-            output.c(203, this.height);
+            output.writeUInt32(203, this.height);
         }
         if (this.bitrate != 0) {
-            output.c(204, this.bitrate);
+            output.writeUInt32(204, this.bitrate);
         }
         if (this.keyFrameInterval != 0) {
-            output.c(205, this.keyFrameInterval);
+            output.writeUInt32(205, this.keyFrameInterval);
         }
         if (this.gopSize != 0) {
-            output.c(206, this.gopSize);
+            output.writeUInt32(206, this.gopSize);
         }
         if (this.enableAudio != false) {
-            output.a(207, this.enableAudio);
+            output.writeBool(207, this.enableAudio);
         }
         // The defaults are kAacLow and kFdkAac; a message set to exactly those writes no profile
         // or codec field, and a reader sees them as absent.
-        if (this.audioProfile != AudioProfile.kAacLow.a()) {
-            output.e(213, this.audioProfile);
+        if (this.audioProfile != AudioProfile.kAacLow.getNumber()) {
+            output.writeEnum(213, this.audioProfile);
         }
-        if (this.audioCodec != AudioCodecType.kFdkAac.a()) {
-            output.e(214, this.audioCodec);
+        if (this.audioCodec != AudioCodecType.kFdkAac.getNumber()) {
+            output.writeEnum(214, this.audioCodec);
         }
         if (this.audioSampleRate != 0) {
-            output.b(215, this.audioSampleRate);
+            output.writeInt32(215, this.audioSampleRate);
         }
         if (this.audioChannels != 0) {
-            output.b(216, this.audioChannels);
+            output.writeInt32(216, this.audioChannels);
         }
         // Field 300 needs a two-byte tag: (300 << 3) | 0 = 2400, which is above 127.
         if (this.rotation != 0) {
-            output.b(300, this.rotation);
+            output.writeInt32(300, this.rotation);
         }
     }
 
@@ -214,95 +217,95 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
      * Byte count of what a() writes. It is computed once and kept.
      */
     @Override
-    public int b() {
-        int size = this.b;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         // Any stored value other than -1 is returned without recounting.
         if (size != -1) return size;
 
         size = 0;
         if (this.enableStabilization != false) {
             size += CodedOutputStream
-                    .b(1, this.enableStabilization);
+                    .computeBoolSize(1, this.enableStabilization);
         }
         if (this.enableAutoFocus != false) {
             size += CodedOutputStream
-                    .b(2, this.enableAutoFocus);
+                    .computeBoolSize(2, this.enableAutoFocus);
         }
         // Fields 1 to 15 take a one-byte tag, fields 16 to 2047 two bytes: field 103 gives tag
         // 824, which needs 2 varint bytes.
         if (this.fps != 0) {
             size += CodedOutputStream
-                    .f(103, this.fps);
+                    .computeInt32Size(103, this.fps);
         }
         if (this.enableNoiseReduction != false) {
             size += CodedOutputStream
-                    .b(105, this.enableNoiseReduction);
+                    .computeBoolSize(105, this.enableNoiseReduction);
         }
-        if (this.mode != CameraMode.kPictureMode.a()) {
+        if (this.mode != CameraMode.kPictureMode.getNumber()) {
             size += CodedOutputStream
-                    .i(106, this.mode);
+                    .computeEnumSize(106, this.mode);
         }
         if (this.enableRecording != false) {
             size += CodedOutputStream
-                    .b(201, this.enableRecording);
+                    .computeBoolSize(201, this.enableRecording);
         }
         if (this.width != 0) {
             size += CodedOutputStream
-                    .g(202, this.width);
+                    .computeUInt32Size(202, this.width);
         }
         if (this.height != 0) {
             size += CodedOutputStream
-                    .g(203, this.height);
+                    .computeUInt32Size(203, this.height);
         }
         if (this.bitrate != 0) {
             size += CodedOutputStream
-                    .g(204, this.bitrate);
+                    .computeUInt32Size(204, this.bitrate);
         }
         if (this.keyFrameInterval != 0) {
             size += CodedOutputStream
-                    .g(205, this.keyFrameInterval);
+                    .computeUInt32Size(205, this.keyFrameInterval);
         }
         if (this.gopSize != 0) {
             size += CodedOutputStream
-                    .g(206, this.gopSize);
+                    .computeUInt32Size(206, this.gopSize);
         }
         if (this.enableAudio != false) {
             size += CodedOutputStream
-                    .b(207, this.enableAudio);
+                    .computeBoolSize(207, this.enableAudio);
         }
-        if (this.audioProfile != AudioProfile.kAacLow.a()) {
+        if (this.audioProfile != AudioProfile.kAacLow.getNumber()) {
             size += CodedOutputStream
-                    .i(213, this.audioProfile);
+                    .computeEnumSize(213, this.audioProfile);
         }
-        if (this.audioCodec != AudioCodecType.kFdkAac.a()) {
+        if (this.audioCodec != AudioCodecType.kFdkAac.getNumber()) {
             size += CodedOutputStream
-                    .i(214, this.audioCodec);
+                    .computeEnumSize(214, this.audioCodec);
         }
         if (this.audioSampleRate != 0) {
             size += CodedOutputStream
-                    .f(215, this.audioSampleRate);
+                    .computeInt32Size(215, this.audioSampleRate);
         }
         if (this.audioChannels != 0) {
             size += CodedOutputStream
-                    .f(216, this.audioChannels);
+                    .computeInt32Size(216, this.audioChannels);
         }
         if (this.rotation != 0) {
             size += CodedOutputStream
-                    .f(300, this.rotation);
+                    .computeInt32Size(300, this.rotation);
         }
-        this.b = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Each setter calls b() before writing to the message held in a, and returns this so calls can
      * be chained.
      */
-    public static final class Builder extends GeneratedMessageLite.a<CameraConfig, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<CameraConfig, Builder>
             implements CameraConfigOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -310,8 +313,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setEnableStabilization(boolean value) {
-            b();
-            ((CameraConfig) this.a).setEnableStabilization(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setEnableStabilization(value);
             return this;
         }
 
@@ -320,8 +323,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setFps(int value) {
-            b();
-            ((CameraConfig) this.a).setFps(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setFps(value);
             return this;
         }
 
@@ -330,8 +333,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setEnableNoiseReduction(boolean value) {
-            b();
-            ((CameraConfig) this.a).setEnableNoiseReduction(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setEnableNoiseReduction(value);
             return this;
         }
 
@@ -344,16 +347,16 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
          * run.
          */
         public Builder setMode(CameraMode value) {
-            b();
-            ((CameraConfig) this.a).setMode(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setMode(value);
             return this;
         }
 
 
 
         public Builder setEnableRecording(boolean value) {
-            b();
-            ((CameraConfig) this.a).setEnableRecording(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setEnableRecording(value);
             return this;
         }
 
@@ -362,8 +365,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setWidth(int value) {
-            b();
-            ((CameraConfig) this.a).setWidth(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setWidth(value);
             return this;
         }
 
@@ -372,8 +375,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setHeight(int value) {
-            b();
-            ((CameraConfig) this.a).setHeight(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setHeight(value);
             return this;
         }
 
@@ -383,8 +386,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setBitrate(int value) {
-            b();
-            ((CameraConfig) this.a).setBitrate(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setBitrate(value);
             return this;
         }
 
@@ -394,8 +397,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setKeyFrameInterval(int value) {
-            b();
-            ((CameraConfig) this.a).setKeyFrameInterval(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setKeyFrameInterval(value);
             return this;
         }
 
@@ -404,8 +407,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setGopSize(int value) {
-            b();
-            ((CameraConfig) this.a).setGopSize(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setGopSize(value);
             return this;
         }
 
@@ -414,8 +417,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setEnableAudio(boolean value) {
-            b();
-            ((CameraConfig) this.a).setEnableAudio(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setEnableAudio(value);
             return this;
         }
 
@@ -424,8 +427,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setAudioProfile(AudioProfile value) {
-            b();
-            ((CameraConfig) this.a).setAudioProfile(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setAudioProfile(value);
             return this;
         }
 
@@ -435,8 +438,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setAudioCodec(AudioCodecType value) {
-            b();
-            ((CameraConfig) this.a).setAudioCodec(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setAudioCodec(value);
             return this;
         }
 
@@ -446,8 +449,8 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setAudioSampleRate(int value) {
-            b();
-            ((CameraConfig) this.a).setAudioSampleRate(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setAudioSampleRate(value);
             return this;
         }
 
@@ -458,15 +461,15 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
 
         public Builder setAudioChannels(int value) {
-            b();
-            ((CameraConfig) this.a).setAudioChannels(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setAudioChannels(value);
             return this;
         }
 
 
         public Builder setRotation(int value) {
-            b();
-            ((CameraConfig) this.a).setRotation(value);
+            copyOnWrite();
+            ((CameraConfig) instance).setRotation(value);
             return this;
         }
     }
@@ -476,7 +479,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
      * UnsupportedOperationException.
      */
     @Override
-    protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean haveField = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
@@ -494,98 +497,98 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
             // Each call passes a presence flag and a value for this and for other. Booleans use
             // the value itself as the flag; ints use value != 0.
             case VISIT: {
-                GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 CameraConfig other = (CameraConfig) arg1;
-                this.enableStabilization = visitor.a(this.enableStabilization, this.enableStabilization, other.enableStabilization, other.enableStabilization);
-                this.enableAutoFocus = visitor.a(this.enableAutoFocus, this.enableAutoFocus, other.enableAutoFocus, other.enableAutoFocus);
-                this.fps = visitor.a(this.fps != 0, this.fps, other.fps != 0, other.fps);
-                this.enableNoiseReduction = visitor.a(this.enableNoiseReduction, this.enableNoiseReduction, other.enableNoiseReduction, other.enableNoiseReduction);
-                this.mode = visitor.a(this.mode != 0, this.mode, other.mode != 0, other.mode);
-                this.enableRecording = visitor.a(this.enableRecording, this.enableRecording, other.enableRecording, other.enableRecording);
-                this.width = visitor.a(this.width != 0, this.width, other.width != 0, other.width);
-                this.height = visitor.a(this.height != 0, this.height, other.height != 0, other.height);
-                this.bitrate = visitor.a(this.bitrate != 0, this.bitrate, other.bitrate != 0, other.bitrate);
-                this.keyFrameInterval = visitor.a(this.keyFrameInterval != 0, this.keyFrameInterval, other.keyFrameInterval != 0, other.keyFrameInterval);
-                this.gopSize = visitor.a(this.gopSize != 0, this.gopSize, other.gopSize != 0, other.gopSize);
-                this.enableAudio = visitor.a(this.enableAudio, this.enableAudio, other.enableAudio, other.enableAudio);
-                this.audioProfile = visitor.a(this.audioProfile != 0, this.audioProfile, other.audioProfile != 0, other.audioProfile);
-                this.audioCodec = visitor.a(this.audioCodec != 0, this.audioCodec, other.audioCodec != 0, other.audioCodec);
-                this.audioSampleRate = visitor.a(this.audioSampleRate != 0, this.audioSampleRate, other.audioSampleRate != 0, other.audioSampleRate);
-                this.audioChannels = visitor.a(this.audioChannels != 0, this.audioChannels, other.audioChannels != 0, other.audioChannels);
-                this.rotation = visitor.a(this.rotation != 0, this.rotation, other.rotation != 0, other.rotation);
-                GeneratedMessageLite.g mergeVisitor = GeneratedMessageLite.g.a;
+                this.enableStabilization = visitor.visitBoolean(this.enableStabilization, this.enableStabilization, other.enableStabilization, other.enableStabilization);
+                this.enableAutoFocus = visitor.visitBoolean(this.enableAutoFocus, this.enableAutoFocus, other.enableAutoFocus, other.enableAutoFocus);
+                this.fps = visitor.visitInt(this.fps != 0, this.fps, other.fps != 0, other.fps);
+                this.enableNoiseReduction = visitor.visitBoolean(this.enableNoiseReduction, this.enableNoiseReduction, other.enableNoiseReduction, other.enableNoiseReduction);
+                this.mode = visitor.visitInt(this.mode != 0, this.mode, other.mode != 0, other.mode);
+                this.enableRecording = visitor.visitBoolean(this.enableRecording, this.enableRecording, other.enableRecording, other.enableRecording);
+                this.width = visitor.visitInt(this.width != 0, this.width, other.width != 0, other.width);
+                this.height = visitor.visitInt(this.height != 0, this.height, other.height != 0, other.height);
+                this.bitrate = visitor.visitInt(this.bitrate != 0, this.bitrate, other.bitrate != 0, other.bitrate);
+                this.keyFrameInterval = visitor.visitInt(this.keyFrameInterval != 0, this.keyFrameInterval, other.keyFrameInterval != 0, other.keyFrameInterval);
+                this.gopSize = visitor.visitInt(this.gopSize != 0, this.gopSize, other.gopSize != 0, other.gopSize);
+                this.enableAudio = visitor.visitBoolean(this.enableAudio, this.enableAudio, other.enableAudio, other.enableAudio);
+                this.audioProfile = visitor.visitInt(this.audioProfile != 0, this.audioProfile, other.audioProfile != 0, other.audioProfile);
+                this.audioCodec = visitor.visitInt(this.audioCodec != 0, this.audioCodec, other.audioCodec != 0, other.audioCodec);
+                this.audioSampleRate = visitor.visitInt(this.audioSampleRate != 0, this.audioSampleRate, other.audioSampleRate != 0, other.audioSampleRate);
+                this.audioChannels = visitor.visitInt(this.audioChannels != 0, this.audioChannels, other.audioChannels != 0, other.audioChannels);
+                this.rotation = visitor.visitInt(this.rotation != 0, this.rotation, other.rotation != 0, other.rotation);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // Reads tags until tag 0. Each tag is (field << 3) | wire type: 8 = field 1 varint,
             // 824 = 103 << 3, 1616 = 202 << 3, 2400 = 300 << 3. A field seen twice keeps the last
             // value read.
             case MERGE_FROM_STREAM: {
-                ProtoInputStream inputStream = (ProtoInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream inputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 CameraConfig me = this;
                 try {
                     while (!haveField) {
-                        int k = inputStream.a();
+                        int k = inputStream.readTag();
                         switch (k) {
                             case 0:
                                 // end of input
                                 haveField = true;
                                 break;
                             case 8:
-                                me.enableStabilization = inputStream.i();
+                                me.enableStabilization = inputStream.readBool();
                                 break;
                             case 16:
                                 //也是赋值,布尔型
-                                me.enableAutoFocus = inputStream.i();
+                                me.enableAutoFocus = inputStream.readBool();
                                 break;
                             case 824:
-                                me.fps = inputStream.f();
+                                me.fps = inputStream.readInt32();
                                 break;
                             case 840:
-                                me.enableNoiseReduction = inputStream.i();
+                                me.enableNoiseReduction = inputStream.readBool();
                                 break;
                             case 848:
-                                me.mode = inputStream.n();
+                                me.mode = inputStream.readEnum();
                                 break;
                             case 1608:
-                                me.enableRecording = inputStream.i();
+                                me.enableRecording = inputStream.readBool();
                                 break;
                             case 1616:
-                                me.width = inputStream.m();
+                                me.width = inputStream.readUInt32();
                                 break;
                             case 1624:
-                                me.height = inputStream.m();
+                                me.height = inputStream.readUInt32();
                                 break;
                             case 1632:
-                                me.bitrate = inputStream.m();
+                                me.bitrate = inputStream.readUInt32();
                                 break;
                             case 1640:
-                                me.keyFrameInterval = inputStream.m();
+                                me.keyFrameInterval = inputStream.readUInt32();
                                 break;
                             case 1648:
-                                me.gopSize = inputStream.m();
+                                me.gopSize = inputStream.readUInt32();
                                 break;
                             case 1656:
-                                me.enableAudio = inputStream.i();
+                                me.enableAudio = inputStream.readBool();
                                 break;
                             case 1704:
-                                me.audioProfile = inputStream.n();
+                                me.audioProfile = inputStream.readEnum();
                                 break;
                             case 1712:
-                                me.audioCodec = inputStream.n();
+                                me.audioCodec = inputStream.readEnum();
                                 break;
                             case 1720:
-                                me.audioSampleRate = inputStream.f();
+                                me.audioSampleRate = inputStream.readInt32();
                                 break;
                             case 1728:
-                                me.audioChannels = inputStream.f();
+                                me.audioChannels = inputStream.readInt32();
                                 break;
                             case 2400:
-                                me.rotation = inputStream.f();
+                                me.rotation = inputStream.readInt32();
                                 break;
                             default:
                                 // unknown fields are skipped; stop when one can't be
-                                if (!inputStream.b(k)) {
+                                if (!inputStream.skipField(k)) {
                                     haveField = true;
                                 }
                                 break;
@@ -593,11 +596,11 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
                     }
                     return DEFAULT_INSTANCE;
                 } catch (InvalidProtocolBufferException e){
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                             new InvalidProtocolBufferException(
-                                    e.getMessage()).a(this));
+                                    e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             case GET_DEFAULT_INSTANCE: {
@@ -611,7 +614,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
                     synchronized (CameraConfig.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite
-                                    .b<CameraConfig>(DEFAULT_INSTANCE);
+                                    .DefaultInstanceBasedParser<CameraConfig>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -628,7 +631,7 @@ public final class CameraConfig extends GeneratedMessageLite<CameraConfig, Camer
 
     static {
         DEFAULT_INSTANCE = new CameraConfig();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**

@@ -89,32 +89,32 @@ public class CameraPresenter {
         int screenWidth = EditorDimens.screenWidth;
         int screenHeight = EditorDimens.screenHeight;
         captureConfig = DaenerysConfigBuilder.defaultCaptureConfigBuilder()
-                .a(CameraApiVersion.kAndroidCameraAuto)
-                .a(false)
-                .a(screenWidth)
-                .b(screenHeight)
-                .c(1280)
-                .b(true)
-                .g();
+                .setCameraApiVersion(CameraApiVersion.kAndroidCameraAuto)
+                .setUseFrontCamera(false)
+                .setPreviewWidth(screenWidth)
+                .setPreviewHeight(screenHeight)
+                .setPreviewMaxEdgeSize(1280)
+                .setEnableVideoStabilization(true)
+                .build();
         cameraController = CameraControllerFactory.create(cameraActivity, captureConfig, cameraCallback);
         audioController = AudioControllerFactory
                 .create(cameraActivity, captureConfig.getAudioSampleRate(), captureConfig.getAudioChannels());
-        cameraController.j();
+        cameraController.onConfigChanged();
         cameraConfig = DaenerysConfigBuilder.defaultBuilder()
-                .a(CameraMode.kVideoMode)
-                .c(Build.VERSION.SDK_INT >= 19)
-                .a(30)
-                .h(30)
-                .g(20)
-                .b(true)
-                .d(true)
-                .g();
+                .setMode(CameraMode.kVideoMode)
+                .setEnableRecording(Build.VERSION.SDK_INT >= 19)
+                .setFps(30)
+                .setAudioChannels(30)
+                .setAudioSampleRate(20)
+                .setEnableNoiseReduction(true)
+                .setEnableAudio(true)
+                .build();
         camera = new Daenerys(cameraActivity, cameraConfig);
         // The camera is added as a sink of the audio controller before any recording can start.
         audioController.addSink(camera);
-        camera.a(cameraController);
-        camera.a(surfaceView);
-        camera.c().setListener(new StatsListener() {
+        camera.attachCameraController(cameraController);
+        camera.setRenderView(surfaceView);
+        camera.getStatsHolder().setListener(new StatsListener() {
             @Override
             public void onSessionSegmentStats(ProcessorPipeline lastFilterPipeline) {
             }
@@ -129,9 +129,9 @@ public class CameraPresenter {
                 Logger.debug("CameraPresenter", s + debugPrefix);
             }
         });
-        audioController.setStateCallback(new AudioController.a() {
+        audioController.setStateCallback(new AudioController.StateCallback() {
             @Override
-            public void a(AudioController.AudioState state, AudioController.AudioState otherState) {
+            public void onStateChanged(AudioController.AudioState state, AudioController.AudioState otherState) {
                 if (state == AudioController.AudioState.CapturingState) {
                     Log.i("CameraPresenter", "mWesteros start audio capture.");
                 } else {
@@ -140,7 +140,7 @@ public class CameraPresenter {
             }
 
             @Override
-            public void a(ErrorCode error) {
+            public void onError(ErrorCode error) {
                 Log.i("CameraPresenter", "mWesteros audio capture error " + error + " .");
             }
         });
@@ -177,7 +177,7 @@ public class CameraPresenter {
                                 centerY,
                                 centerX + afRegionSize,
                                 centerY + afRegionSize);
-                        cameraController.a(new Rect[]{afRegion},
+                        cameraController.setAFAEMeteringRegions(new Rect[]{afRegion},
                                 new int[]{aeMeteringRoundness},
                                 viewWidth,
                                 viewHeight,
@@ -192,12 +192,12 @@ public class CameraPresenter {
     }
 
     public void startCapture() {
-        cameraController.f();
+        cameraController.resumePreview();
         audioController.startCapture();
     }
 
     public void stopCapture() {
-        cameraController.g();
+        cameraController.stopPreview();
         audioController.stopCapture();
     }
 
@@ -206,7 +206,7 @@ public class CameraPresenter {
      */
     public void release() {
         if (cameraController != null) {
-            cameraController.i();
+            cameraController.release();
         }
         if (audioController != null) {
             audioController.dispose();
@@ -214,25 +214,25 @@ public class CameraPresenter {
     }
 
     public void turnOnTorch() {
-        cameraController.a(FlashController.FlashMode.FLASH_MODE_TORCH);
+        cameraController.setFlashMode(FlashController.FlashMode.FLASH_MODE_TORCH);
     }
 
     public void turnOffTorch() {
-        cameraController.a(FlashController.FlashMode.FLASH_MODE_OFF);
+        cameraController.setFlashMode(FlashController.FlashMode.FLASH_MODE_OFF);
     }
 
     public void setCameraFlag(boolean front) {
-        cameraController.a(front);
+        cameraController.switchCamera(front);
     }
 
-    private CameraController.c cameraCallback = new CameraController.c() {
+    private CameraController.StateListener cameraCallback = new CameraController.StateListener() {
         @Override
-        public void a(CameraController.CameraState oldState, CameraController.CameraState newState) {
+        public void onStateChanged(CameraController.CameraState oldState, CameraController.CameraState newState) {
         }
 
         // Any camera error closes the activity.
         @Override
-        public void a(ErrorCode error, Exception e) {
+        public void onError(ErrorCode error, Exception e) {
             cameraActivity.finish();
         }
     };
@@ -242,27 +242,27 @@ public class CameraPresenter {
      * not the running total.
      */
     public void toggleRecording(final int maxSeconds) {
-        if (cameraController.e() == CameraController.CameraState.RecordingState) {
-            camera.a()
+        if (cameraController.getCameraState() == CameraController.CameraState.RecordingState) {
+            camera.getMediaRecorder()
                     .stopRecording(true);
-            camera.b();
+            camera.getFrameSink();
             pageActivity.onRecordPause();
         } else {
 
             final String currentFile = MediaFileUtil.createMediaFilePath(MediaFileUtil.MediaFileType.VIDEO_FILE_TYPE);
-            boolean result = camera.a().startRecording(
+            boolean result = camera.getMediaRecorder().startRecording(
                     MediaFileUtil.createMediaFilePath(MediaFileUtil.MediaFileType.VIDEO_FILE_TYPE),
                     1.f,
-                    camera.d().getDisplayOrientationAngle(),
+                    camera.getSensorUtils().getDisplayOrientationAngle(),
                     true,
-                    new RecordingCallback() {
+                    new MediaRecorderListener() {
                         @Override
                         public void onProgress(long recordedTimeMs, boolean isLastComputedFrame, @Nullable VideoFrame yuvFrame) {
                             Logger.debug("CameraPresenter", "recorder on progress " + recordedTimeMs + " is last frame: " + isLastComputedFrame);
                             // With maxSeconds = 15, the first tick past 15000 ms stops recording
                             // and is not counted.
                             if (recordedTimeMs > maxSeconds * 1000) {
-                                camera.a().stopRecording(true);
+                                camera.getMediaRecorder().stopRecording(true);
                                 return;
                             }
 
@@ -308,7 +308,7 @@ public class CameraPresenter {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         String timestamp = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         final String path = EditorStorage.getCameraImageDir()+File.separator+timestamp+".jpg";
-        camera.e().a(path, cameraController.h(), new ImageCapturer.PhotoCallback() {
+        camera.getRecorderController().capturePhoto(path, cameraController.getPreviewSize(), new ImageCapturer.PhotoCallback() {
                     @Override
                     public void onSuccess(String savedPath) {
                         // Passes the path built here, not savedPath.
@@ -342,8 +342,8 @@ public class CameraPresenter {
      * width 720 the heights are 1280, 960, 720 and 405.
      */
     public void setAspectRatio(int type) {
-        int width = captureConfig.getWidth();
-        int height = captureConfig.getHeight();
+        int width = captureConfig.getPreviewWidth();
+        int height = captureConfig.getPreviewHeight();
 
         // the preview keeps its width; the height follows the chosen ratio
         switch (type) {
@@ -365,7 +365,7 @@ public class CameraPresenter {
                 break;
         }
         CameraSize targetSize = new CameraSize(width, height);
-        cameraController.a(targetSize);
+        cameraController.setPreviewSize(targetSize);
     }
 
     public void setThumbView(ImageView thumbView) {

@@ -72,7 +72,7 @@ public class CameraUtils2 {
     }
 
     public static void setCropParams(VideoFrame videoFrame, float scale, CameraSize size, int orientation){
-        ColorAdjustParams.Builder builder = videoFrame.attributes.getColorAdjustParams().toBuilder();
+        ColorAdjustParams.Builder builder = videoFrame.attributes.getParams().toBuilder();
         // With scale 1 the existing steps and offset stay as they are.
         if (scale != 1f){
             builder.setSteps((int) (videoFrame.width * scale));
@@ -93,7 +93,7 @@ public class CameraUtils2 {
                 builder.setBias(offsetY);
             }
         }
-        videoFrame.attributes.setColorAdjustParams((ColorAdjustParams) builder.build());
+        videoFrame.attributes.setParams((ColorAdjustParams) builder.build());
     }
 
 }

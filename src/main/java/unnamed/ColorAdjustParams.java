@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -92,105 +95,105 @@ public final class ColorAdjustParams extends
     }
 
     @Override
-    public void a(CodedOutputStream codeout) throws IOException {
+    public void writeTo(CodedOutputStream codeout) throws IOException {
         // A field is written only when it differs from its default (0, false or 0.0F), in
         // field-number order. Each condition must match the one in b(), or the computed size will
         // not equal the bytes written.
         if (this.mode_ != 0) {
-            codeout.b(1, this.mode_);
+            codeout.writeInt32(1, this.mode_);
         }
 
         if (this.enabled_) {
-            codeout.a(2, this.enabled_);
+            codeout.writeBool(2, this.enabled_);
         }
 
         if (this.reverse_) {
-            codeout.a(3, this.reverse_);
+            codeout.writeBool(3, this.reverse_);
         }
 
         if (this.steps_ != 0) {
-            codeout.c(4, this.steps_);
+            codeout.writeUInt32(4, this.steps_);
         }
 
         if (this.offset_ != 0) {
-            codeout.c(5, this.offset_);
+            codeout.writeUInt32(5, this.offset_);
         }
 
         // Java's != treats -0.0F as equal to 0.0F, so a negative zero is not written and reads
         // back as 0.0F. NaN is written.
         if (this.strength_ != 0.0F) {
-            codeout.a(6, this.strength_);
+            codeout.writeFloat(6, this.strength_);
         }
 
         if (this.ratio_ != 0.0F) {
-            codeout.a(7, this.ratio_);
+            codeout.writeFloat(7, this.ratio_);
         }
 
         if (this.gain_ != 0.0F) {
-            codeout.a(8, this.gain_);
+            codeout.writeFloat(8, this.gain_);
         }
 
         if (this.bias_ != 0.0F) {
-            codeout.a(9, this.bias_);
+            codeout.writeFloat(9, this.bias_);
         }
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // A value other than -1 is returned as is. Otherwise the size is summed with the same
         // conditions as a(...) and stored in that field for later calls.
-        int size = this.b;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         } else {
             size = 0;
             if (this.mode_ != 0) {
-                size = 0 + CodedOutputStream.f(1, this.mode_);
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.mode_);
             }
 
             if (this.enabled_) {
-                size += CodedOutputStream.b(2, this.enabled_);
+                size += CodedOutputStream.computeBoolSize(2, this.enabled_);
             }
 
             if (this.reverse_) {
-                size += CodedOutputStream.b(3, this.reverse_);
+                size += CodedOutputStream.computeBoolSize(3, this.reverse_);
             }
 
             if (this.steps_ != 0) {
-                size += CodedOutputStream.g(4, this.steps_);
+                size += CodedOutputStream.computeUInt32Size(4, this.steps_);
             }
 
             if (this.offset_ != 0) {
-                size += CodedOutputStream.g(5, this.offset_);
+                size += CodedOutputStream.computeUInt32Size(5, this.offset_);
             }
 
             if (this.strength_ != 0.0F) {
-                size += CodedOutputStream.b(6, this.strength_);
+                size += CodedOutputStream.computeFloatSize(6, this.strength_);
             }
 
             if (this.ratio_ != 0.0F) {
-                size += CodedOutputStream.b(7, this.ratio_);
+                size += CodedOutputStream.computeFloatSize(7, this.ratio_);
             }
 
             if (this.gain_ != 0.0F) {
-                size += CodedOutputStream.b(8, this.gain_);
+                size += CodedOutputStream.computeFloatSize(8, this.gain_);
             }
 
             if (this.bias_ != 0.0F) {
-                size += CodedOutputStream.b(9, this.bias_);
+                size += CodedOutputStream.computeFloatSize(9, this.bias_);
             }
 
-            this.b = size;
+            this.memoizedSerializedSize = size;
             return size;
         }
     }
 
     public static ColorAdjustParams.Builder newBuilder() {
-        return DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    protected final Object a(MethodToInvoke invokeMethod, Object firstArg, Object secondArg) {
+    protected final Object dynamicMethod(MethodToInvoke invokeMethod, Object firstArg, Object secondArg) {
         switch(invokeMethod) {
             case NEW_MUTABLE_INSTANCE:
                 return new ColorAdjustParams();
@@ -201,24 +204,24 @@ public final class ColorAdjustParams extends
             case NEW_BUILDER:
                 return new ColorAdjustParams.Builder();
             case VISIT:
-                GeneratedMessageLite.h visitor = (GeneratedMessageLite.h)firstArg;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)firstArg;
                 ColorAdjustParams other = (ColorAdjustParams)secondArg;
                 // Each field's "has value" flag is its non-default test, the same test used when
                 // writing.
-                this.mode_ = visitor.a(this.mode_ != 0, this.mode_, other.mode_ != 0, other.mode_);
-                this.enabled_ = visitor.a(this.enabled_, this.enabled_, other.enabled_, other.enabled_);
-                this.reverse_ = visitor.a(this.reverse_, this.reverse_, other.reverse_, other.reverse_);
-                this.steps_ = visitor.a(this.steps_ != 0, this.steps_, other.steps_ != 0, other.steps_);
-                this.offset_ = visitor.a(this.offset_ != 0, this.offset_, other.offset_ != 0, other.offset_);
-                this.strength_ = visitor.a(this.strength_ != 0.0F, this.strength_, other.strength_ != 0.0F, other.strength_);
-                this.ratio_ = visitor.a(this.ratio_ != 0.0F, this.ratio_, other.ratio_ != 0.0F, other.ratio_);
-                this.gain_ = visitor.a(this.gain_ != 0.0F, this.gain_, other.gain_ != 0.0F, other.gain_);
-                this.bias_ = visitor.a(this.bias_ != 0.0F, this.bias_, other.bias_ != 0.0F, other.bias_);
-                g mergeVisitor = g.a;
+                this.mode_ = visitor.visitInt(this.mode_ != 0, this.mode_, other.mode_ != 0, other.mode_);
+                this.enabled_ = visitor.visitBoolean(this.enabled_, this.enabled_, other.enabled_, other.enabled_);
+                this.reverse_ = visitor.visitBoolean(this.reverse_, this.reverse_, other.reverse_, other.reverse_);
+                this.steps_ = visitor.visitInt(this.steps_ != 0, this.steps_, other.steps_ != 0, other.steps_);
+                this.offset_ = visitor.visitInt(this.offset_ != 0, this.offset_, other.offset_ != 0, other.offset_);
+                this.strength_ = visitor.visitFloat(this.strength_ != 0.0F, this.strength_, other.strength_ != 0.0F, other.strength_);
+                this.ratio_ = visitor.visitFloat(this.ratio_ != 0.0F, this.ratio_, other.ratio_ != 0.0F, other.ratio_);
+                this.gain_ = visitor.visitFloat(this.gain_ != 0.0F, this.gain_, other.gain_ != 0.0F, other.gain_);
+                this.bias_ = visitor.visitFloat(this.bias_ != 0.0F, this.bias_, other.bias_ != 0.0F, other.bias_);
+                MergeFromVisitor mergeVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                ProtoInputStream input = (ProtoInputStream)firstArg;
-                ExtensionRegistry registry = (ExtensionRegistry)secondArg;
+                CodedInputStream input = (CodedInputStream)firstArg;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite)secondArg;
                 boolean done = false;
 
                 while(!done) {
@@ -286,9 +289,9 @@ public final class ColorAdjustParams extends
                         // Parse failures leave as an unchecked RuntimeException. An IOException is
                         // first turned into an InvalidProtocolBufferException carrying its
                         // message.
-                        throw new RuntimeException(e.a(this));
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
                     } catch (IOException e) {
-                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
+                        throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                     }
                 }
             // Also reached when the parse loop ends, so a stream merge returns DEFAULT_INSTANCE
@@ -301,7 +304,7 @@ public final class ColorAdjustParams extends
                 if (PARSER == null) {
                     synchronized(ColorAdjustParams.class) {
                         if (PARSER == null) {
-                            PARSER = new b<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -318,11 +321,11 @@ public final class ColorAdjustParams extends
         // Must run before any builder exists, since Builder's constructor and newBuilder both read
         // DEFAULT_INSTANCE.
         DEFAULT_INSTANCE = new ColorAdjustParams();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static Parser<ColorAdjustParams> getParser() {
-        return DEFAULT_INSTANCE.q();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static ColorAdjustParams getDefaultInstance() {
@@ -332,56 +335,56 @@ public final class ColorAdjustParams extends
     /**
      * Each setter calls b() before changing the message held in a, and returns this for chaining.
      */
-    public static final class Builder extends GeneratedMessageLite.a<ColorAdjustParams, ColorAdjustParams.Builder> implements ColorAdjustParamsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ColorAdjustParams, ColorAdjustParams.Builder> implements ColorAdjustParamsOrBuilder {
         private Builder() {
             super(ColorAdjustParams.DEFAULT_INSTANCE);
         }
 
         public ColorAdjustParams.Builder setMode(int mode) {
-            this.b();
-            ((ColorAdjustParams)this.a).setMode(mode);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setMode(mode);
             return this;
         }
 
         public ColorAdjustParams.Builder setEnabled(boolean enabled) {
-            this.b();
-            ((ColorAdjustParams)this.a).setEnabled(enabled);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setEnabled(enabled);
             return this;
         }
 
         public ColorAdjustParams.Builder setSteps(int steps) {
-            this.b();
-            ((ColorAdjustParams)this.a).setSteps(steps);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setSteps(steps);
             return this;
         }
 
         public ColorAdjustParams.Builder setOffset(int offset) {
-            this.b();
-            ((ColorAdjustParams)this.a).setOffset(offset);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setOffset(offset);
             return this;
         }
 
         public ColorAdjustParams.Builder setStrength(float strength) {
-            this.b();
-            ((ColorAdjustParams)this.a).setStrength(strength);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setStrength(strength);
             return this;
         }
 
         public ColorAdjustParams.Builder setRatio(float ratio) {
-            this.b();
-            ((ColorAdjustParams)this.a).setRatio(ratio);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setRatio(ratio);
             return this;
         }
 
         public ColorAdjustParams.Builder setGain(float gain) {
-            this.b();
-            ((ColorAdjustParams)this.a).setGain(gain);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setGain(gain);
             return this;
         }
 
         public ColorAdjustParams.Builder setBias(float bias) {
-            this.b();
-            ((ColorAdjustParams)this.a).setBias(bias);
+            this.copyOnWrite();
+            ((ColorAdjustParams) instance).setBias(bias);
             return this;
         }
     }

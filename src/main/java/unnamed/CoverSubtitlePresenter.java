@@ -128,13 +128,13 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
 
     public boolean checkSubtitleSelected() {
         if (textContainer.getChildCount() == 0) {
-            ToastHelper.makeToast(activity, R.string.sub_editor_please_add_sub)
+            ToastHelper.makeText(activity, R.string.sub_editor_please_add_sub)
                     .show();
             return false;
         }
 
         if (activeSubtitleView == null) {
-            ToastHelper.makeToast(activity, R.string.sub_editor_please_select)
+            ToastHelper.makeText(activity, R.string.sub_editor_please_select)
                     .show();
             return false;
         }
@@ -251,7 +251,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
     public void onFinished() {
         activeSubtitleView.setVisibility(View.GONE);
         touchView.setVisibility(View.VISIBLE);
-        touchView.refreshTextView(activeSubtitleView);
+        touchView.attachTextView(activeSubtitleView);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
         handler.postDelayed(() -> {
             activeSubtitleView.setVisibility(View.GONE);
             touchView.setVisibility(View.VISIBLE);
-            touchView.refreshTextView(activeSubtitleView);
+            touchView.attachTextView(activeSubtitleView);
         }, 1000);
 
     }
@@ -278,7 +278,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
 
     @Override
     public void onSubtitleApplied(VideoSubtitleAsset c) {
-        activeSubtitleView.updateSubAsset(c);
+        activeSubtitleView.applySubAsset(c);
         activeSubtitleView.setModify(true);
     }
 
@@ -317,7 +317,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
     private SubtitleTextView createSubtitleView(VideoSubtitleAsset subtitle) {
         SubtitleTextView subtitleTextView = (SubtitleTextView) inflater.inflate(R.layout
                 .video_editor_cover_default_tv, textContainer, false);
-        subtitleTextView.setPreviewSize(previewWidth, previewHeight);
+        subtitleTextView.setOffset(previewWidth, previewHeight);
 
         subtitleTextView.setModify(true);
         subtitleTextView.setSubAsset(subtitle);
@@ -456,7 +456,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
     public boolean hasActiveSubtitle() {
 
         for (SubtitleTextView view : subtitleViews) {
-            if (view.isActive()) {
+            if (view.isModify()) {
                 return true;
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every method is empty; a subclass overrides only the events it needs.
  */
-class DefaultStateCallback implements StateListener {
+class DefaultStateCallback implements StateCallback {
 
 	
 	@Override

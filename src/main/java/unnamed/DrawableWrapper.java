@@ -4,15 +4,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Holds a non-null drawable and hands out copies from get().
  */
-public abstract class DrawableWrapper<T extends Drawable> implements Initializable, Resource {
+public abstract class DrawableWrapper<T extends Drawable> implements Initializable, Resource<T> {
     protected final T drawable;
 
     @Override
     @NonNull
-    public Object get() {
+    public T get() {
         return copyDrawable();
     }
 

@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-final class DrawableWrapper2 extends fn<Drawable> {
+import com.bumptech.glide.load.engine.Resource;
+
+final class DrawableWrapper2 extends DrawableWrapper<Drawable> {
   @Nullable
-  static cf<Drawable> wrap(@Nullable Drawable drawable) {
+  static Resource<Drawable> wrap(@Nullable Drawable drawable) {
     // Null in, null out.
     return drawable != null ? new DrawableWrapper2(drawable) : null;
   }
@@ -17,17 +19,17 @@ final class DrawableWrapper2 extends fn<Drawable> {
 
   @NonNull
   @Override
-  public Class<Drawable> c() {
-    return (Class<Drawable>) a.getClass();
+  public Class<Drawable> getResourceClass() {
+    return (Class<Drawable>) drawable.getClass();
   }
 
   @Override
-  public int e() {
+  public int getSize() {
     // Byte estimate at 4 per pixel, e.g. 100 × 50 gives 20,000; Math.max keeps it at least 1 when
     // a dimension is 0 or -1.
-    return Math.max(1, a.getIntrinsicWidth() * a.getIntrinsicHeight() * 4);
+    return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
   }
 
   @Override
-  public void f() { }
+  public void recycle() { }
 }

@@ -75,7 +75,7 @@ public class EditTimeDialog extends BaseDialog2 {
     }
 
     @Override
-      protected void initViews(View view) {
+      protected void initView(View view) {
         startSecondEdit = view.findViewById(R.id.cut_edit_start_time_s);
         startMinuteEdit = view.findViewById(R.id.cut_edit_start_time_m);
         endSecondEdit = view.findViewById(R.id.cut_edit_end_time_s);
@@ -93,17 +93,17 @@ public class EditTimeDialog extends BaseDialog2 {
       }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
       return R.string.input_time;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
       return R.layout.dialog_fragment_audio_cut_edit_time;
     }
 
     @Override
-    protected String getTagName() {
+    protected String getDialogTag() {
       return "editCutTime";
     }
 

@@ -26,6 +26,8 @@ public class EditorDimens {
     //thumbnails
     public static int pixelsPerUnit;
     public static int thumbnailHeight;
+    // Thumbnails are taken once per second of media.
+    public static int thumbnailIndicesPerSecond = 1;
 
     public static int smallTickHeight;
     public static int lineSpacing = 11;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.peldevo.video.editsdk.EditorSdk2Utils;
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
@@ -250,13 +251,13 @@ public class EditorStorage {
     }
 
     /**
-     * Routes SDK messages to SdkMessenger using the context from CallbackManager.
+     * Shows SDK messages as a toast using the context from CallbackManager.
      */
     static class SdkInitCallback implements EditorSdkCallbacks.MessageCallback {
 
         @Override
         public void showMessage(String message) {
-            SdkMessenger.getInstance().show(CallbackManager.getInstance().getContext(), message);
+            ToastHelper.makeText(CallbackManager.getInstance().getContext(), message, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -11,7 +11,7 @@ import com.renledex.videoeditor.R;
 /**
  * Draws a label's lines and blue text in one fixed row above the tracks.
  */
-public class EmjLineView extends TimelineItem {
+public class EmjLineView extends TrackElement {
     private Paint textPaint;
     private Paint linePaint;
     private LabelInfo labelInfo;
@@ -28,11 +28,11 @@ public class EmjLineView extends TimelineItem {
         linePaint = new Paint();
         linePaint.setAntiAlias(false);
         linePaint.setColor(context.getResources().getColor(R.color.primary_white));
-        linePaint.setStrokeWidth(SubtitleUtils.strokeUnit);
+        linePaint.setStrokeWidth(EditorDimens.strokeUnit);
 
         // Cancels the smallTickHeight top used in draw, so the top line lands at y = 0 of this row
         // and the bottom line at overlayHeight.
-        layer = -SubtitleUtils.smallTickHeight;
+        layer = -EditorDimens.smallTickHeight;
 
         textPaint.setColor(context.getResources().getColor(R.color.primary_blue));
     }
@@ -63,8 +63,8 @@ public class EmjLineView extends TimelineItem {
 
         canvas.translate(0, layer);
 
-        int top = SubtitleUtils.smallTickHeight;
-        int bottom = top + SubtitleUtils.overlayHeight;
+        int top = EditorDimens.smallTickHeight;
+        int bottom = top + EditorDimens.overlayHeight;
 
         // Used directly as x positions, with no scroll offset subtracted.
         int startMark = labelInfo.getStart();
@@ -75,8 +75,8 @@ public class EmjLineView extends TimelineItem {
 
         // Text is skipped only when null; an empty string is still drawn.
         if (labelInfo.getText() != null) {
-            int hOffset = startMark + SubtitleUtils.bigTickHeight;
-            int vOffset = top + SubtitleUtils.mediumTickHeight;
+            int hOffset = startMark + EditorDimens.bigTickHeight;
+            int vOffset = top + EditorDimens.mediumTickHeight;
             canvas.drawText(labelInfo.getText(), hOffset, vOffset, textPaint);
         }
 

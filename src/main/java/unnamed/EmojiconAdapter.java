@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.renledex.videoeditor.R;
+
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
@@ -19,17 +21,17 @@ public class EmojiconAdapter extends ArrayAdapter<Emojicon>
 
     public EmojiconAdapter(Context context, List<Emojicon> data)
     {
-        super(context, AppResources.layout.emojicon_item, data);
+        super(context, R.layout.emojicon_item, data);
         useSystemDefault = false;
     }
 
     public EmojiconAdapter(Context context, List<Emojicon> data, boolean useSystemDefault) {
-        super(context, AppResources.layout.emojicon_item, data);
+        super(context, R.layout.emojicon_item, data);
         this.useSystemDefault = useSystemDefault;
     }
 
     public EmojiconAdapter(Context context, Emojicon[] data, boolean useSystemDefault) {
-        super(context, AppResources.layout.emojicon_item, data);
+        super(context, R.layout.emojicon_item, data);
         this.useSystemDefault = useSystemDefault;
     }
 
@@ -41,9 +43,9 @@ public class EmojiconAdapter extends ArrayAdapter<Emojicon>
         // every bind.
         if (convertView == null)
         {
-            convertView = View.inflate(getContext(), AppResources.layout.emojicon_item, null);
+            convertView = View.inflate(getContext(), R.layout.emojicon_item, null);
             holder = new ViewHolder();
-            holder.emojiconText = (EmojiconTextView) convertView.findViewById(AppResources.id.emojicon_icon);
+            holder.emojiconText = (EmojiconTextView) convertView.findViewById(R.id.emojicon_icon);
             // Set only when a view is created; this is enough because the flag never changes for
             // an adapter.
             holder.emojiconText.setUseSystemDefault(useSystemDefault);
@@ -55,7 +57,7 @@ public class EmojiconAdapter extends ArrayAdapter<Emojicon>
         }
         Emojicon emoji = getItem(position);
         // Set on every bind, because a recycled view still shows the item it was last bound to.
-        holder.emojiconText.setText(emoji.a());
+        holder.emojiconText.setText(emoji.getEmoji());
         return convertView;
     }
 

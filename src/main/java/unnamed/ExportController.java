@@ -16,6 +16,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Builds export options from the project, runs the export task and reports progress and the result
  * to the export activity.
@@ -128,7 +133,7 @@ public class ExportController {
     }
 
     public void showMessage(String message) {
-        ShareHelper.share(context, message);
+        ShareHelper.share(context, message, "video/*");
     }
 
     public void reportError(String message) {

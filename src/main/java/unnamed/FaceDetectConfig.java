@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.kwai.camerasdk.models.FaceDetectMode;
 
 import java.io.IOException;
@@ -24,7 +27,7 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
         if (value == null) {
             throw new NullPointerException();
         }
-        this.detectMode = value.a();
+        this.detectMode = value.getNumber();
     }
 
     private float smoothness;
@@ -53,22 +56,22 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
      * size will not match.
      */
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
-        if (this.detectMode != FaceDetectMode.kNormal.a()) {
-            output.e(1, this.detectMode);
+        if (this.detectMode != FaceDetectMode.kNormal.getNumber()) {
+            output.writeEnum(1, this.detectMode);
         }
         if (this.smoothness != 0F) {
-            output.a(2, this.smoothness);
+            output.writeFloat(2, this.smoothness);
         }
         if (this.sensitivity != 0F) {
-            output.a(3, this.sensitivity);
+            output.writeFloat(3, this.sensitivity);
         }
         if (this.threshold != 0F) {
-            output.a(4, this.threshold);
+            output.writeFloat(4, this.threshold);
         }
         if (this.enableTracking != false) {
-            output.a(5, this.enableTracking);
+            output.writeBool(5, this.enableTracking);
         }
     }
 
@@ -76,41 +79,41 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
      * Any stored value other than -1 is returned without recounting.
      */
     @Override
-    public int b() {
-        int size = this.b;
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
-        if (this.detectMode != FaceDetectMode.kNormal.a()) {
+        if (this.detectMode != FaceDetectMode.kNormal.getNumber()) {
             size += CodedOutputStream
-                    .i(1, this.detectMode);
+                    .computeEnumSize(1, this.detectMode);
         }
         if (this.smoothness != 0F) {
             size += CodedOutputStream
-                    .b(2, this.smoothness);
+                    .computeFloatSize(2, this.smoothness);
         }
         if (this.sensitivity != 0F) {
             size += CodedOutputStream
-                    .b(3, this.sensitivity);
+                    .computeFloatSize(3, this.sensitivity);
         }
         if (this.threshold != 0F) {
             size += CodedOutputStream
-                    .b(4, this.threshold);
+                    .computeFloatSize(4, this.threshold);
         }
         if (this.enableTracking != false) {
             size += CodedOutputStream
-                    .b(5, this.enableTracking);
+                    .computeBoolSize(5, this.enableTracking);
         }
-        this.b = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     public static FaceDetectConfig.Builder newBuilder() {
-        return DEFAULT_INSTANCE.i();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    protected final Object a(
+    protected final Object dynamicMethod(
         GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
         boolean haveField = false;
@@ -129,66 +132,66 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
             }
             // All five fields, the boolean included, pass value != default as the presence flag.
             case VISIT: {
-                GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 FaceDetectConfig other = (FaceDetectConfig) arg1;
-                this.detectMode = visitor.a(
+                this.detectMode = visitor.visitInt(
                     this.detectMode != 0, this.detectMode,
                     other.detectMode != 0, other.detectMode);
-                this.smoothness = visitor.a(
+                this.smoothness = visitor.visitFloat(
                     this.smoothness != 0F, this.smoothness,
                     other.smoothness != 0F, other.smoothness);
-                this.sensitivity = visitor.a(
+                this.sensitivity = visitor.visitFloat(
                     this.sensitivity != 0F, this.sensitivity,
                     other.sensitivity != 0F, other.sensitivity);
-                this.threshold = visitor.a(
+                this.threshold = visitor.visitFloat(
                     this.threshold != 0F, this.threshold,
                     other.threshold != 0F, other.threshold);
-                this.enableTracking = visitor.a(
+                this.enableTracking = visitor.visitBoolean(
                     this.enableTracking != false, this.enableTracking,
                     other.enableTracking != false, other.enableTracking);
-                GeneratedMessageLite.g mergeVisitor = GeneratedMessageLite.g.a;
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // Tag 8 is field 1 as a varint. Tags 21, 29 and 37 are fields 2-4 as fixed32 floats:
             // (4 << 3) | 5 = 37. Tag 40 is field 5 as a varint. A field seen twice keeps the last
             // value read.
             case MERGE_FROM_STREAM: {
-                ProtoInputStream inputStream = (ProtoInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream inputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     while (!haveField) {
-                        int k = inputStream.a();
+                        int k = inputStream.readTag();
                         switch (k) {
                             case 0: haveField = true;
 
                                 break;
                             case 8:{
-                                this.detectMode = inputStream.n();
+                                this.detectMode = inputStream.readEnum();
 
                                 break;
                             }
                             case 21: {
-                                this.smoothness = inputStream.c();
+                                this.smoothness = inputStream.readFloat();
 
                                 break;
                             }
                             case 29: {
-                                this.sensitivity = inputStream.c();
+                                this.sensitivity = inputStream.readFloat();
 
                                 break;
                             }
                             case 37: {
-                                this.threshold = inputStream.c();
+                                this.threshold = inputStream.readFloat();
 
                                 break;
                             }
                             case 40: {
-                                this.enableTracking = inputStream.i();
+                                this.enableTracking = inputStream.readBool();
 
                                 break;
                             }
                             default: {
-                                if (!inputStream.b(k))
+                                if (!inputStream.skipField(k))
                                     haveField = true;
                                 break;
                             }
@@ -196,11 +199,11 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
                     }
                     return DEFAULT_INSTANCE;
                 } catch (InvalidProtocolBufferException e) {
-                    throw new RuntimeException(e.a(this));
+                    throw new RuntimeException(e.setUnfinishedMessage(this));
                 } catch (IOException e) {
                     throw new RuntimeException(
                         new InvalidProtocolBufferException(
-                            e.getMessage()).a(this));
+                            e.getMessage()).setUnfinishedMessage(this));
                 }
             }
             case GET_DEFAULT_INSTANCE: {
@@ -212,7 +215,7 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
                     synchronized (FaceDetectConfig.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite
-                                    .b<FaceDetectConfig>(DEFAULT_INSTANCE);
+                                    .DefaultInstanceBasedParser<FaceDetectConfig>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -227,7 +230,7 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
      * chaining.
      */
     public static final class Builder extends
-        GeneratedMessageLite.a<
+        GeneratedMessageLite.Builder<
                                 FaceDetectConfig, Builder>
             implements
         FaceDetectConfigOrBuilder {
@@ -239,8 +242,8 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
          * <code>.detectMode = 1;</code>
          */
         public  Builder setDetectMode(FaceDetectMode value) {
-            b();
-            ((FaceDetectConfig) this.a).setDetectMode(value);
+            copyOnWrite();
+            ((FaceDetectConfig) instance).setDetectMode(value);
             return this;
         }
 
@@ -248,8 +251,8 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
          * <code>smoothness = 2;</code>
          */
         public  Builder setSmoothness(float value) {
-            b();
-            ((FaceDetectConfig) this.a).setSmoothness(value);
+            copyOnWrite();
+            ((FaceDetectConfig) instance).setSmoothness(value);
             return this;
         }
 
@@ -257,8 +260,8 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
          * <code>sensitivity = 3;</code>
          */
         public  Builder setSensitivity(float value) {
-            b();
-            ((FaceDetectConfig) this.a).setSensitivity(value);
+            copyOnWrite();
+            ((FaceDetectConfig) instance).setSensitivity(value);
             return this;
         }
 
@@ -266,8 +269,8 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
          * <code>threshold = 4;</code>
          */
         public  Builder setThreshold(float value) {
-            b();
-            ((FaceDetectConfig) this.a).setThreshold(value);
+            copyOnWrite();
+            ((FaceDetectConfig) instance).setThreshold(value);
             return this;
         }
 
@@ -275,8 +278,8 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
          * <code>enableTracking = 5;</code>
          */
         public  Builder setEnableTracking(boolean value) {
-            b();
-            ((FaceDetectConfig) this.a).setEnableTracking(value);
+            copyOnWrite();
+            ((FaceDetectConfig) instance).setEnableTracking(value);
             return this;
         }
 
@@ -286,7 +289,7 @@ public final  class FaceDetectConfig extends GeneratedMessageLite<FaceDetectConf
 
     static {
         DEFAULT_INSTANCE = new FaceDetectConfig();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Shared by FaceDetectConfig and its Builder; declares no members itself.
  */
-public interface FaceDetectConfigOrBuilder extends LiteMessageOrBuilder {
+public interface FaceDetectConfigOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

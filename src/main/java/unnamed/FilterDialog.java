@@ -49,12 +49,12 @@ public class FilterDialog extends BaseDialog2 implements VideoEditorFilterRecycl
     }
 
     @Override
-    protected void onCancelClicked() {
+    protected void onCancel() {
         dismiss();
     }
 
     @Override
-    protected void onConfirmClicked() {
+    protected void onConfirm() {
         dismiss();
     }
 

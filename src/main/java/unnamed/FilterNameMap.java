@@ -63,7 +63,7 @@ public class FilterNameMap {
 
             filterNames.put(FilterCatalog.nailiangPng, FilterCatalog.zakkaFilter);
 
-            filterNames.put(FilterCatalog.mingguwuPng, FilterCatalog.mingguwuFilter);
+            filterNames.put(FilterCatalog.mingguwuPng, FilterCatalog.nagoyaFilter);
 
             filterNames.put(FilterCatalog.rizaPng, FilterCatalog.zakka1Filter);
 

@@ -36,14 +36,14 @@ public class FrameDrawer {
         }
         // Draws at the origin using the last setSize values, which stay 0 by 0 until setSize is
         // called.
-        this.glDrawer.a(frame, 0, 0, width, height, false, this.layout);
+        this.glDrawer.drawFrame(frame, 0, 0, width, height, false, this.layout);
         return true;
     }
 
     public void release() {
         // A second release does nothing.
         if (this.glDrawer != null) {
-            this.glDrawer.a();
+            this.glDrawer.release();
             this.glDrawer = null;
         }
     }

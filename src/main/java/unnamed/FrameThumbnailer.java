@@ -52,7 +52,14 @@ public class FrameThumbnailer implements ThumbnailCache.Processor
 		// Frees every retriever and empties the map, so a later process call opens a new one.
 		for (MediaMetadataRetriever r : retrievers.values())
 		{
-			r.release();
+			try
+			{
+				r.release();
+			}
+			catch (Exception e)
+			{
+				// newer platforms declare IOException on release; nothing more to free
+			}
 		}
 		retrievers.clear();
 	}

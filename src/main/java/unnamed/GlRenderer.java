@@ -30,10 +30,10 @@ public class GlRenderer implements VideoRenderer {
     private FrameDrawer frameDrawer = new FrameDrawer();
 
     /**
-     * Starts with no shared context, the EglBase.b attributes and pauseRendering set to true.
+     * Starts with no shared context, the EglBase.CONFIG_PLAIN attributes and pauseRendering set to true.
      */
     public GlRenderer() {
-        initEgl(null, EglBase.b);
+        initEgl(null, EglBase.CONFIG_PLAIN);
     }
 
     public void initEgl(EglBase.Context sharedContext, int[] configAttributes) {
@@ -85,9 +85,9 @@ public class GlRenderer implements VideoRenderer {
                 @Override
                 public void run() {
                     if (context == null) {
-                        eglBase = EglBase.a(configAttributes);
+                        eglBase = EglBase.create(null, configAttributes);
                     } else {
-                        eglBase = EglBase.a(context, configAttributes);
+                        eglBase = EglBase.create(context, configAttributes);
                     }
                 }
             });
@@ -115,8 +115,8 @@ public class GlRenderer implements VideoRenderer {
                 @Override
                 public void run() {
                     if (eglBase != null) {
-                        eglBase.h();
-                        eglBase.e();
+                        eglBase.detachCurrent();
+                        eglBase.releaseSurface();
                     }
                     runnable.run();
                 }
@@ -142,8 +142,8 @@ public class GlRenderer implements VideoRenderer {
                 public void run() {
                     frameDrawer.release();
                     if (eglBase != null) {
-                        eglBase.h();
-                        eglBase.f();
+                        eglBase.detachCurrent();
+                        eglBase.release();
                         eglBase = null;
                     }
                     latch.countDown();
@@ -189,7 +189,7 @@ public class GlRenderer implements VideoRenderer {
         postToRenderThread(new Runnable() {
             @Override
             public void run() {
-                if (eglBase == null || !eglBase.d()) {
+                if (eglBase == null || !eglBase.hasSurface()) {
                     return;
                 }
                 VideoFrame frame = null;
@@ -202,7 +202,7 @@ public class GlRenderer implements VideoRenderer {
                 }
                 boolean rgbFrame = frameDrawer.drawFrame(frame);
                 if (rgbFrame) {
-                    eglBase.i();
+                    eglBase.swapBuffers();
                 }
                 // Runs once, on the render thread, after a drawn frame, and is then cleared.
                 if (onNextFrameRendered != null) {
@@ -251,20 +251,20 @@ public class GlRenderer implements VideoRenderer {
 
         @Override
         public synchronized void run() {
-            if (this.surface != null && eglBase != null && !eglBase.d()) {
+            if (this.surface != null && eglBase != null && !eglBase.hasSurface()) {
                 if (surface instanceof Surface) {
-                    eglBase.a((Surface) this.surface);
+                    eglBase.createSurface((Surface) this.surface);
                 } else {
                     // Only Surface and SurfaceTexture are accepted. Any other object throws.
                     if (!(surface instanceof SurfaceTexture)) {
                         throw new IllegalArgumentException("Invalid surface");
                     }
-                    eglBase.a((SurfaceTexture) this.surface);
+                    eglBase.createSurface((SurfaceTexture) this.surface);
                 }
-                eglBase.g();
-            } else if (eglBase != null && !eglBase.d() && !pauseRendering) {
-                eglBase.b();
-                eglBase.g();
+                eglBase.makeCurrent();
+            } else if (eglBase != null && !eglBase.hasSurface() && !pauseRendering) {
+                eglBase.createDummySurface();
+                eglBase.makeCurrent();
             }
         }
     }

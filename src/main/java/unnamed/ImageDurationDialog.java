@@ -17,19 +17,19 @@ public class ImageDurationDialog extends BaseDialog2 {
     private VideoTrackAsset trackAsset;
 
     @Override
-    protected void onCancelClicked() {
+    protected void onCancel() {
         dismiss();
     }
 
     @Override
-    protected void onConfirmClicked() {
+    protected void onConfirm() {
         // Duration is written only on confirm. The clip range is then reset to start at 0 and span
         // the new duration.
         dismiss();
         trackAsset.setDuration(duration);
         TimeRange clipRange = new TimeRange(0.0, trackAsset.getDuration());
         trackAsset.setClipRange(clipRange);
-        editor.setVolume(duration);
+        editor.setDuration(duration);
     }
 
     @Override

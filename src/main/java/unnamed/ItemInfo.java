@@ -5,49 +5,49 @@ package unnamed;
  * checks.
  */
 public class ItemInfo {
-    private String title;
-    private String subtitle;
-    private String previewPath;
-    private String tag;
-    private String iconName;
+    private String name;
+    private String modifyTime;
+    private String path;
+    private String duration;
+    private String size;
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getModifyTime() {
+        return modifyTime;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setModifyTime(String modifyTime) {
+        this.modifyTime = modifyTime;
     }
 
-    public String getPreviewPath() {
-        return previewPath;
+    public String getPath() {
+        return path;
     }
 
-    public void setPreviewPath(String previewPath) {
-        this.previewPath = previewPath;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public String getTag() {
-        return tag;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public String getIconName() {
-        return iconName;
+    public String getSize() {
+        return size;
     }
 
-    public void setIconName(String iconName) {
-        this.iconName = iconName;
+    public void setSize(String size) {
+        this.size = size;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -39,37 +42,37 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
    * and the parse tags.
    */
   @Override
-  public void a(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!label_.isEmpty()) {
-      output.a(1, getLabel());
+      output.writeString(1, getLabel());
     }
     // In Java, -0.0F equals 0F, so a negative zero is not written and reads back as 0. NaN is
     // written.
     if (scaleX_ != 0F) {
-      output.a(2, scaleX_);
+      output.writeFloat(2, scaleX_);
     }
     if (scaleY_ != 0F) {
-      output.a(4, scaleY_);
+      output.writeFloat(4, scaleY_);
     }
     if (mode_ != 0) {
-      output.b(5, mode_);
+      output.writeInt32(5, mode_);
     }
     if (flags_ != 0) {
-      output.b(6, flags_);
+      output.writeInt32(6, flags_);
     }
     if (strength_ != 0F) {
-      output.a(7, strength_);
+      output.writeFloat(7, strength_);
     }
     if (offset_ != 0F) {
-      output.a(8, offset_);
+      output.writeFloat(8, offset_);
     }
     // Nothing checks that endTime is at or after startTime; each time is written on its own.
     if (startTime_ != 0L) {
-      output.a(9, startTime_);
+      output.writeInt64(9, startTime_);
     }
     if (endTime_ != 0L) {
-      output.a(10, endTime_);
+      output.writeInt64(10, endTime_);
     }
   }
 
@@ -77,61 +80,61 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
    * A b other than -1 is returned as is, so the size is computed once per instance.
    */
   @Override
-  public int b() {
-    int size = b;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     // These must test the same conditions as a(), or the size and the written bytes disagree.
     if (!label_.isEmpty()) {
       size += CodedOutputStream
-          .b(1, getLabel());
+          .computeStringSize(1, getLabel());
     }
     if (scaleX_ != 0F) {
       size += CodedOutputStream
-          .b(2, scaleX_);
+          .computeFloatSize(2, scaleX_);
     }
     if (scaleY_ != 0F) {
       size += CodedOutputStream
-          .b(4, scaleY_);
+          .computeFloatSize(4, scaleY_);
     }
     if (mode_ != 0) {
       size += CodedOutputStream
-          .f(5, mode_);
+          .computeInt32Size(5, mode_);
     }
     if (flags_ != 0) {
       size += CodedOutputStream
-          .f(6, flags_);
+          .computeInt32Size(6, flags_);
     }
     if (strength_ != 0F) {
       size += CodedOutputStream
-          .b(7, strength_);
+          .computeFloatSize(7, strength_);
     }
     if (offset_ != 0F) {
       size += CodedOutputStream
-          .b(8, offset_);
+          .computeFloatSize(8, offset_);
     }
     if (startTime_ != 0L) {
       size += CodedOutputStream
-          .d(9, startTime_);
+          .computeInt64Size(9, startTime_);
     }
     if (endTime_ != 0L) {
       size += CodedOutputStream
-          .d(10, endTime_);
+          .computeInt64Size(10, endTime_);
     }
-    b = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static LayerParams parseFrom(
       byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -148,35 +151,35 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         LayerParams other = (LayerParams) arg1;
         // Presence is passed as non-empty or non-zero, so an empty or zero field in other counts
         // as absent.
-        label_ = visitor.a(!label_.isEmpty(),
+        label_ = visitor.visitString(!label_.isEmpty(),
             label_, !other.label_.isEmpty(), other.label_);
-        scaleX_ = visitor.a(scaleX_ != 0F,
+        scaleX_ = visitor.visitFloat(scaleX_ != 0F,
             scaleX_, other.scaleX_ != 0F, other.scaleX_);
-        scaleY_ = visitor.a(scaleY_ != 0F,
+        scaleY_ = visitor.visitFloat(scaleY_ != 0F,
             scaleY_, other.scaleY_ != 0F, other.scaleY_);
-        mode_ = visitor.a(mode_ != 0,
+        mode_ = visitor.visitInt(mode_ != 0,
             mode_, other.mode_ != 0, other.mode_);
-        flags_ = visitor.a(flags_ != 0,
+        flags_ = visitor.visitInt(flags_ != 0,
             flags_, other.flags_ != 0, other.flags_);
-        strength_ = visitor.a(strength_ != 0F,
+        strength_ = visitor.visitFloat(strength_ != 0F,
             strength_, other.strength_ != 0F, other.strength_);
-        offset_ = visitor.a(offset_ != 0F,
+        offset_ = visitor.visitFloat(offset_ != 0F,
             offset_, other.offset_ != 0F, other.offset_);
-        startTime_ = visitor.a(startTime_ != 0L,
+        startTime_ = visitor.visitLong(startTime_ != 0L,
             startTime_, other.startTime_ != 0L, other.startTime_);
-        endTime_ = visitor.a(endTime_ != 0L,
+        endTime_ = visitor.visitLong(endTime_ != 0L,
             endTime_, other.endTime_ != 0L, other.endTime_);
-        if (visitor == GeneratedMessageLite.g.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ProtoInputStream input = (ProtoInputStream) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -235,11 +238,11 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
             }
           } catch (InvalidProtocolBufferException e) {
             // Fields already read stay set, and the failure leaves as a RuntimeException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -253,7 +256,7 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
         // unlocked check valid.
         if (PARSER == null) {    synchronized (LayerParams.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.b<LayerParams>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<LayerParams>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -267,13 +270,13 @@ public final class LayerParams extends GeneratedMessageLite<LayerParams, LayerPa
   private static final LayerParams DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new LayerParams();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile Parser<LayerParams> PARSER;
 
   public static final class Builder extends
-      GeneratedMessageLite.a<
+      GeneratedMessageLite.Builder<
         LayerParams, Builder> implements
       LayerParamsOrBuilder {
     private Builder() {

@@ -4,5 +4,5 @@ package unnamed;
  * Read view implemented by both LayerParams and its Builder.
  */
 public interface LayerParamsOrBuilder extends
-    LiteMessageOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
   }

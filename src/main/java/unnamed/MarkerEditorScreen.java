@@ -433,8 +433,8 @@ public class MarkerEditorScreen implements ThumbnailListener {
          * Any axis scroll pauses playback and resets the button and the flag.
          */
         @Override
-        public void onScroll(float scrollFraction) {
-            super.onScroll(scrollFraction);
+        public void onDown2(float scrollFraction) {
+            super.onDown2(scrollFraction);
             if (playbackController.isPlaying()) {
                 playbackController.pause();
                 playView.showPlayIcon();
@@ -443,8 +443,8 @@ public class MarkerEditorScreen implements ThumbnailListener {
         }
 
         @Override
-        public void onScrollEnd(TimeAxisView view) {
-            super.onScrollEnd(view);
+        public void onUpdate(TimeAxisView view) {
+            super.onUpdate(view);
 
             // Once a scroll settles, the axis position in px is converted back to time and becomes
             // the playhead.
@@ -459,8 +459,8 @@ public class MarkerEditorScreen implements ThumbnailListener {
          * Re-selects the view whose asset is still flagged active.
          */
         @Override
-        public void onTouchEnd() {
-            super.onTouchEnd();
+        public void onTap() {
+            super.onTap();
 
             selectActiveView();
         }

@@ -25,7 +25,11 @@ public class MediaDurationReader {
             }
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                // release() declares IOException on newer platforms
+            }
         }
         return duration;
     }

@@ -21,7 +21,7 @@ public class MediaExporter {
 
     public void notifyMediaScanner(CovertMedia media) {
         MediaUtils.recordExport(media);
-        FileUtils.deleteFile(new File(media.getMp4Path()));
+        FileUtils.delete(new File(media.getMp4Path()));
         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(new StringBuilder().append("file://").append(media.getMp3Path()).toString())));
     }
 

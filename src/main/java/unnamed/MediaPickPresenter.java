@@ -441,8 +441,8 @@ public class MediaPickPresenter {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // on preview changed
     if (requestCode == 101) {
-      int index = data.getIntExtra(PhotoPickPreviewActivity.INDEX, 0);
-      boolean selected = data.getBooleanExtra(PhotoPickPreviewActivity.SELECTED, false);
+      int index = data.getIntExtra(PhotoPickPreviewActivity.currentIndexKey, 0);
+      boolean selected = data.getBooleanExtra(PhotoPickPreviewActivity.changedKey, false);
       if (selected) {
         selectedMedia.remove(currentMedia);
         if (index > 0) {

@@ -3,16 +3,19 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-public class PlayerHolder extends DrawableWrapper<FrameAnimationDrawable> implements Preparable {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-    public PlayerHolder(FrameAnimationDrawable drawable) {
+public class PlayerHolder extends DrawableWrapper<GifDrawable> implements Initializable {
+
+    public PlayerHolder(GifDrawable drawable) {
         super(drawable);
     }
 
     @NonNull
     @Override
-    public Class<FrameAnimationDrawable> getResourceClass() {
-        return FrameAnimationDrawable.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 
     @Override
@@ -33,7 +36,7 @@ public class PlayerHolder extends DrawableWrapper<FrameAnimationDrawable> implem
      * Prepares the first frame ahead of its first draw.
      */
     @Override
-    public void prepare() {
+    public void initialize() {
         Bitmap firstFrame = drawable.getFirstFrame();
         firstFrame.prepareToDraw();
     }

@@ -16,7 +16,7 @@ public class PreviewPlayerController extends PreviewController {
      */
     public PreviewPlayerController(PreviewTextureView view) {
         EditorSdk2Utils.newDefaultEditSession();
-        player = new PreviewPlayer(AppContainer.getInstance().getContext());
+        player = new PreviewPlayer(CallbackManager.getInstance().getContext());
 
         final EditorSdk2.VideoEditorProject project = new EditorSdk2.VideoEditorProject();
         player.mProject = project;

@@ -26,7 +26,7 @@ public class ProVideoTask implements CallbackManager.Callback {
     private PreviewController mPreviewController;
     private VideoProjectEditor videoProjectEditor;
     private VideoProject videoProject;
-    private EffectEditor effectEditor;
+    private EffectHolder effectEditor;
     private StickerEditor filterEditor;
     private SubtitleRangeEditor mSubtitleRangeEditor;
     /**
@@ -222,7 +222,7 @@ public class ProVideoTask implements CallbackManager.Callback {
             Media media = clips.get(i);
             // Only media of type 2 get thumbnails; other types are added to the timeline only.
             if (media.getType() == 2) {
-                ThumbnailItem videoClip = ThumbnailManager.fromMedia(media);
+                ThumbnailClip videoClip = ThumbnailManager.fromMedia(media);
                 thumbnailManager.addClip(videoClip);
             }
         }
@@ -254,11 +254,11 @@ public class ProVideoTask implements CallbackManager.Callback {
         return coverTrackData;
     }
 
-    public EffectEditor getEffectHolder() {
+    public EffectHolder getEffectHolder() {
         return effectEditor;
     }
 
-    public void setEffectHolder(EffectEditor effectEditor) {
+    public void setEffectHolder(EffectHolder effectEditor) {
         this.effectEditor = effectEditor;
     }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -11,7 +15,7 @@ import java.io.IOException;
  */
 public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipeline, ProcessorPipeline.Builder> implements ProcessorPipelineOrBuilder {
   private ProcessorPipeline() {
-    processors_ = k();
+    processors_ = emptyProtobufList();
   }
   private int bitField;
   /**
@@ -22,55 +26,55 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
   /**
    * Order matters: a() writes in list order, and the parser appends in the order read.
    */
-  private ProtoInternal.ProtoList<ProcessorSettings> processors_;
+  private Internal.ProtobufList<ProcessorSettings> processors_;
 
   @Override
-  public void a(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (startTimeMs_ != 0L) {
-      output.a(1, startTimeMs_);
+      output.writeInt64(1, startTimeMs_);
     }
     if (endTimeMs_ != 0L) {
-      output.a(2, endTimeMs_);
+      output.writeInt64(2, endTimeMs_);
     }
     // Writes one field-201 entry per processor, even one equal to the default, in list order.
     for (int i = 0; i < processors_.size(); i++) {
-      output.a(201, processors_.get(i));
+      output.writeMessage(201, processors_.get(i));
     }
   }
 
   @Override
-  public int b() {
-    int size = b;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (startTimeMs_ != 0L) {
       size += CodedOutputStream
-          .d(1, startTimeMs_);
+          .computeInt64Size(1, startTimeMs_);
     }
     if (endTimeMs_ != 0L) {
       size += CodedOutputStream
-          .d(2, endTimeMs_);
+          .computeInt64Size(2, endTimeMs_);
     }
     // Each entry is counted separately, so this must loop over the same list as a().
     for (int i = 0; i < processors_.size(); i++) {
       size += CodedOutputStream
-          .c(201, processors_.get(i));
+          .computeMessageSize(201, processors_.get(i));
     }
-    b = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   public static ProcessorPipeline parseFrom(
       byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -89,22 +93,22 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ProcessorPipeline other = (ProcessorPipeline) arg1;
-        startTimeMs_ = visitor.a(startTimeMs_ != 0L,
+        startTimeMs_ = visitor.visitLong(startTimeMs_ != 0L,
             startTimeMs_, other.startTimeMs_ != 0L, other.startTimeMs_);
-        endTimeMs_ = visitor.a(endTimeMs_ != 0L,
+        endTimeMs_ = visitor.visitLong(endTimeMs_ != 0L,
             endTimeMs_, other.endTimeMs_ != 0L, other.endTimeMs_);
-        processors_= visitor.a(processors_,
+        processors_= visitor.visitList(processors_,
             other.processors_);
-        if (visitor == GeneratedMessageLite.g.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           bitField |= other.bitField;
         }
         return this;
       }
       case MERGE_FROM_STREAM: {
-        ProtoInputStream input = (ProtoInputStream) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -134,7 +138,7 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
               case 1610: {
                 // The list may still be the shared immutable one; copy before adding.
                 if (!processors_.isModifiable()) {
-                  processors_ = GeneratedMessageLite.a(processors_);
+                  processors_ = GeneratedMessageLite.mutableCopy(processors_);
                 }
                 processors_.add(input.readMessage(ProcessorSettings.parser(), extensionRegistry));
                 break;
@@ -142,11 +146,11 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
             }
           } catch (InvalidProtocolBufferException e) {
             // Processors parsed before the failure remain in the list.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -158,7 +162,7 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (ProcessorPipeline.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.b<ProcessorPipeline>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ProcessorPipeline>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -172,13 +176,13 @@ public final class ProcessorPipeline extends GeneratedMessageLite<ProcessorPipel
   private static final ProcessorPipeline DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ProcessorPipeline();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile Parser<ProcessorPipeline> PARSER;
 
   public static final class Builder extends
-      GeneratedMessageLite.a<
+      GeneratedMessageLite.Builder<
         ProcessorPipeline, Builder> implements
       ProcessorPipelineOrBuilder {
     private Builder() {

@@ -4,5 +4,5 @@ package unnamed;
  * Read view implemented by both ProcessorPipeline and its Builder.
  */
 public interface ProcessorPipelineOrBuilder extends
-    LiteMessageOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
   }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.kwai.camerasdk.models.ProcessorName;
 
 import java.io.IOException;
@@ -37,49 +40,49 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
    * the parse tags.
    */
   @Override
-  public void a(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // The name is left out when it equals kNone's number, so kNone and an absent name read back
     // the same.
-    if (processorName_ != ProcessorName.kNone.a()) {
-      output.e(1, processorName_);
+    if (processorName_ != ProcessorName.kNone.getNumber()) {
+      output.writeEnum(1, processorName_);
     }
     // A zero parameter is not written, so a reader cannot tell 0 from unset.
     if (intParam101_ != 0) {
-      output.b(101, intParam101_);
+      output.writeInt32(101, intParam101_);
     }
     if (intParam102_ != 0) {
-      output.b(102, intParam102_);
+      output.writeInt32(102, intParam102_);
     }
     if (intParam103_ != 0) {
-      output.b(103, intParam103_);
+      output.writeInt32(103, intParam103_);
     }
     if (intParam104_ != 0) {
-      output.b(104, intParam104_);
+      output.writeInt32(104, intParam104_);
     }
     if (intParam201_ != 0) {
-      output.b(201, intParam201_);
+      output.writeInt32(201, intParam201_);
     }
     if (intParam202_ != 0) {
-      output.b(202, intParam202_);
+      output.writeInt32(202, intParam202_);
     }
     if (intParam203_ != 0) {
-      output.b(203, intParam203_);
+      output.writeInt32(203, intParam203_);
     }
     if (intParam204_ != 0) {
-      output.b(204, intParam204_);
+      output.writeInt32(204, intParam204_);
     }
     if (intParam301_ != 0) {
-      output.b(301, intParam301_);
+      output.writeInt32(301, intParam301_);
     }
     if (intParam302_ != 0) {
-      output.b(302, intParam302_);
+      output.writeInt32(302, intParam302_);
     }
     if (intParam401_ != 0) {
-      output.b(401, intParam401_);
+      output.writeInt32(401, intParam401_);
     }
     if (intParam501_ != 0) {
-      output.b(501, intParam501_);
+      output.writeInt32(501, intParam501_);
     }
   }
 
@@ -88,71 +91,71 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
    * so a field changed after the first call is not reflected.
    */
   @Override
-  public int b() {
-    int size = b;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     // These must test the same conditions as a(), or the size and the written bytes disagree.
-    if (processorName_ != ProcessorName.kNone.a()) {
+    if (processorName_ != ProcessorName.kNone.getNumber()) {
       size += CodedOutputStream
-          .i(1, processorName_);
+          .computeEnumSize(1, processorName_);
     }
     if (intParam101_ != 0) {
       size += CodedOutputStream
-          .f(101, intParam101_);
+          .computeInt32Size(101, intParam101_);
     }
     if (intParam102_ != 0) {
       size += CodedOutputStream
-          .f(102, intParam102_);
+          .computeInt32Size(102, intParam102_);
     }
     if (intParam103_ != 0) {
       size += CodedOutputStream
-          .f(103, intParam103_);
+          .computeInt32Size(103, intParam103_);
     }
     if (intParam104_ != 0) {
       size += CodedOutputStream
-          .f(104, intParam104_);
+          .computeInt32Size(104, intParam104_);
     }
     if (intParam201_ != 0) {
       size += CodedOutputStream
-          .f(201, intParam201_);
+          .computeInt32Size(201, intParam201_);
     }
     if (intParam202_ != 0) {
       size += CodedOutputStream
-          .f(202, intParam202_);
+          .computeInt32Size(202, intParam202_);
     }
     if (intParam203_ != 0) {
       size += CodedOutputStream
-          .f(203, intParam203_);
+          .computeInt32Size(203, intParam203_);
     }
     if (intParam204_ != 0) {
       size += CodedOutputStream
-          .f(204, intParam204_);
+          .computeInt32Size(204, intParam204_);
     }
     if (intParam301_ != 0) {
       size += CodedOutputStream
-          .f(301, intParam301_);
+          .computeInt32Size(301, intParam301_);
     }
     if (intParam302_ != 0) {
       size += CodedOutputStream
-          .f(302, intParam302_);
+          .computeInt32Size(302, intParam302_);
     }
     if (intParam401_ != 0) {
       size += CodedOutputStream
-          .f(401, intParam401_);
+          .computeInt32Size(401, intParam401_);
     }
     if (intParam501_ != 0) {
       size += CodedOutputStream
-          .f(501, intParam501_);
+          .computeInt32Size(501, intParam501_);
     }
-    b = size;
+    memoizedSerializedSize = size;
     return size;
   }
 
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
-  protected final Object a(
+  protected final Object dynamicMethod(
       MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
@@ -169,43 +172,43 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
         return new Builder();
       }
       case VISIT: {
-        GeneratedMessageLite.h visitor = (GeneratedMessageLite.h) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         ProcessorSettings other = (ProcessorSettings) arg1;
-        processorName_ = visitor.a(processorName_ != 0,
+        processorName_ = visitor.visitInt(processorName_ != 0,
             processorName_, other.processorName_ != 0, other.processorName_);
-        intParam101_ = visitor.a(intParam101_ != 0,
+        intParam101_ = visitor.visitInt(intParam101_ != 0,
             intParam101_, other.intParam101_ != 0, other.intParam101_);
-        intParam102_ = visitor.a(intParam102_ != 0,
+        intParam102_ = visitor.visitInt(intParam102_ != 0,
             intParam102_, other.intParam102_ != 0, other.intParam102_);
-        intParam103_ = visitor.a(intParam103_ != 0,
+        intParam103_ = visitor.visitInt(intParam103_ != 0,
             intParam103_, other.intParam103_ != 0, other.intParam103_);
-        intParam104_ = visitor.a(intParam104_ != 0,
+        intParam104_ = visitor.visitInt(intParam104_ != 0,
             intParam104_, other.intParam104_ != 0, other.intParam104_);
-        intParam201_ = visitor.a(intParam201_ != 0,
+        intParam201_ = visitor.visitInt(intParam201_ != 0,
             intParam201_, other.intParam201_ != 0, other.intParam201_);
-        intParam202_ = visitor.a(intParam202_ != 0,
+        intParam202_ = visitor.visitInt(intParam202_ != 0,
             intParam202_, other.intParam202_ != 0, other.intParam202_);
-        intParam203_ = visitor.a(intParam203_ != 0,
+        intParam203_ = visitor.visitInt(intParam203_ != 0,
             intParam203_, other.intParam203_ != 0, other.intParam203_);
-        intParam204_ = visitor.a(intParam204_ != 0,
+        intParam204_ = visitor.visitInt(intParam204_ != 0,
             intParam204_, other.intParam204_ != 0, other.intParam204_);
-        intParam301_ = visitor.a(intParam301_ != 0,
+        intParam301_ = visitor.visitInt(intParam301_ != 0,
             intParam301_, other.intParam301_ != 0, other.intParam301_);
-        intParam302_ = visitor.a(intParam302_ != 0,
+        intParam302_ = visitor.visitInt(intParam302_ != 0,
             intParam302_, other.intParam302_ != 0, other.intParam302_);
-        intParam401_ = visitor.a(intParam401_ != 0,
+        intParam401_ = visitor.visitInt(intParam401_ != 0,
             intParam401_, other.intParam401_ != 0, other.intParam401_);
-        intParam501_ = visitor.a(intParam501_ != 0,
+        intParam501_ = visitor.visitInt(intParam501_ != 0,
             intParam501_, other.intParam501_ != 0, other.intParam501_);
-        if (visitor == GeneratedMessageLite.g.a) {
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
         }
         return this;
       }
       // Reads tag by tag until tag 0, or until skipField returns false. A repeated tag overwrites
       // the earlier value, so the last one wins.
       case MERGE_FROM_STREAM: {
-        ProtoInputStream input = (ProtoInputStream) arg0;
-        ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+        CodedInputStream input = (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -283,13 +286,13 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
           } catch (InvalidProtocolBufferException e) {
             // Fields read before the failure stay set on this instance, and the error leaves as an
             // unchecked RuntimeException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             // An IOException is first turned into an InvalidProtocolBufferException with the same
             // message.
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           } finally {
           }
         }
@@ -304,7 +307,7 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
         // first check sees either null or a finished parser.
         if (PARSER == null) {    synchronized (ProcessorSettings.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.b<ProcessorSettings>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ProcessorSettings>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -321,7 +324,7 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
   private static final ProcessorSettings DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ProcessorSettings();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   private static volatile Parser<ProcessorSettings> PARSER;
@@ -330,11 +333,11 @@ public final class ProcessorSettings extends GeneratedMessageLite<ProcessorSetti
    * ProcessorPipeline reads its nested entries through this parser.
    */
   public static Parser<ProcessorSettings> parser() {
-    return DEFAULT_INSTANCE.q();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   public static final class Builder extends
-      GeneratedMessageLite.a<
+      GeneratedMessageLite.Builder<
         ProcessorSettings, Builder> implements
       ProcessorSettingsOrBuilder {
     private Builder() {

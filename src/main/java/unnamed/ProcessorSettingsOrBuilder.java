@@ -4,5 +4,5 @@ package unnamed;
  * Read view implemented by both ProcessorSettings and its Builder.
  */
 public interface ProcessorSettingsOrBuilder extends
-    LiteMessageOrBuilder {
+    com.google.protobuf.MessageLiteOrBuilder {
   }

@@ -29,7 +29,7 @@ public class QuickConvertTask implements CallbackManager.Callback {
     private VideoTrackAsset trackAsset;
     private ExportTask.ExportParams exportVideo;
     /**
-     * -1 means no mode is chosen; resetMode returns to it.
+     * -1 means no mode is chosen; onExit returns to it.
      */
     private int mode = -1;
     private PreviewController mPreviewController;
@@ -39,18 +39,18 @@ public class QuickConvertTask implements CallbackManager.Callback {
         this.videoProject.setId(EditorSdk2Utils.getRandomID());
         this.videoProject.setState(VideoProjectState.STATE_CREATE);
         this.mPreviewController = PreviewController.create((PreviewTextureView) null);
-        // The constructor neither commits nor adds a track. media must be set and rebuildTrack
+        // The constructor neither commits nor adds a track. media must be set and prepare
         // called before setTrimRange, which otherwise meets a null trackAsset.
         this.videoProjectEditor = new VideoProjectEditor(this.mPreviewController, this.videoProject);
     }
 
-    public void rebuildTrack() {
+    public void prepare() {
         this.videoProjectEditor.commitProject();
         this.trackAsset = VideoTrackAsset.build(media);
         this.videoProjectEditor.addTrackAsset(this.trackAsset);
     }
 
-    public void setPreviewView(PreviewTextureView previewView) {
+    public void attachPreview(PreviewTextureView previewView) {
         this.mPreviewController.attachView(previewView);
     }
 
@@ -76,14 +76,14 @@ public class QuickConvertTask implements CallbackManager.Callback {
      * @param startTime  开始时间
      * @param durationMs 结束时间
      */
-    public void startGifExport(Activity activity, double startTime, double durationMs) {
+    public void exportGif(Activity activity, double startTime, double durationMs) {
         // The long cast truncates, e.g. 1500.9 becomes 1500. The durationMs argument is stored as
         // the end time.
         exportVideo.startTime = (long) startTime;
         exportVideo.endTime = (long) durationMs;
         // The frame interval is fixed at 1000 ms whatever range is passed.
         exportVideo.frameIntervalMs = 1000L;
-        GifExportActivity.start(activity);
+        GifExportActivity.launch(activity);
     }
 
     public VideoProjectEditor getEditor() {
@@ -96,14 +96,14 @@ public class QuickConvertTask implements CallbackManager.Callback {
      *
      * @param activity 活动Activity
      */
-    public void startAudioExport(Activity activity) {
+    public void exportAudio(Activity activity) {
         AudioExportActivity.start(activity, 3);
     }
 
     /**
      * 回到默认的模式
      */
-    public void resetMode() {
+    public void onExit() {
         this.mode = -1;
     }
 

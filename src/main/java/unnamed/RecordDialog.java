@@ -46,7 +46,7 @@ public class RecordDialog extends BaseDialog2 {
       activity.saveRecord();
     }
 
-    @Override protected void initViews(View view) {
+    @Override protected void initView(View view) {
       recordTimeView = view.findViewById(R.id.record_time);
       recordStartButton = view.findViewById(R.id.record_start);
       recordClickView = view.findViewById(R.id.record_click);
@@ -61,17 +61,17 @@ public class RecordDialog extends BaseDialog2 {
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
       return R.string.edit_record;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
       return R.layout.dialog_fragment_record;
     }
 
     @Override
-    protected String getTagName() {
+    protected String getDialogTag() {
       return "record";
     }
   }

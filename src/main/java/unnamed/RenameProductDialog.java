@@ -46,7 +46,7 @@ public class RenameProductDialog extends BaseDialog2 {
   }
   
   @Override
-  protected void initViews(View view) {
+  protected void initView(View view) {
     nameEdit = view.findViewById(R.id.video_editor_subtitle_text_edit);
   }
   
@@ -61,17 +61,17 @@ public class RenameProductDialog extends BaseDialog2 {
   }
   
   @Override
-  protected int getTitleRes() {
+  protected int getTitleResId() {
       return R.string.media_product_rename;
   }
 
   @Override
-  protected int getLayoutRes() {
+  protected int getLayoutResId() {
       return R.layout.caputure_product_dialog_fragment_text_edit;
   }
 
   @Override
-  protected String getTagName() {
+  protected String getDialogTag() {
       return "rename";
   }
 

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.kwai.camerasdk.models.ColorSpace;
 import com.kwai.camerasdk.models.DisplayLayout;
 
@@ -19,7 +23,7 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
       private static volatile Parser<RenderConfig> PARSER;
       private int bits;
       private ColorAdjustParams params;
-      private ProtoInternal.ProtoList<BeautyConfig> layers;
+      private Internal.ProtobufList<BeautyConfig> layers;
       private CaptureInfo overlay;
       private int colorSpace;
       private boolean mirrored;
@@ -30,7 +34,7 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
       private ExtraConfig extra;
 
       private RenderConfig() {
-            this.layers = k();
+            this.layers = emptyProtobufList();
       }
 
       /**
@@ -57,14 +61,14 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
        */
       private void ensureLayersMutable() {
             if (!this.layers.isModifiable()) {
-                  this.layers = GeneratedMessageLite.a(this.layers);
+                  this.layers = GeneratedMessageLite.mutableCopy(this.layers);
             }
 
       }
 
       private void addAllLayers(Iterable<? extends BeautyConfig> values) {
             this.ensureLayersMutable();
-            ProtoCollections.addAll(values, this.layers);
+            addAll(values, this.layers);
       }
 
       public CaptureInfo getOverlay() {
@@ -83,8 +87,8 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
             if (space == null) {
                   throw new NullPointerException();
             } else {
-                  // Stores the number from space.a(), not the enum itself.
-                  this.colorSpace = space.a();
+                  // Stores the number from space.getNumber(), not the enum itself.
+                  this.colorSpace = space.getNumber();
             }
       }
 
@@ -100,122 +104,126 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
             this.alpha = alpha;
       }
 
+      private void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+      }
+
       public ExtraConfig getExtra() {
             return this.extra == null ? ExtraConfig.getDefaultInstance() : this.extra;
       }
 
       @Override
-      public void a(CodedOutputStream output) throws IOException {
+      public void writeTo(CodedOutputStream output) throws IOException {
             if (this.params != null) {
-                  output.a(1, this.getParams());
+                  output.writeMessage(1, this.getParams());
             }
 
             // Each layer is written as its own field-2 entry in list order. An empty list writes
             // nothing.
             for(int index = 0; index < this.layers.size(); ++index) {
-                  output.a(2, this.layers.get(index));
+                  output.writeMessage(2, this.layers.get(index));
             }
 
             if (this.overlay != null) {
-                  output.a(3, this.getOverlay());
+                  output.writeMessage(3, this.getOverlay());
             }
 
             // colorSpace and layout are omitted when they equal the numbers of kBt601VideoRange
             // and LAYOUT_NONE. These tests must stay in step with b().
-            if (this.colorSpace != ColorSpace.kBt601VideoRange.a()) {
-                  output.e(4, this.colorSpace);
+            if (this.colorSpace != ColorSpace.kBt601VideoRange.getNumber()) {
+                  output.writeEnum(4, this.colorSpace);
             }
 
             if (this.mirrored) {
-                  output.a(5, this.mirrored);
+                  output.writeBool(5, this.mirrored);
             }
 
-            if (this.layout != DisplayLayout.LAYOUT_NONE.a()) {
-                  output.e(6, this.layout);
+            if (this.layout != DisplayLayout.LAYOUT_NONE.getNumber()) {
+                  output.writeEnum(6, this.layout);
             }
 
             if (this.flipped) {
-                  output.a(7, this.flipped);
+                  output.writeBool(7, this.flipped);
             }
 
             if (this.alpha != 0.0F) {
-                  output.a(8, this.alpha);
+                  output.writeFloat(8, this.alpha);
             }
 
             if (this.enabled) {
-                  output.a(9, this.enabled);
+                  output.writeBool(9, this.enabled);
             }
 
             if (this.extra != null) {
-                  output.a(10, this.getExtra());
+                  output.writeMessage(10, this.getExtra());
             }
 
       }
 
       @Override
-      public int b() {
+      public int getSerializedSize() {
             // A value other than -1 is reused. Otherwise each condition mirrors a(...), so the
             // stored size matches the bytes written.
-            int size = this.b;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                   return size;
             } else {
                   size = 0;
                   if (this.params != null) {
-                        size = 0 + CodedOutputStream.c(1, this.getParams());
+                        size = 0 + CodedOutputStream.computeMessageSize(1, this.getParams());
                   }
 
                   for(int index = 0; index < this.layers.size(); ++index) {
-                        size += CodedOutputStream.c(2, this.layers.get(index));
+                        size += CodedOutputStream.computeMessageSize(2, this.layers.get(index));
                   }
 
                   if (this.overlay != null) {
-                        size += CodedOutputStream.c(3, this.getOverlay());
+                        size += CodedOutputStream.computeMessageSize(3, this.getOverlay());
                   }
 
-                  if (this.colorSpace != ColorSpace.kBt601VideoRange.a()) {
-                        size += CodedOutputStream.i(4, this.colorSpace);
+                  if (this.colorSpace != ColorSpace.kBt601VideoRange.getNumber()) {
+                        size += CodedOutputStream.computeEnumSize(4, this.colorSpace);
                   }
 
                   if (this.mirrored) {
-                        size += CodedOutputStream.b(5, this.mirrored);
+                        size += CodedOutputStream.computeBoolSize(5, this.mirrored);
                   }
 
-                  if (this.layout != DisplayLayout.LAYOUT_NONE.a()) {
-                        size += CodedOutputStream.i(6, this.layout);
+                  if (this.layout != DisplayLayout.LAYOUT_NONE.getNumber()) {
+                        size += CodedOutputStream.computeEnumSize(6, this.layout);
                   }
 
                   if (this.flipped) {
-                        size += CodedOutputStream.b(7, this.flipped);
+                        size += CodedOutputStream.computeBoolSize(7, this.flipped);
                   }
 
                   if (this.alpha != 0.0F) {
-                        size += CodedOutputStream.b(8, this.alpha);
+                        size += CodedOutputStream.computeFloatSize(8, this.alpha);
                   }
 
                   if (this.enabled) {
-                        size += CodedOutputStream.b(9, this.enabled);
+                        size += CodedOutputStream.computeBoolSize(9, this.enabled);
                   }
 
                   if (this.extra != null) {
-                        size += CodedOutputStream.c(10, this.getExtra());
+                        size += CodedOutputStream.computeMessageSize(10, this.getExtra());
                   }
 
-                  this.b = size;
+                  this.memoizedSerializedSize = size;
                   return size;
             }
       }
 
       public static RenderConfig parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, bytes);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
       }
 
       public static RenderConfig.Builder newBuilder() {
-            return DEFAULT_INSTANCE.i();
+            return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      protected final Object a(MethodToInvoke invokeMethod, Object firstArg, Object secondArg) {
+      protected final Object dynamicMethod(MethodToInvoke invokeMethod, Object firstArg, Object secondArg) {
             switch (invokeMethod) {
                   case NEW_MUTABLE_INSTANCE:
                         return new RenderConfig();
@@ -229,26 +237,26 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                   case NEW_BUILDER:
                         return new Builder();
                   case VISIT:
-                        h visitor = (h) firstArg;
+                        Visitor visitor = (Visitor) firstArg;
                         RenderConfig other = (RenderConfig) secondArg;
-                        this.params = visitor.a(this.params, other.params);
-                        this.layers = visitor.a(this.layers, other.layers);
-                        this.overlay = visitor.a(this.overlay, other.overlay);
-                        this.colorSpace = visitor.a(this.colorSpace != 0, this.colorSpace, other.colorSpace != 0, other.colorSpace);
-                        this.mirrored = visitor.a(this.mirrored, this.mirrored, other.mirrored, other.mirrored);
-                        this.layout = visitor.a(this.layout != 0, this.layout, other.layout != 0, other.layout);
-                        this.flipped = visitor.a(this.flipped, this.flipped, other.flipped, other.flipped);
-                        this.alpha = visitor.a(this.alpha != 0.0F, this.alpha, other.alpha != 0.0F, other.alpha);
-                        this.enabled = visitor.a(this.enabled, this.enabled, other.enabled, other.enabled);
-                        this.extra = visitor.a(this.extra, other.extra);
-                        if (visitor == g.a) {
+                        this.params = visitor.visitMessage(this.params, other.params);
+                        this.layers = visitor.visitList(this.layers, other.layers);
+                        this.overlay = visitor.visitMessage(this.overlay, other.overlay);
+                        this.colorSpace = visitor.visitInt(this.colorSpace != 0, this.colorSpace, other.colorSpace != 0, other.colorSpace);
+                        this.mirrored = visitor.visitBoolean(this.mirrored, this.mirrored, other.mirrored, other.mirrored);
+                        this.layout = visitor.visitInt(this.layout != 0, this.layout, other.layout != 0, other.layout);
+                        this.flipped = visitor.visitBoolean(this.flipped, this.flipped, other.flipped, other.flipped);
+                        this.alpha = visitor.visitFloat(this.alpha != 0.0F, this.alpha, other.alpha != 0.0F, other.alpha);
+                        this.enabled = visitor.visitBoolean(this.enabled, this.enabled, other.enabled, other.enabled);
+                        this.extra = visitor.visitMessage(this.extra, other.extra);
+                        if (visitor == MergeFromVisitor.INSTANCE) {
                               this.bits |= other.bits;
                         }
 
                         return this;
                   case MERGE_FROM_STREAM:
-                        ProtoInputStream input = (ProtoInputStream) firstArg;
-                        ExtensionRegistry registry = (ExtensionRegistry) secondArg;
+                        CodedInputStream input = (CodedInputStream) firstArg;
+                        ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
 
                         boolean done = false;
                         while (!done) {
@@ -272,13 +280,13 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                                                 // protobuf requires for embedded messages, rather
                                                 // than replaced.
                                                 if (this.params != null) {
-                                                      paramsBuilder = this.params.i();
+                                                      paramsBuilder = this.params.toBuilder();
                                                 }
 
                                                 this.params = input.readMessage(ColorAdjustParams.getParser(), registry);
                                                 if (paramsBuilder != null) {
-                                                      paramsBuilder.b(this.params);
-                                                      this.params = (ColorAdjustParams)paramsBuilder.f();
+                                                      paramsBuilder.mergeFrom(this.params);
+                                                      this.params = (ColorAdjustParams)paramsBuilder.buildPartial();
                                                 }
                                                 break;
                                           case 18:
@@ -286,7 +294,7 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                                                 // Each field-2 entry appends one element, duplicates
                                                 // included.
                                                 if (!this.layers.isModifiable()) {
-                                                      this.layers = GeneratedMessageLite.a(this.layers);
+                                                      this.layers = GeneratedMessageLite.mutableCopy(this.layers);
                                                 }
 
                                                 this.layers.add(input.readMessage(BeautyConfig.parser(), registry));
@@ -294,13 +302,13 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                                           case 26:
                                                 overlayBuilder = null;
                                                 if (this.overlay != null) {
-                                                      overlayBuilder = this.overlay.i();
+                                                      overlayBuilder = this.overlay.toBuilder();
                                                 }
 
                                                 this.overlay = input.readMessage(CaptureInfo.parser(), registry);
                                                 if (overlayBuilder != null) {
-                                                      overlayBuilder.b(this.overlay);
-                                                      this.overlay = (CaptureInfo)overlayBuilder.f();
+                                                      overlayBuilder.mergeFrom(this.overlay);
+                                                      this.overlay = (CaptureInfo)overlayBuilder.buildPartial();
                                                 }
                                                 break;
                                           case 32:
@@ -327,13 +335,13 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                                           case 82:
                                                 extraBuilder = null;
                                                 if (this.extra != null) {
-                                                      extraBuilder = this.extra.i();
+                                                      extraBuilder = this.extra.toBuilder();
                                                 }
 
                                                 this.extra = input.readMessage(ExtraConfig.parser(), registry);
                                                 if (extraBuilder != null) {
-                                                      extraBuilder.b(this.extra);
-                                                      this.extra = (ExtraConfig)extraBuilder.f();
+                                                      extraBuilder.mergeFrom(this.extra);
+                                                      this.extra = (ExtraConfig)extraBuilder.buildPartial();
                                                 }
                                                 break;
                                           default:
@@ -347,9 +355,9 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                                     // Errors are rethrown unchecked. An IOException is first
                                     // wrapped as an InvalidProtocolBufferException with its
                                     // message.
-                                    throw new RuntimeException(e.a(this));
+                                    throw new RuntimeException(e.setUnfinishedMessage(this));
                               } catch (IOException e) {
-                                    throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).a(this));
+                                    throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
                               }
                         }
                   // Also reached when the parse loop ends, so a stream merge returns
@@ -362,7 +370,7 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
                         if (PARSER == null) {
                               synchronized(RenderConfig.class) {
                                     if (PARSER == null) {
-                                          PARSER = new b<>(DEFAULT_INSTANCE);
+                                          PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                     }
                               }
                         }
@@ -377,25 +385,25 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
             // Must run before any Builder is made, because its constructor passes DEFAULT_INSTANCE
             // to the base class.
             DEFAULT_INSTANCE = new RenderConfig();
-            DEFAULT_INSTANCE.h();
+            DEFAULT_INSTANCE.makeImmutable();
       }
 
       /**
        * Setters call b() before changing the message held in a, and return this. setParams,
        * setOverlay and setColorSpace throw NullPointerException on null.
        */
-      public static final class Builder extends GeneratedMessageLite.a<RenderConfig, RenderConfig.Builder> implements RenderConfigOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<RenderConfig, RenderConfig.Builder> implements RenderConfigOrBuilder {
             private Builder() {
                   super(RenderConfig.DEFAULT_INSTANCE);
             }
 
             public ColorAdjustParams getParams() {
-                  return ((RenderConfig)this.a).getParams();
+                  return ((RenderConfig) instance).getParams();
             }
 
             public RenderConfig.Builder setParams(ColorAdjustParams params) {
-                  this.b();
-                  ((RenderConfig)this.a).setParams(params);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setParams(params);
                   return this;
             }
 
@@ -403,38 +411,44 @@ public final class RenderConfig extends GeneratedMessageLite<RenderConfig, Rende
              * Appends to the existing layers rather than replacing them.
              */
             public RenderConfig.Builder addAllLayers(Iterable<? extends BeautyConfig> values) {
-                  this.b();
-                  ((RenderConfig)this.a).addAllLayers(values);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).addAllLayers(values);
                   return this;
             }
 
             public RenderConfig.Builder setOverlay(CaptureInfo overlay) {
-                  this.b();
-                  ((RenderConfig)this.a).setOverlay(overlay);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setOverlay(overlay);
                   return this;
             }
 
             public RenderConfig.Builder setColorSpace(ColorSpace space) {
-                  this.b();
-                  ((RenderConfig)this.a).setColorSpace(space);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setColorSpace(space);
                   return this;
             }
 
             public RenderConfig.Builder setMirrored(boolean mirrored) {
-                  this.b();
-                  ((RenderConfig)this.a).setMirrored(mirrored);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setMirrored(mirrored);
                   return this;
             }
 
             public RenderConfig.Builder setFlipped(boolean flipped) {
-                  this.b();
-                  ((RenderConfig)this.a).setFlipped(flipped);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setFlipped(flipped);
                   return this;
             }
 
             public RenderConfig.Builder setAlpha(float alpha) {
-                  this.b();
-                  ((RenderConfig)this.a).setAlpha(alpha);
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setAlpha(alpha);
+                  return this;
+            }
+
+            public RenderConfig.Builder setEnabled(boolean enabled) {
+                  this.copyOnWrite();
+                  ((RenderConfig) instance).setEnabled(enabled);
                   return this;
             }
       }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Common type of the message and its builder. It adds no accessors.
  */
-public interface RenderConfigOrBuilder extends LiteMessageOrBuilder {
+public interface RenderConfigOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -14,6 +14,13 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -41,11 +48,11 @@ public class ScreenRecorder {
   private MediaProjection mediaProjection;
   private VirtualDisplay virtualDisplay;
   private MediaRecorder mediaRecorder;
-  private fym<Integer> startObservable;
-  private fzb recordingSubscription;
-  private fzb timerSubscription;
+  private Observable<Integer> startObservable;
+  private Disposable recordingSubscription;
+  private Disposable timerSubscription;
   private long elapsedSeconds;
-  private fzm<Integer> startObserver;
+  private Consumer<Integer> startObserver;
 
   /**
    * The "captureScreen" callback must already be registered as a ScreenRecordTask; it is cast and
@@ -55,8 +62,8 @@ public class ScreenRecorder {
     this.context = context;
     captureController =
         (ScreenRecordTask) CallbackManager.getInstance().getCallback("captureScreen");
-    captureController.setRecorder(this);
-    captureParams = captureController.getCaptureConfig();
+    captureController.setConfig(this);
+    captureParams = captureController.getMonitor();
     projectionManager = (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
     setupObservables();
   }
@@ -65,18 +72,18 @@ public class ScreenRecorder {
     // Order matters: the recorder is prepared and started before the virtual display is created,
     // because getSurface may only be called after prepare. initProjection must have run first,
     // since mediaProjection is used here.
-    startObservable = fym.a((fyo<Integer>) emitter -> {
+    startObservable = Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
       configureRecorder();
       mediaRecorder.prepare();
       mediaRecorder.start();
       mediaProjection.createVirtualDisplay("mediaProjection", captureParams.width, captureParams.height,
           captureParams.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.getSurface(), null,
           null);
-      emitter.a(1);
+      emitter.onNext(1);
     });
 
     startObserver = (onNext) -> {
-      listener.onStart();
+      listener.onRecordStart();
     };
   }
 
@@ -118,7 +125,7 @@ public class ScreenRecorder {
   public void startRecording() {
     captureController.setMode(1);
     recordingSubscription =
-        startObservable.b(gcm.c()).a(fyy.a()).a(startObserver);
+        startObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(startObserver);
     startTimer();
   }
 
@@ -129,8 +136,8 @@ public class ScreenRecorder {
   public void pauseRecording() {
     captureController.setMode(2);
     releaseRecorder();
-    listener.onPause();
-    timerSubscription.aE_();
+    listener.onRecordPause();
+    timerSubscription.dispose();
   }
 
   public void resumeRecording() {
@@ -143,19 +150,19 @@ public class ScreenRecorder {
     if (captureController.getMode() == 1) {
       releaseRecorder();
     }
-    captureController.setFinished(true);
-    listener.onStop();
+    captureController.setRecording(false);
+    listener.onRecordStop();
     // Requires startRecording to have run at least once, since the timer subscription is created
     // there.
-    timerSubscription.aE_();
+    timerSubscription.dispose();
     captureController.setMode(3);
   }
 
   private void startTimer() {
-    timerSubscription = fym.a(0L, 1L,
-        TimeUnit.SECONDS).a(fyy.a()).a((fzm<Long>) (interval) -> {
+    timerSubscription = Observable.interval(0L, 1L,
+        TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) (interval) -> {
           elapsedSeconds += 1;
-          listener.onTick(elapsedSeconds);
+          listener.onRecordTick(elapsedSeconds);
         });
   }
 
@@ -164,7 +171,7 @@ public class ScreenRecorder {
     mediaRecorder.reset();
     mediaRecorder.release();
     if (recordingSubscription != null) {
-      recordingSubscription.aE_();
+      recordingSubscription.dispose();
     }
   }
 
@@ -242,17 +249,17 @@ public class ScreenRecorder {
     Intent home = new Intent(service, QuickScreenRecordActivity.class);
     notificationView = new RemoteViews(service.getPackageName(), R.layout.notificaion_record_screen);
     notificationView.setOnClickPendingIntent(R.id.notification_video_start,
-        RecordBroadcastReceiver.createPendingIntent(service, 1));
+        RecordBroadcastReceiver.create(service, 1));
     notificationView.setOnClickPendingIntent(R.id.notification_pause,
-        RecordBroadcastReceiver.createPendingIntent(service, 2));
+        RecordBroadcastReceiver.create(service, 2));
     notificationView.setOnClickPendingIntent(R.id.notification_stop,
-        RecordBroadcastReceiver.createPendingIntent(service, 3));
+        RecordBroadcastReceiver.create(service, 3));
     notificationView.setOnClickPendingIntent(R.id.notification_image,
-        RecordBroadcastReceiver.createPendingIntent(service, 4));
+        RecordBroadcastReceiver.create(service, 4));
     notificationView.setOnClickPendingIntent(R.id.notification_home,
-        RecordBroadcastReceiver.createPendingIntent(service, 5));
+        RecordBroadcastReceiver.create(service, 5));
     notificationView.setOnClickPendingIntent(R.id.notification_video_continue,
-        RecordBroadcastReceiver.createPendingIntent(service, 6));
+        RecordBroadcastReceiver.create(service, 6));
     PendingIntent homeIntent = PendingIntent.getActivity(service, 0, home, 0);
     notification = new NotificationCompat.Builder(service, "records").setSmallIcon(R.mipmap.ic_launcher)
         .setContent(notificationView).setContentIntent(homeIntent).build();
@@ -283,7 +290,7 @@ public class ScreenRecorder {
       mediaProjection = null;
     }
     if (recordingSubscription != null) {
-      recordingSubscription.aE_();
+      recordingSubscription.dispose();
     }
   }
 
@@ -292,13 +299,13 @@ public class ScreenRecorder {
   }
 
   public interface RecordListener {
-    void onTick(long elapsedTime);
+    void onRecordTick(long elapsedTime);
 
-    void onStart();
+    void onRecordStart();
 
-    void onPause();
+    void onRecordPause();
 
-    void onStop();
+    void onRecordStop();
   }
 
 }

@@ -196,9 +196,9 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
     class AxisListener extends TimeAxisListenerAdapter {
 
         @Override
-        public void onScroll(float x) {
-            super.onScroll(x);
-            // A user scroll pauses playback so the player does not keep moving the axis under the
+        public void onDown2(float x) {
+            super.onDown2(x);
+            // Touching the axis pauses playback so the player does not keep moving the axis under the
             // finger.
             if (playerController.isPlaying()) {
                 playerController.pause();
@@ -208,13 +208,13 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
         }
 
         @Override
-        public void onScrollFinished(TimeAxisView view) {
-            super.onScrollFinished(view);
-            // The offset under the centre line becomes the seek time once scrolling stops.
+        public void onUpdate(TimeAxisView view) {
+            super.onUpdate(view);
+            // The offset under the centre line becomes the seek time on every scroll step.
             double sec = EditorDimens.pxToMs(projection.getBaseOffset());
             playerController.seek(sec);
             currentTime = sec;
-            currentTimeText.setText(TimeFormatter.formatTime(currentTime));
+            currentTimeText.setText(TimeFormatter.format(currentTime));
         }
     }
 
@@ -248,7 +248,7 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
         // the user's scroll position alone.
         if (player.isPlaying()) {
             currentTime = player.getCurrentTime();
-            currentTimeText.setText(TimeFormatter.formatTime(currentTime));
+            currentTimeText.setText(TimeFormatter.format(currentTime));
             projection.setBaseOffset(EditorDimens.msToPx(currentTime));
             timeAxis.invalidate();
         }
@@ -269,7 +269,7 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
         public void onSeeked(PreviewPlayer player) {
             // Seeks move the axis even when paused.
             currentTime = player.getCurrentTime();
-            currentTimeText.setText(TimeFormatter.formatTime(currentTime));
+            currentTimeText.setText(TimeFormatter.format(currentTime));
             projection.setBaseOffset(EditorDimens.msToPx(currentTime));
             timeAxis.invalidate();
         }

@@ -3,7 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +55,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         // Read errors are captured by this wrapper instead of being thrown mid-decode.
         // onDecodeComplete rethrows them.
         ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.obtain(bufferedStream);
-        InvalidatingInputStream invalidatingStream = new InvalidatingInputStream(exceptionStream);
+        MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(exceptionStream);
         DecodeCallbacks callbacks = new DecodeCallbacks(bufferedStream, exceptionStream);
         try {
             return downsampler.decode(invalidatingStream, width, height, options, callbacks);
@@ -57,13 +65,13 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
             // Only release the buffered stream that was created here.
             if (ownsBufferedStream) {
-                bufferedStream.b();
+                bufferedStream.release();
             }
         }
     }
 
 
-    static class DecodeCallbacks implements Downsampler.Callbacks {
+    static class DecodeCallbacks implements Downsampler.DecodeCallbacks {
         private final RecyclableBufferedInputStream stream;
 
         private final ExceptionCatchingInputStream exceptionStream;
@@ -75,7 +83,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
 
         @Override
         public void onObtainBounds() {
-            stream.a();
+            stream.fixMarkLimit();
         }
 
         @Override

@@ -99,6 +99,16 @@ public class SubtitleController extends SubtitleEditorBase {
         this.listener = listener;
     }
 
+    /** The emoji screen's presenter receives the type 1 assets passed to refresh. */
+    public void setPresenter(SubtitleEditPresenter textHandler) {
+        this.textHandler = textHandler;
+    }
+
+    /** Like setVisible for type 1 (emoji): true hides them in the preview while their views edit them. */
+    public void setActive(boolean active) {
+        applyHiddenToType(active, 1);
+    }
+
     /**
      * Moves the whole range by the offset. The new start must stay above 0 and the new end below
      * the project duration, so a range touching either edge cannot move further. With start 2, end

@@ -112,7 +112,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         project = projectHolder.getEditor().getVideoProject();
 
         subtitleAssets = project.getSubtitleAssets();
-        subtitleController = activity.getEmojiPresenter();
+        subtitleController = activity.getSubtitleController();
 
         initPreviewSize();
         initViews();
@@ -141,7 +141,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         float w1 = projectWidth / screenWidth;
         float h2 = projectHeight / textureHeight;
         float maxRatio = Math.max(w1, h2);
-        subtitleController.setPreviewScale(maxRatio);
+        subtitleController.setScale(maxRatio);
 
         if (w1 > h2) {
             previewWidth = screenWidth;
@@ -341,9 +341,9 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
      * The label covers the default sticker length, measured from time zero.
      */
     private void addEmojiLine() {
-        LabelDrawer.LabelInfo info = new LabelDrawer.LabelInfo(resources.getString(R.string.sub_line_name_emj), 0, EditorDimens.msToPx(EditorDimens.stickerDefaultLength));
+        EmjLineView.LabelInfo info = new EmjLineView.LabelInfo(resources.getString(R.string.sub_line_name_emj), 0, EditorDimens.msToPx(EditorDimens.stickerDefaultLength));
 
-        LabelDrawer drawer = new LabelDrawer(activity, info);
+        EmjLineView drawer = new EmjLineView(activity, info);
         overlayManager.add(drawer);
 
         timeAxisView.invalidate();
@@ -449,7 +449,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
 
         switch (markerView.getId()) {
             case R.id.subtitle_editor_left_maker:
-                if (subtitleController.adjustStartTime(currentSubtitle, offset)) {
+                if (subtitleController.trimStart(currentSubtitle, offset)) {
                     displayStartX += xDiff;
                 }
 
@@ -457,7 +457,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
                 positionMoveMarker(displayStartX);
                 break;
             case R.id.subtitle_editor_right_maker:
-                if (subtitleController.adjustEndTime(currentSubtitle, offset)) {
+                if (subtitleController.trimEnd(currentSubtitle, offset)) {
                     displayEndX += xDiff;
                 }
 
@@ -467,7 +467,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
                 positionMoveMarker(displayStartX);
                 break;
             case R.id.subtitle_editor_move_maker:
-                if (subtitleController.shiftDisplayRange(currentSubtitle, offset)) {
+                if (subtitleController.shiftRange(currentSubtitle, offset)) {
                     displayStartX += xDiff;
                     displayEndX += xDiff;
                 }
@@ -490,7 +490,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
                 // Commits only when the release x differs from the press x. A drag that ends
                 // exactly where it began is not committed, even if it moved in between.
                 if (dragOriginX != x) {
-                    subtitleController.commitDisplayRange(currentSubtitle);
+                    subtitleController.commitAsset(currentSubtitle);
                 }
                 break;
         }
@@ -647,7 +647,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
             }
         }
 
-        subtitleController.removeSubtitle(activeEmjView.getSubAsset());
+        subtitleController.removeAsset(activeEmjView.getSubAsset());
         subtitleContainer.removeView(activeEmjView);
         emjViews.remove(activeEmjView);
 
@@ -688,7 +688,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
     public void saveModifiedSubtitles() {
         for (EmjTextView view : emjViews) {
             if (view.isModify()) {
-                subtitleController.saveSubtitle(view.getSubAsset(), view);
+                subtitleController.exportSnapshot(view.getSubAsset(), view);
             }
         }
     }
@@ -709,9 +709,9 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
 
     public void addEmojicon(Emojicon emoji) {
         VideoSubtitleAsset newSub = VideoSubtitleAsset.newInstance();
-        newSub.setContent(emoji.a());
+        newSub.setContent(emoji.getEmoji());
         newSub.setType(1);
 
-        subtitleController.addSubtitle(newSub);
+        subtitleController.refresh(newSub);
     }
 }

@@ -241,12 +241,12 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
     }
 
     private void addDoodleOverlay() {
-        LabelDrawer.LabelInfo label = new LabelDrawer.LabelInfo(
+        EmjLineView.LabelInfo label = new EmjLineView.LabelInfo(
                 resources.getString(com.renledex.videoeditor.R.string.doodle_overlay_name),
                 0,
                 EditorDimens.msToPx(EditorDimens.stickerDefaultLength)
         );
-        LabelDrawer drawer = new LabelDrawer(activity, label);
+        EmjLineView drawer = new EmjLineView(activity, label);
         overlayManager.add(drawer);
         timeAxis.invalidate();
     }

@@ -131,7 +131,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
             player.seek(seconds);
             currentTime = seconds;
             refreshSubtitleVisibility();
-            currentTimeText.setText(TimeFormatter.formatTime(currentTime));
+            currentTimeText.setText(TimeFormatter.format(currentTime));
             refreshMarkers();
         }
 
@@ -157,7 +157,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         playbackSession = projectHolder.getEditor();
         project = projectHolder.getEditor().getVideoProject();
         subtitleAssets = project.getSubtitleAssets();
-        subtitleController = activity.getSubtitleController();
+        subtitleController = activity.getSubtitleEditor();
 
         initPreviewSize();
         initViews();
@@ -220,7 +220,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     private void onPlayerProgress(PreviewPlayer player) {
         if (player.isPlaying()) {
             currentTime = player.getCurrentTime();
-            currentTimeText.setText(TimeFormatter.formatTime(currentTime));
+            currentTimeText.setText(TimeFormatter.format(currentTime));
             projection.setBaseOffset(EditorDimens.msToPx(currentTime));
             timeAxisView.invalidate();
             refreshMarkers();
@@ -242,12 +242,12 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         defaultTextParams.gravity = Gravity.CENTER;
 
         subtitleTouchView = activity.findViewById(R.id.video_edit_subtitle_touch_view);
-        subtitleTouchView.setPreviewSize(previewWidth / 2f, previewHeight / 2f);
+        subtitleTouchView.setCenter(previewWidth / 2f, previewHeight / 2f);
         subtitleTouchView.setRemoveTouchCallBack(this::removeSelectedSubtitle);
         currentTimeText = activity.findViewById(R.id.video_edit_subtitle_current_time);
-        currentTimeText.setText(TimeFormatter.formatTime(0.0));
+        currentTimeText.setText(TimeFormatter.format(0.0));
         durationText = activity.findViewById(R.id.video_edit_subtitle_duration_time);
-        durationText.setText(TimeFormatter.formatTime(project.getDuration()));
+        durationText.setText(TimeFormatter.format(project.getDuration()));
 
         timeAxisView = activity.findViewById(R.id.subtitle_editor_axis);
         controller = timeAxisView.getController();
@@ -317,8 +317,8 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
      * A fixed label lane starting at 0 and spanning the default sticker length.
      */
     private void initLineView() {
-        LabelDrawer.LabelInfo lineInfo = new LabelDrawer.LabelInfo(resources.getString(R.string.sub_line_name), 0, EditorDimens.msToPx(EditorDimens.stickerDefaultLength));
-        LabelDrawer lineDrawer = new LabelDrawer(activity, lineInfo);
+        EmjLineView.LabelInfo lineInfo = new EmjLineView.LabelInfo(resources.getString(R.string.sub_line_name), 0, EditorDimens.msToPx(EditorDimens.stickerDefaultLength));
+        EmjLineView lineDrawer = new EmjLineView(activity, lineInfo);
         overlayManager.add(lineDrawer);
         timeAxisView.invalidate();
     }
@@ -475,7 +475,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     public void onFinished() {
         selectedSubtitleView.setVisibility(View.GONE);
         subtitleTouchView.setVisibility(View.VISIBLE);
-        subtitleTouchView.attachView(selectedSubtitleView);
+        subtitleTouchView.attachTextView(selectedSubtitleView);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         handler.postDelayed(() -> {
             selectedSubtitleView.setVisibility(View.GONE);
             subtitleTouchView.setVisibility(View.VISIBLE);
-            subtitleTouchView.attachView(selectedSubtitleView);
+            subtitleTouchView.attachTextView(selectedSubtitleView);
         }, 1000);
     }
 
@@ -501,7 +501,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
 
     @Override
     public void onSubtitleApplied(VideoSubtitleAsset subtitleAsset) {
-        selectedSubtitleView.applySubtitle(subtitleAsset);
+        selectedSubtitleView.applySubAsset(subtitleAsset);
         selectedSubtitleView.setModify(true);
     }
 
@@ -535,7 +535,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     private SubtitleTextView createSubtitleView(VideoSubtitleAsset subtitleAsset) {
         // Inflated with the container only for layout params. The caller attaches it.
         SubtitleTextView subtitleTextView = (SubtitleTextView) inflater.inflate(R.layout.video_editor_subtitle_default_tv, subtitleContainer, false);
-        subtitleTextView.setSize(previewWidth, previewHeight);
+        subtitleTextView.setOffset(previewWidth, previewHeight);
         subtitleTextView.setModify(true);
         subtitleTextView.setSubAsset(subtitleAsset);
         subtitleTextView.setTouchCallBack(() -> selectSubtitle(subtitleTextView));
@@ -565,7 +565,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         subtitleTextView.setActive(true);
         subtitleTextView.setVisibility(View.GONE);
         subtitleTouchView.setVisibility(View.VISIBLE);
-        subtitleTouchView.setTarget(subtitleTextView);
+        subtitleTouchView.bindTextView(subtitleTextView);
         currentAsset = selectedSubtitleView.getSubAsset();
         refreshMarkers();
     }
@@ -640,11 +640,11 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     }
 
     /**
-     * Exports a snapshot for every active view, not just the first.
+     * Exports a snapshot for every modified view (each view is marked modified when created).
      */
     public void saveActiveSubtitle() {
         for (SubtitleTextView subtitleView : subtitleViews) {
-            if (subtitleView.isActive()) {
+            if (subtitleView.isModify()) {
                 subtitleController.exportSnapshot(subtitleView.getSubAsset(), subtitleView);
             }
         }
@@ -652,7 +652,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
 
     public boolean hasActiveSubtitle() {
         for (SubtitleTextView subtitleView : subtitleViews) {
-            if (subtitleView.isActive()) {
+            if (subtitleView.isModify()) {
                 return true;
             }
         }

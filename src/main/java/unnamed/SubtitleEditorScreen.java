@@ -274,12 +274,12 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
      * Fixed label row from 0 to stickerDefaultLength time units.
      */
     private void addStickerLine() {
-        LabelDrawer.LabelInfo label = new LabelDrawer.LabelInfo(
+        EmjLineView.LabelInfo label = new EmjLineView.LabelInfo(
                 resources.getString(R.string.sub_line_name_sticker_image),
                 0,
                 EditorDimens.msToPx(EditorDimens.stickerDefaultLength));
 
-        LabelDrawer stickerDrawer = new LabelDrawer(activity, label);
+        EmjLineView stickerDrawer = new EmjLineView(activity, label);
         overlayManager.add(stickerDrawer);
         timeAxis.invalidate();
     }
@@ -653,8 +653,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
          * tap plays again.
          */
         @Override
-        public void onScroll(float scrollFraction) {
-            super.onScroll(scrollFraction);
+        public void onDown2(float scrollFraction) {
+            super.onDown2(scrollFraction);
             if (playbackController.isPlaying()) {
                 playbackController.pause();
                 playView.showPlayIcon();
@@ -663,8 +663,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
         }
 
         @Override
-        public void onScrollEnd(TimeAxisView view) {
-            super.onScrollEnd(view);
+        public void onUpdate(TimeAxisView view) {
+            super.onUpdate(view);
 
             // Once a scroll settles, the axis position in px is converted back to time and becomes
             // the playhead.
@@ -680,8 +680,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
          * Re-selects the view whose asset is still flagged active.
          */
         @Override
-        public void onTouchEnd() {
-            super.onTouchEnd();
+        public void onTap() {
+            super.onTap();
 
             selectActiveView();
         }

@@ -23,14 +23,14 @@ public class TextBackgroundColorDialog extends BaseSubtitleDialog{
         // once.
         transparentView.setOnClickListener(v -> {
             subtitleAsset.setBgColor(resources.getColor(R.color.transparent));
-            listener.onSubtitleChanged(subtitleAsset);
+            listener.onSubtitleApplied(subtitleAsset);
         });
         // The bar starts at 50 whatever the asset's current background colour. Each change is
         // applied and reported immediately.
         colorSeekBar.setColorBarPosition(50);
         colorSeekBar.setOnColorChangeListener((colorBarPosition, alphaBarPosition, color) -> {
             subtitleAsset.setBgColor(color);
-            listener.onSubtitleChanged(subtitleAsset);
+            listener.onSubtitleApplied(subtitleAsset);
         });
     }
 

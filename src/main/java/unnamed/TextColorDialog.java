@@ -26,7 +26,7 @@ public class TextColorDialog extends BaseSubtitleDialog {
         colorSeekBar.setColorBarPosition(50);
         colorSeekBar.setOnColorChangeListener((colorBarPosition, alphaBarPosition, color) -> handler.post(() -> {
             subtitleAsset.setTextColor(color);
-            listener.onSubtitleChanged(subtitleAsset);
+            listener.onSubtitleApplied(subtitleAsset);
         }));
     }
 

@@ -29,7 +29,7 @@ public class TextDetailDialog extends BaseDialog2 {
     dismiss();
   }
   
-  @Override protected void initViews(View view) {
+  @Override protected void initView(View view) {
     detailView = view.findViewById(R.id.cut_edit_detail);
     detailView.setText(detailText);
   }
@@ -41,17 +41,17 @@ public class TextDetailDialog extends BaseDialog2 {
   }
   
   @Override
-  protected int getTitleRes() {
+  protected int getTitleResId() {
     return R.string.detail;
   }
   
   @Override
-  protected int getLayoutRes() {
+  protected int getLayoutResId() {
     return R.layout.dialog_fragment_audio_cut_detail;
   }
   
   @Override
-  protected String getTagName() {
+  protected String getDialogTag() {
     return "detailTime";
   }
   

@@ -10,12 +10,12 @@ public class TextEditDialog extends BaseSubtitleDialog {
     private EditText editText;
 
     @Override
-    protected void onConfirmClicked() {
+    protected void onConfirm() {
         // Content is committed only on confirm. The listener is told of the change first, then
         // onFinished.
         dismiss();
         subtitleAsset.setContent(editText.getText().toString());
-        listener.onSubtitleChanged(subtitleAsset);
+        listener.onSubtitleApplied(subtitleAsset);
         listener.onFinished();
     }
 

@@ -46,7 +46,7 @@ public class TextSizeDialogFragment extends BaseSubtitleDialog {
                 sizeText.setText(String.valueOf(textSize));
                 subtitleAsset.setTextSize(textSize);
                 // Posting lets this progress callback return before the listener runs.
-                handler.post(()-> listener.onSubtitleChanged(subtitleAsset));
+                handler.post(()-> listener.onSubtitleApplied(subtitleAsset));
             }
 
             @Override
@@ -73,7 +73,7 @@ public class TextSizeDialogFragment extends BaseSubtitleDialog {
     }
 
     @Override
-    protected String getTypeKey() {
+    protected String getDialogTag() {
         return "textSize";
     }
 

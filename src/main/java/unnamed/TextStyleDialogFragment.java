@@ -24,9 +24,9 @@ public class TextStyleDialogFragment extends BaseSubtitleDialog {
         VideoEditorSubtitleStyleRecyclerAdapter adapter = new VideoEditorSubtitleStyleRecyclerAdapter(context);
         // Each pick writes the style to the asset, then notifies the listener directly rather than
         // by posting it.
-        adapter.setOnStyleSelectedListener(styleItem -> {
-            subtitleAsset.setTypeStyle(styleItem.getStyle());
-            listener.onSubtitleChanged(subtitleAsset);
+        adapter.setListener(styleItem -> {
+            subtitleAsset.setTypeStyle(styleItem.getIndex());
+            listener.onSubtitleApplied(subtitleAsset);
         });
         recyclerView.setAdapter(adapter);
     }
@@ -42,7 +42,7 @@ public class TextStyleDialogFragment extends BaseSubtitleDialog {
     }
 
     @Override
-    protected String getTypeKey() {
+    protected String getDialogTag() {
         return "textStyle";
     }
 

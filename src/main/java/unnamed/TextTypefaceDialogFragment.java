@@ -26,7 +26,7 @@ public class TextTypefaceDialogFragment extends BaseSubtitleDialog {
         // pick.
         adapter.setOnFontSelectedListener(fontItem -> {
             subtitleAsset.setTypeName(fontItem.getName());
-            listener.onSubtitleChanged(subtitleAsset);
+            listener.onSubtitleApplied(subtitleAsset);
         });
 
         recyclerView.setAdapter(adapter);
@@ -44,7 +44,7 @@ public class TextTypefaceDialogFragment extends BaseSubtitleDialog {
     }
 
     @Override
-    protected String getTypeKey() {
+    protected String getDialogTag() {
         return "textTypeface";
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;

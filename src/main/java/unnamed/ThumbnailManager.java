@@ -6,6 +6,15 @@ import android.util.LruCache;
 
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
  * Draws a cached thumbnail for each unit of the clip range, then an orange overlay over the clip's
  * pixel span.
  */
-public class ThumbnailStripDrawer extends TimelineItem {
+public class ThumbnailStripDrawer extends TrackElement {
     private VideoTrackAsset asset;
     private LruCache<Integer, Bitmap> thumbnailCache;
     private TimeRange clipRange;
@@ -30,7 +30,7 @@ public class ThumbnailStripDrawer extends TimelineItem {
     public ThumbnailStripDrawer(Context context, LruCache cache, VideoTrackAsset asset) {
         this.asset = asset;
         top = 0;
-        bottom = top + SubtitleUtils.overlayHeight;
+        bottom = top + EditorDimens.overlayHeight;
         this.thumbnailCache = cache;
         // Read once here; draw always uses this reference rather than calling getClipRange()
         // again.
@@ -72,8 +72,8 @@ public class ThumbnailStripDrawer extends TimelineItem {
         double sts = clipRange.getStartTime();
         double ets = clipRange.getEndTime();
 
-        int left = SubtitleUtils.msToPx(sts);
-        int right = SubtitleUtils.msToPx(ets);
+        int left = EditorDimens.msToPx(sts);
+        int right = EditorDimens.msToPx(ets);
         double duration = clipRange.getDuration();
         int totalOffset = view.getProjection().getTotalOffset();
 
@@ -88,7 +88,7 @@ public class ThumbnailStripDrawer extends TimelineItem {
             if(cachedBitmap != null) {
                 // Tiles start at x = pixelsPerUnit * idx from the axis origin, not from left. A
                 // cache miss leaves a gap, because there is no fallback bitmap here.
-                canvas.drawBitmap(cachedBitmap, SubtitleUtils.pixelsPerUnit * idx, top, null);
+                canvas.drawBitmap(cachedBitmap, EditorDimens.pixelsPerUnit * idx, top, null);
             }
         }
         // Drawn after the tiles so the alpha-150 overlay covers them.

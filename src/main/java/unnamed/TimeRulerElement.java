@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
+import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 
 /**
  * Draws the time ruler: a baseline across the range, a short tick per interval, and a taller
@@ -75,8 +76,8 @@ public class TimeRulerElement extends TrackElement {
 
         int smallY = EditorDimens.smallTickHeight;
         int bigY = EditorDimens.smallTickHeight + EditorDimens.expandedOverlayHeight;
-        int start = range.getStart();
-        int end = range.getEnd();
+        int start = (int) range.getStartTime();
+        int end = (int) range.getEndTime();
         canvas.drawLine((float) start, (float) smallY, (float) end, (float) smallY, linePaint);
         // Tick spacing in px, using integer division. Width 1080 with divisor 9 gives 12 px, a
         // label every 120 px. The result must stay above zero because it is used as a divisor

@@ -4,6 +4,11 @@ import com.renledex.videoeditor.mvpModel.entity.VideoFilter;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,8 +139,8 @@ public class TimelineController extends EditorComponent {
         seekTo(editorSession.getTrackStartTime(next.getId()) + 0.01D);
     }
 
-    public void setSpeed(double value) {
-        editorSession.getTrackEditor(trackIndex).setSpeed(value);
+    public void splitAt(double value) {
+        editorSession.getTrackEditor(trackIndex).splitAt(value);
         timeline.selectClip(trackIndex);
     }
 
@@ -149,12 +154,12 @@ public class TimelineController extends EditorComponent {
             // Each clip toggles on its own: silent clips go to 1 and any other volume goes to 0,
             // so mixed volumes stay mixed.
             double volume = asset.getVolume() == 0 ? 1D : 0D;
-            editorSession.getTrackEditor(asset.getId()).setTrackVolume(volume);
+            editorSession.getTrackEditor(asset.getId()).setVolume(volume);
         }
     }
 
-    public void setVolume(double value) {
-        editorSession.getTrackEditor(trackIndex).setVolume(value);
+    public void setDuration(double value) {
+        editorSession.getTrackEditor(trackIndex).setDuration(value);
         timeline.selectClip(trackIndex);
     }
 

@@ -35,7 +35,7 @@ public class TrackAssetEditor {
                 && offset != asset.getClipRange().getEndTime()) {
             // The commit runs before the asset is cloned or its ranges edited, so it sees the clip
             // unsplit.
-            timeline.getController().commitProject();
+            timeline.commitProject();
 
             VideoTrackAsset right = (VideoTrackAsset) asset.cloneObject();
 
@@ -62,10 +62,23 @@ public class TrackAssetEditor {
 
     //复制一份出来
     public VideoTrackAsset duplicate() {
-        timeline.getController().commitProject();
+        timeline.commitProject();
         VideoTrackAsset right = (VideoTrackAsset) asset.cloneObject();
         long rightId = timeline.insertTrackAssetAfter(asset, right);
         return timeline.getTrackAsset(rightId);
+    }
+
+    /**
+     * The clip after this one in the project, or this clip itself when it is the last.
+     */
+    public VideoTrackAsset getNext() {
+        java.util.List<VideoTrackAsset> assets = timeline.getVideoProject().getTrackAssets();
+        for (int i = 0; i + 1 < assets.size(); i++) {
+            if (assets.get(i).getId() == asset.getId()) {
+                return assets.get(i + 1);
+            }
+        }
+        return asset;
     }
 
     public void setReverse(boolean select) {

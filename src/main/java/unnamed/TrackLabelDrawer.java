@@ -11,7 +11,7 @@ import com.renledex.videoeditor.R;
 /**
  * Draws a label's top and bottom lines and its text in the row selected by the label type.
  */
-public class TrackLabelDrawer extends TimelineItem {
+public class TrackLabelDrawer extends TrackElement {
     private Paint textPaint;
     private TrackLabel label;
     private Paint linePaint;
@@ -32,7 +32,7 @@ public class TrackLabelDrawer extends TimelineItem {
         linePaint = new Paint();
         linePaint.setAntiAlias(false);
         linePaint.setColor(context.getResources().getColor(R.color.primary_white));
-        linePaint.setStrokeWidth(SubtitleUtils.strokeUnit);
+        linePaint.setStrokeWidth(EditorDimens.strokeUnit);
 
         // Type 1 goes to row 1 in yellow, 2 to row 2 in the record color, 3 to row 0 in the music
         // color, and 4 to row 3 with the default text color. This numbering differs from the audio
@@ -40,15 +40,15 @@ public class TrackLabelDrawer extends TimelineItem {
         switch (this.label.getType()) {
             case 1:
                 textPaint.setColor(context.getResources().getColor(R.color.primary_yellow));
-                layer = SubtitleUtils.overlayHeight; break;
+                layer = EditorDimens.overlayHeight; break;
             case 2:
                 textPaint.setColor(context.getResources().getColor(R.color.axis_record));
-                layer = 2 * SubtitleUtils.overlayHeight; break;
+                layer = 2 * EditorDimens.overlayHeight; break;
             case 3:
                 layer = 0;
                 textPaint.setColor(context.getResources().getColor(R.color.axis_music)); break;
             case 4:
-                layer = 3 * SubtitleUtils.overlayHeight; break;
+                layer = 3 * EditorDimens.overlayHeight; break;
             default:
                 break;
         }
@@ -87,8 +87,8 @@ public class TrackLabelDrawer extends TimelineItem {
         // offset subtracted.
         canvas.translate(0, layer);
 
-        int top = SubtitleUtils.smallTickHeight;
-        int bottom = top + SubtitleUtils.overlayHeight;
+        int top = EditorDimens.smallTickHeight;
+        int bottom = top + EditorDimens.overlayHeight;
 
         int startMark = label.getStart();
         int endMark = label.getEnd();
@@ -99,8 +99,8 @@ public class TrackLabelDrawer extends TimelineItem {
         if (label.getText() != null) {
             // Text baseline sits bigTickHeight right of the start and mediumTickHeight below the
             // top line.
-            int hOffset = startMark + SubtitleUtils.bigTickHeight;
-            int vOffset = top + SubtitleUtils.mediumTickHeight;
+            int hOffset = startMark + EditorDimens.bigTickHeight;
+            int vOffset = top + EditorDimens.mediumTickHeight;
             canvas.drawText(label.getText(), hOffset, vOffset, textPaint);
         }
 

@@ -123,7 +123,7 @@ public class VideoProjectEditor {
         trackAsset.volume = videoTrackAsset.getVolume();
 
         if(videoTrackAsset.getAudioFilter() != null) {
-            trackAsset.audioFilterParam = EditorSdk2Utils.createAudioFilterParam(videoTrackAsset.getAudioFilter().a, videoTrackAsset.getAudioFilter().b, videoTrackAsset.getAudioFilter().c);
+            trackAsset.audioFilterParam = EditorSdk2Utils.createAudioFilterParam(videoTrackAsset.getAudioFilter().audioChangeType, videoTrackAsset.getAudioFilter().audioEffectType, videoTrackAsset.getAudioFilter().enableDenoise);
         } else {
             trackAsset.audioFilterParam = null;
         }
@@ -160,7 +160,7 @@ public class VideoProjectEditor {
         audioAsset.assetId = videoAudioAsset.getId();
 
         if(videoAudioAsset.getAudioFilter() != null) {
-            audioAsset.audioFilterParam = EditorSdk2Utils.createAudioFilterParam(videoAudioAsset.getAudioFilter().a, videoAudioAsset.getAudioFilter().b, videoAudioAsset.getAudioFilter().c);
+            audioAsset.audioFilterParam = EditorSdk2Utils.createAudioFilterParam(videoAudioAsset.getAudioFilter().audioChangeType, videoAudioAsset.getAudioFilter().audioEffectType, videoAudioAsset.getAudioFilter().enableDenoise);
         } else {
             audioAsset.audioFilterParam = null;
         }

@@ -12,7 +12,7 @@ import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 /**
  * Draws a fixed row of 10 thumbnails sampled evenly across the whole media duration.
  */
-public class VideoThumbnailRowDrawer extends TimelineItem {
+public class VideoThumbnailRowDrawer extends TrackElement {
     private VideoTrackAsset asset;
     private LruCache<Integer, Bitmap> thumbnailCache;
     private double durationSeconds;
@@ -67,7 +67,7 @@ public class VideoThumbnailRowDrawer extends TimelineItem {
             Bitmap cachedBitmap = thumbnailCache.get(hash);
             if (cachedBitmap != null) {
                 // x depends only on idx, not on the sample time.
-                canvas.drawBitmap(cachedBitmap, SubtitleUtils.pixelsPerUnit * idx, top, null);
+                canvas.drawBitmap(cachedBitmap, EditorDimens.pixelsPerUnit * idx, top, null);
             }
         }
         canvas.translate(totalOffset, 0);

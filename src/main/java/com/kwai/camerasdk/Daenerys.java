@@ -121,11 +121,11 @@ public class Daenerys implements MediaSink {
     private void configureFaceDetect() {
         if (CompatibleHelper.enabled) {
             FaceDetectConfig faceDetectConfig = FaceDetectConfig.newBuilder()
-                    .setEnabled(false)
-                    .setMode(FaceDetectMode.kTrackingFast)
-                    .setFrameRate(60.0f)
-                    .setMinFaceSize(0.0f)
-                    .setRotation(config.getRotation()).build();
+                    .setEnableTracking(false)
+                    .setDetectMode(FaceDetectMode.kTrackingFast)
+                    .setSmoothness(60.0f)
+                    .setThreshold(0.0f)
+                    .setSensitivity(config.getRotation()).build();
             nativeSetFaceDetectConfig(nativeHandle, faceDetectConfig.toByteArray());
         }
     }

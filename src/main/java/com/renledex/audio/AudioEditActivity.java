@@ -21,10 +21,11 @@ import com.renledex.videoeditor.refactor.sound.VideoEditorVideoVolumeFragment;
 import java.util.List;
 
 import unnamed.AudioEditTask;
-import unnamed.AudioEditorListener;
+import unnamed.AudioEditorPresenter;
 import unnamed.CallbackManager;
-import unnamed.MenuItem3;
-import unnamed.MenuItemFactory;
+import unnamed.DataHolder;
+import unnamed.EditorMenuItem;
+import unnamed.MenuProvider;
 import unnamed.PreviewPlayerController;
 import unnamed.SoundEditorCallback;
 import unnamed.ToastHelper;
@@ -37,7 +38,7 @@ import zzf.com.common.MenuRecyclerAdapter;
  * list of actions on the selected track. Everything depends on the AudioEditTask registered under
  * "proAudioKey", so that task must be registered before this screen starts.
  */
-public class AudioEditActivity extends PreviewTextureViewBaseActivity implements MenuRecyclerAdapter.OnItemClickListener {
+public class AudioEditActivity extends PreviewTextureViewBaseActivity implements MenuRecyclerAdapter.OnItemClickListener, AudioEditorPresenter.Host {
     @BindView(R.id.video_editor_sound_menu_recycler)
     RecyclerView mMenuRecyclerView;
     @BindView(R.id.audio_editor_menu_music)
@@ -82,7 +83,7 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
     private void initMenu() {
         MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
         // The list must hold at least one item, because remove(size - 1) on an empty list throws.
-        List<MenuItem3> list = MenuItemFactory.getSoundMenuItems();
+        List<EditorMenuItem> list = MenuProvider.getSoundMenuItems();
         // 删除最后一个菜单项
         list.remove(list.size() - 1);
         adapter.setItems(list);
@@ -108,11 +109,11 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
         editorSession = audioHelper.getEditor();
         audioEditor = new SoundEditorCallback(editorSession);
         audioHelper.setClipHolder(audioEditor);
-        AudioEditorListener listener = new AudioEditorListener(this);
-        audioEditor.setEditorListener(listener);
+        AudioEditorPresenter listener = new AudioEditorPresenter(this, (DataHolder) CallbackManager.getInstance().getCallback("dataKey"));
+        audioEditor.setListener(listener);
     }
 
-    public SoundEditorCallback getAudioEditor() {
+    public SoundEditorCallback getSoundManager() {
         return audioEditor;
     }
 
@@ -196,7 +197,7 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
     /**
      * Only dialog ids 2 and 5 pause playback on dismiss; other ids leave it running.
      */
-    public void onDialogDismissed(int id) {
+    public void onFragmentClosed(int id) {
         if (id == 2 || id == 5) {
             stopPlayback();
         }
@@ -232,7 +233,7 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
     }
 
     @Override
-    public void onMenuItemSelected(MenuItem3 item) {
+    public void onItemClick(EditorMenuItem item) {
         final int id = item.getId();
 
         // 1 and 7 do not need a selected audio
@@ -242,15 +243,15 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
 
         switch (id) {
             case 2:
-                audioEditor.processAudio(selectedAudio);
+                audioEditor.applyEffect(selectedAudio);
                 break;
             case 3:
                 String path = selectedAudio.getPath();
-                // The clip duration is truncated to a long before it is passed on.
-                long duration = (long) selectedAudio.getFixClipRange().getDuration();
+                // The clip duration goes on in ms.
+                long duration = (long) (selectedAudio.getFixClipRange().getDuration() * 1000);
                 String name = selectedAudio.getName();
 
-                audioEditor.prepareAudioCut(selectedAudio);
+                audioEditor.detachAsset(selectedAudio);
                 AudioCutRecordActivity.start(this, 2, name, duration, path);
                 break;
             case 4:
@@ -263,7 +264,7 @@ public class AudioEditActivity extends PreviewTextureViewBaseActivity implements
                 changeFragment.show(this);
                 break;
             case 5:
-                audioEditor.removeAudio(selectedAudio);
+                audioEditor.removeAsset(selectedAudio);
                 selectedAudio.setActive(false);
                 // After removal nothing is selected, so the next track action prompts for a
                 // selection again.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.renledex.common.SoundMenuTextView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects AudioEditActivity's fields and click handlers to the layout. Every id listed must exist
@@ -35,48 +35,48 @@ public class AudioEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_effect, "field 'effectTV' and method 'clickMenuEffect'");
-    target.effectTV = ButterKnife2.castView(view, R.id.audio_editor_menu_effect, "field 'effectTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_effect, "field 'effectTV' and method 'clickMenuEffect'");
+    target.effectTV = Utils.castView(view, R.id.audio_editor_menu_effect, "field 'effectTV'", SoundMenuTextView.class);
     // Kept only so unbind can remove this listener later.
     effectView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickMenuEffect(clicked);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_record, "field 'recordTV' and method 'clickMenuRecord'");
-    target.recordTV = ButterKnife2.castView(view, R.id.audio_editor_menu_record, "field 'recordTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_record, "field 'recordTV' and method 'clickMenuRecord'");
+    target.recordTV = Utils.castView(view, R.id.audio_editor_menu_record, "field 'recordTV'", SoundMenuTextView.class);
     recordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickMenuRecord(clicked);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_music, "field 'musicTV' and method 'clickMenuMusic'");
-    target.musicTV = ButterKnife2.castView(view, R.id.audio_editor_menu_music, "field 'musicTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_music, "field 'musicTV' and method 'clickMenuMusic'");
+    target.musicTV = Utils.castView(view, R.id.audio_editor_menu_music, "field 'musicTV'", SoundMenuTextView.class);
     musicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickMenuMusic(clicked);
       }
     });
     // The recycler is bound as a field only and gets no click handler.
-    target.mMenuRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_sound_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_sound_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
     // The back and export views get click handlers only and have no field.
-    view = ButterKnife2.findRequiredView(source, R.id.video_edit_sound_back, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.video_edit_sound_back, "method 'clickClose'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickClose(clicked);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_out, "method 'clickOut'");
+    view = Utils.findRequiredView(source, R.id.audio_out, "method 'clickOut'");
     outView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickOut(clicked);

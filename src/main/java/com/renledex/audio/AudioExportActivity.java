@@ -25,20 +25,21 @@ import com.renledex.common.manager.QuickAudioManager;
 import com.renledex.convert.audio.CovertMedia;
 import com.renledex.videoeditor.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AndroidSchedulers;
 import unnamed.AudioEditTask;
 import unnamed.CallbackManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.EditorStorage;
 import unnamed.MediaExporter;
-import unnamed.Observable;
 import unnamed.QuickConvertTask;
-import unnamed.Schedulers;
 import unnamed.ShareHelper;
 import unnamed.ToastHelper;
 import unnamed.VideoProjectEditor;
@@ -158,7 +159,7 @@ public class AudioExportActivity extends BaseActivity {
             mediaPlayer.start();
             playing = true;
 
-            equalizerView.startBars();
+            equalizerView.animateBars();
         }
     }
 
@@ -239,10 +240,10 @@ public class AudioExportActivity extends BaseActivity {
 
     // Converts the exported video off the main thread, then shows the result on it
     private void observeExportResult() {
-        // convertToAudio runs on the io scheduler, and its single emission triggers showResult on
+        // notifyMediaScanner runs on the io scheduler, and its single emission triggers showResult on
         // the main thread.
         Observable<Integer> observable = Observable.create(emitter -> {
-            exportManager.convertToAudio(mediaConverter);
+            exportManager.notifyMediaScanner(mediaConverter);
 
             emitter.onNext(1);
         });

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import zzf.com.common.widget.PlayView;
 import zzf.com.thirduis.equalizerview.EqualizerView;
@@ -41,46 +41,46 @@ public class AudioExportActivity_ViewBinding implements Unbinder {
 
     View view;
     // Display-only views are bound as fields, with no click handling.
-    target.progressBar = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
-    target.progressTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_export_progress_textV, "field 'progressTextV'", TextView.class);
-    view = ButterKnife2.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
-    target.shareBtn = ButterKnife2.castView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_progress_textV, "field 'progressTextV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
+    target.shareBtn = Utils.castView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
     // Kept only so unbind can clear this listener.
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.share(clicked);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
-    target.closeImageV = ButterKnife2.castView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
+    target.closeImageV = Utils.castView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.close(clicked);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
-    target.doneBtn = ButterKnife2.castView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
+    target.doneBtn = Utils.castView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.done(clicked);
       }
     });
-    target.infoLayout = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
-    target.pathTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
-    target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
-    target.adLayout = ButterKnife2.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
-    target.equalizerView = ButterKnife2.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
+    target.pathTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
+    target.titleTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+    target.equalizerView = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
     // The play view is both a field and a click target. Its handler toggles the MediaPlayer.
-    view = ButterKnife2.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
-    target.playView = ButterKnife2.castView(view, R.id.play_view, "field 'playView'", PlayView.class);
+    view = Utils.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
+    target.playView = Utils.castView(view, R.id.play_view, "field 'playView'", PlayView.class);
     playClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.clickPlay(clicked);

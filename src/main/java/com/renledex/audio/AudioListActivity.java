@@ -394,6 +394,8 @@ public class AudioListActivity extends AppCompatActivity implements
     });
     Menu menu = popupMenu.getMenu();
     Cursor c = adapter.getCursor();
+    // The menu actions read the cursor's current row, so it is moved to the tapped row.
+    c.moveToPosition(musicList.getPositionForView(view));
 
     String title = ((RowTag) view.getTag()).title;
     SpannableString markedUpTitle = new SpannableString(title);
@@ -626,7 +628,7 @@ public class AudioListActivity extends AppCompatActivity implements
     View v = getCurrentFocus();
     InputMethodManager imm = (InputMethodManager)getSystemService(
         Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    if (v != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 
 }

@@ -54,7 +54,7 @@ public class AudioPreviewActivity extends BaseActivity{
       mPlayImage.setImageResource(R.drawable.ic_pause);
   }
 
-  @OnClick
+  @OnClick(R.id.audio_play_image)
   public void onPreviewClick() {
     updatePlayImage();
     if(player.isPlaying()) {

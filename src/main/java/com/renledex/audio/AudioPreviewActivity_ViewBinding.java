@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import zzf.com.thirduis.equalizerview.EqualizerView;
 
@@ -29,20 +29,20 @@ public class AudioPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.audio_play_image, "field 'mPlayImage' and method 'onPreviewClick'");
-    target.mPlayImage = ButterKnife2.castView(view, R.id.audio_play_image, "field 'mPlayImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_play_image, "field 'mPlayImage' and method 'onPreviewClick'");
+    target.mPlayImage = Utils.castView(view, R.id.audio_play_image, "field 'mPlayImage'", ImageView.class);
     // The play image is kept here so unbind can remove its click listener.
     playClickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onPreviewClick();
       }
     });
-    target.durationTV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_preview_name, "field 'durationTV'", TextView.class);
-    target.nameTV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_preview_time, "field 'nameTV'", TextView.class);
-    target.mSeerBar = ButterKnife2.findRequiredViewAsType(source, R.id.audio_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
-    target.equalizerView = ButterKnife2.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+    target.durationTV = Utils.findRequiredViewAsType(source, R.id.audio_preview_name, "field 'durationTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.audio_preview_time, "field 'nameTV'", TextView.class);
+    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.audio_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.equalizerView = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
   }
 
   @Override

@@ -23,6 +23,13 @@ import com.renledex.common.manager.QuickAudioManager;
 import com.renledex.convert.audio.CovertMedia;
 import com.renledex.videoeditor.R;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -34,12 +41,6 @@ import unnamed.MediaExporter;
 import unnamed.ProjectLoader;
 import unnamed.ShareHelper;
 import unnamed.ToastHelper;
-import unnamed.fym;
-import unnamed.fyo;
-import unnamed.fyy;
-import unnamed.fzb;
-import unnamed.fzm;
-import unnamed.gcm;
 
 import zzf.com.thirduis.equalizerview.EqualizerView;
 
@@ -50,16 +51,16 @@ import zzf.com.thirduis.equalizerview.EqualizerView;
  */
 public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
 
-  @BindView ProgressBar progressBar;
-  @BindView TextView progressTextV;
-  @BindView Button shareBtn;
-  @BindView Button doneBtn;
-  @BindView ImageView closeImageV;
-  @BindView ViewGroup infoLayout;
-  @BindView TextView pathTextV;
-  @BindView TextView titleTextV;
-  @BindView AdLayout adLayout;
-  @BindView EqualizerView equalizerView;
+  @BindView(R.id.audio_editor_progress) ProgressBar progressBar;
+  @BindView(R.id.audio_editor_export_progress_textV) TextView progressTextV;
+  @BindView(R.id.to_audio_share) Button shareBtn;
+  @BindView(R.id.audio_editor_export_done) Button doneBtn;
+  @BindView(R.id.audio_editor_export_back) ImageView closeImageV;
+  @BindView(R.id.audio_editor_export_audio_info_layout) ViewGroup infoLayout;
+  @BindView(R.id.audio_editor_audio_path) TextView pathTextV;
+  @BindView(R.id.audio_editor_audio_title) TextView titleTextV;
+  @BindView(R.id.ad) AdLayout adLayout;
+  @BindView(R.id.equalizer) EqualizerView equalizerView;
 
   private MediaExporter exportManager;
   private QuickAudioManager quickAudioManager;
@@ -67,7 +68,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
 
   private CovertMedia covertMedia;
   private MediaPlayer mediaPlayer;
-  private fzb subscription;
+  private Disposable subscription;
   private ExportTask exportTask;
   private boolean playing;
 
@@ -91,7 +92,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
     // throws.
     quickAudioManager =
         (QuickAudioManager) CallbackManager.getInstance().getCallback("quickAudioKey");
-    project = quickAudioManager.getVideoEditor().getProject();
+    project = quickAudioManager.getVideoEditor().getEditorProject();
     // The base name is "FY" followed by a two-digit year, month and day, an underscore, then hour,
     // minute and second. Two exports started in the same second share a name. Locale.US keeps the
     // digits ASCII on any device locale.
@@ -111,7 +112,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
     mediaPlayer = new MediaPlayer();
     mediaPlayer.setOnCompletionListener(mp -> {
       playView.showPlayIcon();
-      equalizerView.stopAnimation();
+      equalizerView.stopBars();
       playing = false;
     });
     try {
@@ -123,15 +124,15 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
     }
   }
 
-  @OnClick public void share(View view) {
-    ShareHelper.shareFile(this, covertMedia.getMp3Path(), "video/*");
+  @OnClick(R.id.to_audio_share) public void share(View view) {
+    ShareHelper.share(this, covertMedia.getMp3Path(), "video/*");
   }
 
-  @OnClick public void close(View view) {
+  @OnClick(R.id.audio_editor_export_back) public void close(View view) {
     finish();
   }
 
-  @OnClick public void done(View view) {
+  @OnClick(R.id.audio_editor_export_done) public void done(View view) {
     finish();
   }
 
@@ -191,14 +192,14 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
 
   // Finishes the media conversion in the background, then shows the result on the main thread.
   private void startRxExport() {
-    fym observable = fym.a((fyo<Object>) emitter -> {
+    Observable observable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
       exportManager.notifyMediaScanner(covertMedia);
       // The emitted value is ignored; it only triggers showResult.
-      emitter.a(1);
+      emitter.onNext(1);
     });
-    fzm consumer = (fzm<Integer>) value -> showResult();
+    Consumer consumer = (Consumer<Integer>) value -> showResult();
     subscription =
-        observable.b(gcm.c()).a(fyy.a()).a(consumer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
   }
 
   /**
@@ -208,7 +209,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
   @Override protected void onPause() {
     super.onPause();
     if (subscription != null) {
-      subscription.aE_();
+      subscription.dispose();
     }
     if (mediaPlayer != null) {
       mediaPlayer.stop();
@@ -228,12 +229,12 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
       mediaPlayer.pause();
       playView.showPlayIcon();
       playing = false;
-      equalizerView.stopAnimation();
+      equalizerView.stopBars();
     } else {
       playView.showPauseIcon();
       mediaPlayer.start();
       playing = true;
-      equalizerView.playAnimation();
+      equalizerView.animateBars();
     }
   }
 
@@ -254,7 +255,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
     titleTextV.setVisibility(View.VISIBLE);
     pathTextV.setText(covertMedia.getParentPath());
     titleTextV.setText(covertMedia.getMp3Name());
-    ToastHelper.makeToast(this, R.string.save_success).show();
+    ToastHelper.makeText(this, R.string.save_success).show();
     preparePlayer();
   }
 }

@@ -34,17 +34,17 @@ import zzf.com.thirduis.equalizerview.EqualizerView;
  */
 public class RecordExportActivity extends BaseActivity {
 
-  @BindView ProgressBar progressBar;
-  @BindView TextView progressTextV;
-  @BindView Button shareBtn;
-  @BindView Button doneBtn;
-  @BindView ImageView closeImageV;
-  @BindView ViewGroup infoLayout;
-  @BindView TextView pathTextV;
-  @BindView TextView titleTextV;
-  @BindView AdLayout adLayout;
-  @BindView EqualizerView equalizerView;
-  @BindView PlayView playView;
+  @BindView(R.id.audio_editor_progress) ProgressBar progressBar;
+  @BindView(R.id.audio_editor_export_progress_textV) TextView progressTextV;
+  @BindView(R.id.to_audio_share) Button shareBtn;
+  @BindView(R.id.audio_editor_export_done) Button doneBtn;
+  @BindView(R.id.audio_editor_export_back) ImageView closeImageV;
+  @BindView(R.id.audio_editor_export_audio_info_layout) ViewGroup infoLayout;
+  @BindView(R.id.audio_editor_audio_path) TextView pathTextV;
+  @BindView(R.id.audio_editor_audio_title) TextView titleTextV;
+  @BindView(R.id.ad) AdLayout adLayout;
+  @BindView(R.id.equalizer) EqualizerView equalizerView;
+  @BindView(R.id.play_view) PlayView playView;
 
   private VideoAudioAsset audioAsset;
 
@@ -72,17 +72,17 @@ public class RecordExportActivity extends BaseActivity {
    * playing follows the player state. The completion listener sets it back to false when playback
    * ends.
    */
-  @OnClick public void clickPlay(View view) {
+  @OnClick(R.id.play_view) public void clickPlay(View view) {
     if (playing) {
       mediaPlayer.pause();
       playView.showPlayIcon();
       playing = false;
-      equalizerView.stopAnimation();
+      equalizerView.stopBars();
     } else {
       playView.showPauseIcon();
       mediaPlayer.start();
       playing = true;
-      equalizerView.playAnimation();
+      equalizerView.animateBars();
     }
   }
 
@@ -90,7 +90,7 @@ public class RecordExportActivity extends BaseActivity {
     mediaPlayer = new MediaPlayer();
     mediaPlayer.setOnCompletionListener(mp -> {
       playView.showPlayIcon();
-      equalizerView.stopAnimation();
+      equalizerView.stopBars();
       playing = false;
     });
     try {
@@ -102,15 +102,15 @@ public class RecordExportActivity extends BaseActivity {
     }
   }
 
-  @OnClick public void share(View view) {
-    ShareHelper.shareFile(this, audioAsset.getPath(), "audio/*");
+  @OnClick(R.id.to_audio_share) public void share(View view) {
+    ShareHelper.share(this, audioAsset.getPath(), "audio/*");
   }
 
-  @OnClick public void close(View view) {
+  @OnClick(R.id.audio_editor_export_back) public void close(View view) {
     finish();
   }
 
-  @OnClick public void done(View view) {
+  @OnClick(R.id.audio_editor_export_done) public void done(View view) {
     finish();
   }
 
@@ -149,7 +149,7 @@ public class RecordExportActivity extends BaseActivity {
     titleTextV.setVisibility(View.VISIBLE);
     pathTextV.setText(audioAsset.getPath());
     titleTextV.setText(audioAsset.getName());
-    ToastHelper.makeToast(this, R.string.save_success).show();
+    ToastHelper.makeText(this, R.string.save_success).show();
     preparePlayer();
   }
 }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import zzf.com.common.widget.PlayView;
 import zzf.com.thirduis.equalizerview.EqualizerView;
@@ -40,56 +40,56 @@ public class RecordExportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.progressBar =
-        ButterKnife2.findRequiredView(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
-    target.progressTextV = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_progress_textV,
+        Utils.findRequiredViewAsType(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
+    target.progressTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_progress_textV,
         "field 'progressTextV'", TextView.class);
     View view;
     // The view is looked up once, then cast for the field, and also used as the click source.
-    view = ButterKnife2.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
-    target.shareBtn = ButterKnife2.castRequiredView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
+    target.shareBtn = Utils.castView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.share(clickedView);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
-    target.closeImageV = ButterKnife2.castRequiredView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
+    target.closeImageV = Utils.castView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.close(clickedView);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
-    target.doneBtn = ButterKnife2.castRequiredView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
+    target.doneBtn = Utils.castView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.done(clickedView);
       }
     });
-    target.infoLayout = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
+    target.infoLayout = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
     target.pathTextV =
-        ButterKnife2.findRequiredView(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
     target.titleTextV =
-        ButterKnife2.findRequiredView(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
     target.equalizerView =
-        ButterKnife2.findRequiredView(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+        Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
     // This activity extends BaseActivity, so playback clicks are wired here to clickPlay.
-    view = ButterKnife2.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
-    target.playView = ButterKnife2.castRequiredView(view, R.id.play_view, "field 'playView'", PlayView.class);
+    view = Utils.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
+    target.playView = Utils.castView(view, R.id.play_view, "field 'playView'", PlayView.class);
     playView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickPlay(clickedView);
       }
     });
-    target.adLayout = ButterKnife2.findRequiredView(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.renledex.videoeditor.R;
 import java.io.File;
 import java.util.List;
 
-import unnamed.Glide;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SecondaryItemInfo;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
+import butterknife.internal.Utils;
 
 /**
  * Bindings are one-shot: unbind clears the field, and a second unbind throws
@@ -22,7 +22,7 @@ public class QuickScreenRecordActivity_ViewBinding implements Unbinder {
   public QuickScreenRecordActivity_ViewBinding(QuickScreenRecordActivity target, View source) {
     this.target = target;
 
-    target.categoryRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.title_recycler, "field 'categoryRecyclerView'", RecyclerView.class);
+    target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.title_recycler, "field 'categoryRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,14 +16,14 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.EditorStorage;
 import unnamed.MediaDurationReader;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SecondaryItemInfo;
 import unnamed.TimeFormatter;
 
@@ -73,7 +73,7 @@ public class ScreenRecordProductionFragment extends BaseFragment {
                 SecondaryItemInfo itemInfo = new SecondaryItemInfo();
                 itemInfo.setPath(file.getAbsolutePath());
                 itemInfo.setName(file.getName());
-                itemInfo.setDate(TimeFormatter.formatDate(file.lastModified()));
+                itemInfo.setModifyTime(TimeFormatter.formatDate(file.lastModified()));
                 // Files whose duration reads as 0 are treated as unreadable and skipped, below.
                 long duration = MediaDurationReader.extractDurationMillis(file.getAbsolutePath());
                 // files without a readable duration are skipped

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
+import butterknife.internal.Utils;
 
 /**
  * Bindings are one-shot: unbind clears the field, and a second unbind throws
@@ -23,7 +23,7 @@ public class ScreenRecordProductionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mediaRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.media_recycler, "field 'mediaRecycler'", RecyclerView.class);
+    target.mediaRecycler = Utils.findRequiredViewAsType(source, R.id.media_recycler, "field 'mediaRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -19,16 +19,16 @@ import com.renledex.common.TextRecyclerAdapter;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.ui.fragment.BaseFragment;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CallbackManager;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.ScreenCaptureConfig;
 import unnamed.ScreenRecordTask;
 import unnamed.ScreenRecorder;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TimeFormatter;
 import unnamed.VideoSizeUtils;
 
@@ -38,23 +38,23 @@ import unnamed.VideoSizeUtils;
  */
 public class SettingsFragment extends BaseFragment implements ScreenRecorder.RecordListener {
 
-    @BindView(R.id.back)
+    @BindView(R.id.quick_back)
     ImageView back;
-    @BindView(R.id.out_image)
+    @BindView(R.id.quick_out)
     ImageView outImage;
-    @BindView(R.id.title)
+    @BindView(R.id.quick_title)
     TextView title;
-    @BindView(R.id.width)
+    @BindView(R.id.width_recycler)
     RecyclerView widthRecycler;
-    @BindView(R.id.orientation)
+    @BindView(R.id.orientation_recycler)
     RecyclerView orientationRecycler;
-    @BindView(R.id.audio)
+    @BindView(R.id.audio_recycler)
     RecyclerView audioRecycler;
-    @BindView(R.id.start)
+    @BindView(R.id.capture_start)
     TextView recordStartTextV;
     @BindView(R.id.progress_layout)
     FrameLayout progressLayout;
-    @BindView(R.id.time_text_view)
+    @BindView(R.id.capture_time)
     TextView captureTimeTextV;
 
     private DisplayMetrics metrics;
@@ -137,10 +137,10 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
         adapter.setSelectedValue(4);
         adapter.setOnItemClickListener(option -> {
             // The picker selection and the config are updated together on each click.
-            adapter.setSelectedValue(option.items);
+            adapter.setSelectedValue(option.value);
             // 选择视频分辨率
-            params.width = VideoSizeUtils.getResolutionWidth(option.items);
-            params.height = VideoSizeUtils.getResolutionHeight(option.items);
+            params.width = VideoSizeUtils.getResolutionWidth(option.value);
+            params.height = VideoSizeUtils.getResolutionHeight(option.value);
         });
         widthRecycler.setAdapter(adapter);
     }
@@ -151,8 +151,8 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
         // 选择视频屏幕方向
         adapter.setSelectedValue(2);
         adapter.setOnItemClickListener(option -> {
-            adapter.setSelectedValue(option.items);
-            params.rotation = option.items;
+            adapter.setSelectedValue(option.value);
+            params.rotation = option.value;
         });
         orientationRecycler.setAdapter(adapter);
     }
@@ -162,14 +162,14 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
         adapter.setItems(TextRecyclerAdapter.screenCaptureAudioOptions(activity));
         adapter.setSelectedValue(1);
         adapter.setOnItemClickListener(option -> {
-            adapter.setSelectedValue(option.items);
-            params.audioSource = option.items;
+            adapter.setSelectedValue(option.value);
+            params.audioSource = option.value;
         });
 
         audioRecycler.setAdapter(adapter);
     }
 
-    @OnClick(R.id.start)
+    @OnClick(R.id.capture_start)
     public void onRecordClick() {
         // Modes 1 and 2 send action 3 straight to the recorder without a new capture request. Any
         // other mode asks for capture permission.
@@ -185,7 +185,7 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.quick_back)
     public void onBackClick() {
         activity.finish();
     }
@@ -210,7 +210,7 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
                 timeDialog.dismiss();
             });
         }
-        timeDialog.showDialog(activity);
+        timeDialog.show(activity);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
     @Override
     public void onRecordTick(long time) {
         // The formatter takes a double, so the tick is widened.
-        captureTimeTextV.setText(TimeFormatter.formatTime((double) time));
+        captureTimeTextV.setText(TimeFormatter.format((double) time));
     }
 
     /**

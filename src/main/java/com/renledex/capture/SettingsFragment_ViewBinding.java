@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds SettingsFragment's views and click handlers from a source view. unbind() reverses the
@@ -36,32 +36,32 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // The same view is both the 'back' field and the onBackClick trigger, so it is looked up once
     // and then cast.
-    view = ButterKnife2.findRequiredView(source, R.id.quick_back, "field 'back' and method 'onBackClick'");
-    target.back = ButterKnife2.castView(view, R.id.quick_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.quick_back, "field 'back' and method 'onBackClick'");
+    target.back = Utils.castView(view, R.id.quick_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBackClick();
       }
     });
-    target.title = ButterKnife2.findRequiredViewAsType(source, R.id.quick_title, "field 'title'", TextView.class);
-    target.outImage = ButterKnife2.findRequiredViewAsType(source, R.id.quick_out, "field 'outImage'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.quick_title, "field 'title'", TextView.class);
+    target.outImage = Utils.findRequiredViewAsType(source, R.id.quick_out, "field 'outImage'", ImageView.class);
     // Same pattern as the back button: one lookup feeds the field and the onRecordClick listener.
-    view = ButterKnife2.findRequiredView(source, R.id.capture_start, "field 'recordStartTextV' and method 'onRecordClick'");
-    target.recordStartTextV = ButterKnife2.castView(view, R.id.capture_start, "field 'recordStartTextV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.capture_start, "field 'recordStartTextV' and method 'onRecordClick'");
+    target.recordStartTextV = Utils.castView(view, R.id.capture_start, "field 'recordStartTextV'", TextView.class);
     recordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onRecordClick();
       }
     });
-    target.captureTimeTextV = ButterKnife2.findRequiredViewAsType(source, R.id.capture_time, "field 'captureTimeTextV'", TextView.class);
-    target.widthRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.width_recycler, "field 'widthRecycler'", RecyclerView.class);
-    target.orientationRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.orientation_recycler, "field 'orientationRecycler'", RecyclerView.class);
-    target.audioRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.audio_recycler, "field 'audioRecycler'", RecyclerView.class);
-    target.progressLayout = ButterKnife2.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.captureTimeTextV = Utils.findRequiredViewAsType(source, R.id.capture_time, "field 'captureTimeTextV'", TextView.class);
+    target.widthRecycler = Utils.findRequiredViewAsType(source, R.id.width_recycler, "field 'widthRecycler'", RecyclerView.class);
+    target.orientationRecycler = Utils.findRequiredViewAsType(source, R.id.orientation_recycler, "field 'orientationRecycler'", RecyclerView.class);
+    target.audioRecycler = Utils.findRequiredViewAsType(source, R.id.audio_recycler, "field 'audioRecycler'", RecyclerView.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
   }
 
   @Override

@@ -11,10 +11,11 @@ import com.renledex.videoeditor.R;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialog2;
-import unnamed.fym;
-import unnamed.fyy;
-import unnamed.fzb;
-import unnamed.fzm;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog with no buttons that counts down and then sends the user to the home screen.
@@ -24,17 +25,17 @@ public class TimeDialogFragment extends BaseDialog2 {
     @BindView(R.id.countdown)
     TextView countDownTv;
 
-    private fzb countDownSubscription;
+    private Disposable countDownSubscription;
     private int countDown = 4;
     private OnCountDownFinishedListener listener;
 
     @Override
-    protected void onCancelClick() {
+    protected void onCancel() {
         dismiss();
     }
 
     @Override
-    protected void onConfirmClick() {
+    protected void onConfirm() {
         dismiss();
     }
 
@@ -52,7 +53,7 @@ public class TimeDialogFragment extends BaseDialog2 {
     }
 
     @Override
-    protected void hideButtons(View view) {
+    protected void initView(View view) {
         cancelButton.setVisibility(View.GONE);
         confirmButton.setVisibility(View.GONE);
     }
@@ -71,16 +72,16 @@ public class TimeDialogFragment extends BaseDialog2 {
     private void startCountDown() {
         // Reset on every start, so a dialog shown again counts from the top.
         countDown = 4;
-        countDownSubscription = fym
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .a(fyy.a())
-                .a((fzm<Long>) l -> {
+        countDownSubscription = Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) l -> {
                     // Decremented before display, so the text reads 3, 2, 1, 0 and then -1. The
                     // fifth callback, at -1, ends the countdown.
                     countDown--;
                     countDownTv.setText(String.valueOf(countDown));
                     if (countDown == -1) {
-                        countDownSubscription.aE_();
+                        countDownSubscription.dispose();
                         // The listener is optional and runs before the home navigation.
                         if (listener != null) {
                             listener.onCountDownFinished();
@@ -105,7 +106,7 @@ public class TimeDialogFragment extends BaseDialog2 {
     }
 
     @Override
-    protected String getAdTips() {
+    protected String getDialogTag() {
         return "adTips";
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
+import butterknife.internal.Utils;
 
 /**
  * Binds countDownTv. unbind() may run only once.
@@ -21,7 +21,7 @@ public class TimeDialogFragment_ViewBinding implements Unbinder {
   public TimeDialogFragment_ViewBinding(TimeDialogFragment target, View source) {
     this.target = target;
 
-    target.countDownTv = ButterKnife2.findRequiredViewAsType(source, R.id.countdown, "field 'countDownTv'", TextView.class);
+    target.countDownTv = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countDownTv'", TextView.class);
   }
 
   @Override

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.AdMobInitializer;
 import unnamed.CallbackManager;
-import unnamed.jw;
-import unnamed.jy;
-import unnamed.jz;
 
 /**
  * RelativeLayout that hosts one banner AdView, centered.
@@ -45,32 +45,32 @@ public class AdLayout extends RelativeLayout {
      */
     public void loadAd(String adUnitId) {
         adView.setAdUnitId(adUnitId);
-        jy adRequest = new jy.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // Every override has an empty body, so ad events are ignored.
-        adView.setAdListener(new jw() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
         });
@@ -81,7 +81,7 @@ public class AdLayout extends RelativeLayout {
         super.onFinishInflate();
         adView = new AdView(context);
         addView(adView, adLayoutParams);
-        adView.setAdSize(jz.a);
+        adView.setAdSize(AdSize.BANNER);
     }
 
 }

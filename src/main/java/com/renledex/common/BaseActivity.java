@@ -20,14 +20,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Resources resources;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         resources = context.getResources();
         initView();
     }
 
-    public void initView() {
+    protected void initView() {
         setContentView(getLayoutId());
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
@@ -35,12 +35,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadBannerAd();
     }
 
-    public void loadBannerAd() {
+    protected void loadBannerAd() {
         // Layouts without R.id.ad skip the banner.
         if (adLayout != null) {
             adLayout.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         }
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 }

@@ -37,7 +37,7 @@ public abstract class CutPreviewTextureViewBaseActivity extends PreviewTextureVi
     protected double timeScale;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run first, because the base sets the content view that bindViews searches.
         super.onCreate(savedInstanceState);
         bindViews();

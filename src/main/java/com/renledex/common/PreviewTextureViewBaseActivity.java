@@ -17,7 +17,7 @@ public abstract class PreviewTextureViewBaseActivity extends BaseActivity {
     protected PreviewTextureView previewTexture;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Sets the content view, so the lookups below find their views.
         super.onCreate(savedInstanceState);
         previewTexture = findViewById(R.id.preview_texture);
@@ -26,10 +26,10 @@ public abstract class PreviewTextureViewBaseActivity extends BaseActivity {
         playView.setOnClickListener(v -> onPlayClick());
     }
 
-    public abstract void onPlayClick();
+    protected abstract void onPlayClick();
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // Layouts without a preview texture skip this.
         if (previewTexture != null) {
@@ -38,7 +38,7 @@ public abstract class PreviewTextureViewBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         if (previewTexture != null) {
             previewTexture.onPause();

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -24,16 +26,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 import unnamed.QuickConvertTask;
 import unnamed.ShareHelper;
 import unnamed.ToastHelper;
-import unnamed.fym;
-import unnamed.fyy;
-import unnamed.fzm;
-import unnamed.gcm;
-import unnamed.y;
 
 public class GifExportActivity extends BaseActivity {
 
@@ -70,9 +72,9 @@ public class GifExportActivity extends BaseActivity {
     private String fileName;
     private String gifPath;
 
-    private fym<Integer> exportSubscription;
+    private Observable<Integer> exportSubscription;
 
-    private fzm exportDoneAction;
+    private Consumer<Integer> exportDoneAction;
 
     /**
      * Finishes the caller, so leaving this screen does not return to it.
@@ -94,7 +96,7 @@ public class GifExportActivity extends BaseActivity {
      */
     @OnClick(R.id.gif_share)
     public void share(View view) {
-        ShareHelper.shareFile(this, gifPath, "image/gif");
+        ShareHelper.share(this, gifPath, "image/gif");
     }
 
     @OnClick(R.id.gif_export_back)
@@ -123,21 +125,21 @@ public class GifExportActivity extends BaseActivity {
         // ASCII on any device locale.
         fileName = "FY" + new SimpleDateFormat("yyMMdd_HHmmss", Locale.US).format(new Date(System.currentTimeMillis())) + ".gif";
         gifPath = EditorStorage.getCovertGifDir() + File.separator + fileName;
-        exportSubscription = fym.a(emitter -> {
+        exportSubscription = Observable.create(emitter -> {
             // A QuickConvertTask must already be registered under "mediaKey" before this screen is
             // launched.
             QuickConvertTask task = (QuickConvertTask) CallbackManager.getInstance().getCallback("mediaKey");
             task.exportWithName(this, gifPath);
-            emitter.a(1);
+            emitter.onNext(1);
         });
         // The emitted value is ignored. Completion alone triggers the result view.
-        exportDoneAction = (fzm<Integer>) integer -> {
+        exportDoneAction = integer -> {
             showExportResult();
         };
 
-        exportSubscription.b(gcm.c())
-                .a(fyy.a())
-                .a(exportDoneAction);
+        exportSubscription.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(exportDoneAction);
     }
 
     private void showExportResult() {
@@ -153,7 +155,7 @@ public class GifExportActivity extends BaseActivity {
         titleTextV.setText(fileName);
         // Asks the media scanner to index the new file so that other apps can see it.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + gifPath)));
-        ToastHelper.makeResourceText(this, R.string.save_success).show();
-        y.a(this).a(new File(gifPath)).a(gifImageV);
+        ToastHelper.makeText(this, R.string.save_success).show();
+        Glide.with(this).load(new File(gifPath)).into(gifImageV);
     }
 }

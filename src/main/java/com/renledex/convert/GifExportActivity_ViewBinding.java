@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.u;
-import unnamed.v;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the annotated fields and click handlers of GifExportActivity and removes them again in
@@ -32,42 +32,42 @@ public class GifExportActivity_ViewBinding implements Unbinder {
     public GifExportActivity_ViewBinding(GifExportActivity target, View source) {
         this.target = target;
 
-        target.progressBar = v.a(source, R.id.gif_progress, "field 'progressBar'", ProgressBar.class);
-        target.progressTextV = v.a(source, R.id.gif_export_progress_textV, "field 'progressTextV'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.gif_progress, "field 'progressBar'", ProgressBar.class);
+        target.progressTextV = Utils.findRequiredViewAsType(source, R.id.gif_export_progress_textV, "field 'progressTextV'", TextView.class);
         // One view serves as both the mShare field and the share click target. It is kept in
         // shareView so unbind can detach its listener.
-        View view = v.a(source, R.id.gif_share, "field 'mShare' and method 'share'");
-        target.mShare = v.b(view, R.id.gif_share, "field 'mShare'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.gif_share, "field 'mShare' and method 'share'");
+        target.mShare = Utils.castView(view, R.id.gif_share, "field 'mShare'", Button.class);
         shareView = view;
-        view.setOnClickListener(new u() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.share(clickedView);
             }
         });
-        view = v.a(source, R.id.gif_export_back, "field 'closeImageV' and method 'close'");
-        target.closeImageV = v.b(view, R.id.gif_export_back, "field 'closeImageV'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.gif_export_back, "field 'closeImageV' and method 'close'");
+        target.closeImageV = Utils.castView(view, R.id.gif_export_back, "field 'closeImageV'", ImageView.class);
         closeView = view;
-        view.setOnClickListener(new u() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.close(clickedView);
             }
         });
-        view = v.a(source, R.id.gif_export_done, "field 'doneBtn' and method 'done'");
-        target.doneBtn = v.b(view, R.id.gif_export_done, "field 'doneBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.gif_export_done, "field 'doneBtn' and method 'done'");
+        target.doneBtn = Utils.castView(view, R.id.gif_export_done, "field 'doneBtn'", Button.class);
         doneView = view;
-        view.setOnClickListener(new u() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.done(clickedView);
             }
         });
-        target.infoLayout = v.a(source, R.id.gif_info_layout, "field 'infoLayout'", ViewGroup.class);
-        target.pathTextV = v.a(source, R.id.gif_path, "field 'pathTextV'", TextView.class);
-        target.titleTextV = v.a(source, R.id.gif_title, "field 'titleTextV'", TextView.class);
-        target.gifImageV = v.a(source, R.id.gif_image_view, "field 'gifImageV'", ImageView.class);
-        target.adLayout = v.a(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+        target.infoLayout = Utils.findRequiredViewAsType(source, R.id.gif_info_layout, "field 'infoLayout'", ViewGroup.class);
+        target.pathTextV = Utils.findRequiredViewAsType(source, R.id.gif_path, "field 'pathTextV'", TextView.class);
+        target.titleTextV = Utils.findRequiredViewAsType(source, R.id.gif_title, "field 'titleTextV'", TextView.class);
+        target.gifImageV = Utils.findRequiredViewAsType(source, R.id.gif_image_view, "field 'gifImageV'", ImageView.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
     }
 
     /**

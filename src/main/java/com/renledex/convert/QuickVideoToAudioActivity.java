@@ -66,7 +66,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
 
         @Override
         public void onEnd(PreviewPlayer player) {
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -103,11 +103,11 @@ implements MarkerView.MarkerListener, ThumbnailListener {
     private void setupTimeAxis() {
         // The listener is registered before loading, so thumbnails that finish early still trigger
         // a redraw.
-        trackHolder.addThumbnailListener(this);
-        thumbnailCache = trackHolder.getThumbnailCache();
+        trackHolder.addListener(this);
+        thumbnailCache = trackHolder.getCache();
         trackSource = ThumbnailManager.fromMedia(mediaHolder.getMedia());
         trackHolder.addClip(trackSource);
-        trackHolder.loadThumbnails();
+        trackHolder.reload();
 
         VideoThumbnailRowDrawer vtrd = new VideoThumbnailRowDrawer(this, thumbnailCache, trackAsset);
         timeAxisView.getOverlayManager().add(vtrd);
@@ -197,7 +197,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
         // Playback pauses during a drag, so progress updates don't move the line that the drag
         // sets.
         if (playController.isPlaying()) {
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
             playController.pause();
         }
     }
@@ -296,14 +296,14 @@ implements MarkerView.MarkerListener, ThumbnailListener {
         // Reads the state before onPlayClick toggles it: the play button shows when playback is
         // about to pause and hides when it is about to play.
         if(playController.isPlaying()){
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
         }else{
-            playView.hide();
+            playView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return resources.getString(R.string.quick_to_audio);
     }
 
@@ -350,7 +350,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
             playController = null;
         }
         // Stops thumbnail callbacks from invalidating the axis of a destroyed activity.
-        trackHolder.removeThumbnailListener(this);
+        trackHolder.removeListener(this);
         super.onDestroy();
     }
 }

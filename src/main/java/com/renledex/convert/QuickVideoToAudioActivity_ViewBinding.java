@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
+import butterknife.internal.Utils;
 
 /**
  * Binds timeAxisView of the audio activity. unbind may run only once.
@@ -22,7 +22,7 @@ public QuickVideoToAudioActivity_ViewBinding(QuickVideoToAudioActivity target, V
 this.target = target;
 
 // Found in source by the axis id and assigned straight into the activity's field.
-target.timeAxisView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
+target.timeAxisView = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
 }
 
 @Override

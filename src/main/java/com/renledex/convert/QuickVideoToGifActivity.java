@@ -70,7 +70,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
 
         @Override
         public void onEnd(PreviewPlayer player) {
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -108,11 +108,11 @@ implements MarkerView.MarkerListener, ThumbnailListener {
     private void setupTimeAxis() {
         // The listener is registered before loading, so thumbnails that finish early still trigger
         // a redraw.
-        trackHolder.addThumbnailListener(this);
-        thumbnailCache = trackHolder.getThumbnailCache();
+        trackHolder.addListener(this);
+        thumbnailCache = trackHolder.getCache();
         trackSource = ThumbnailManager.fromMedia(mediaHolder.getMedia());
         trackHolder.addClip(trackSource);
-        trackHolder.loadThumbnails();
+        trackHolder.reload();
 
         VideoThumbnailRowDrawer vtrd = new VideoThumbnailRowDrawer(this, thumbnailCache, trackAsset);
         timeAxisView.getOverlayManager().add(vtrd);
@@ -175,7 +175,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
     public void onPress(MarkerView marker, float x) {
         lastDragX = x;
         if (playController.isPlaying()) {
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
             playController.pause();
         }
     }
@@ -200,7 +200,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
                     if (trimStartX - nextX > maxLength) {
                         // This toast isn't stored in lengthToast, so the cancels in onMove,
                         // onPause and onDestroy don't reach it.
-                        ToastHelper.fromResource(this, R.string.most_length).show();
+                        ToastHelper.makeText(this, R.string.most_length).show();
                         return;
                     }
                     scrollOffset = nextX;
@@ -291,14 +291,14 @@ implements MarkerView.MarkerListener, ThumbnailListener {
     protected void togglePreviewPlayback() {
         // Reads the state before onPlayClick toggles it.
         if(playController.isPlaying()){
-            playView.show();
+            playView.setVisibility(View.VISIBLE);
         }else{
-            playView.hide();
+            playView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return resources.getString(R.string.quick_to_gif);
     }
 
@@ -347,7 +347,7 @@ implements MarkerView.MarkerListener, ThumbnailListener {
             playController = null;
         }
         // Stops thumbnail callbacks from invalidating the axis of a destroyed activity.
-        trackHolder.removeThumbnailListener(this);
+        trackHolder.removeListener(this);
         super.onDestroy();
     }
 }

@@ -27,19 +27,19 @@ import unnamed.ProMenuItem;
  * under a fixed key, then starts it.
  */
 public class EditorFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.pro_recycler)
     RecyclerView proRecyclerView;
 
-    @BindView
+    @BindView(R.id.quick_audio_recycler)
     RecyclerView quickAudioRecyclerView;
 
-    @BindView
+    @BindView(R.id.quick_video_recycler)
     RecyclerView quickVideoRecyclerView;
 
-    @BindView
+    @BindView(R.id.media_editor_recycler)
     RecyclerView quickMediaRecyclerView;
 
-    @BindView
+    @BindView(R.id.ad)
     AdLayout adLayout;
 
     private CallbackManager dataStore;

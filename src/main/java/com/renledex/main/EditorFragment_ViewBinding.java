@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class EditorFragment_ViewBinding implements Unbinder {
   private EditorFragment target;
@@ -19,11 +19,11 @@ public class EditorFragment_ViewBinding implements Unbinder {
   public EditorFragment_ViewBinding(EditorFragment target, View source) {
     this.target = target;
 
-    target.quickVideoRecyclerView = BindingUtils.findRequiredView(source, R.id.quick_video_recycler, "field 'quickVideoRecyclerView'", RecyclerView.class);
-    target.proRecyclerView = BindingUtils.findRequiredView(source, R.id.pro_recycler, "field 'proRecyclerView'", RecyclerView.class);
-    target.quickAudioRecyclerView = BindingUtils.findRequiredView(source, R.id.quick_audio_recycler, "field 'quickAudioRecyclerView'", RecyclerView.class);
-    target.quickMediaRecyclerView = BindingUtils.findRequiredView(source, R.id.media_editor_recycler, "field 'quickMediaRecyclerView'", RecyclerView.class);
-    target.adLayout = BindingUtils.findRequiredView(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+    target.quickVideoRecyclerView = Utils.findRequiredViewAsType(source, R.id.quick_video_recycler, "field 'quickVideoRecyclerView'", RecyclerView.class);
+    target.proRecyclerView = Utils.findRequiredViewAsType(source, R.id.pro_recycler, "field 'proRecyclerView'", RecyclerView.class);
+    target.quickAudioRecyclerView = Utils.findRequiredViewAsType(source, R.id.quick_audio_recycler, "field 'quickAudioRecyclerView'", RecyclerView.class);
+    target.quickMediaRecyclerView = Utils.findRequiredViewAsType(source, R.id.media_editor_recycler, "field 'quickMediaRecyclerView'", RecyclerView.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class FYMainActivity extends BaseActivity {
     private boolean exitPending = false;
     private DataHolder appData;
     private CallbackManager appManager;
-    @BindView
+    @BindView(R.id.category_recycler)
     RecyclerView categoryRecyclerView;
 
     private ProductionFragment productionFragment;
@@ -47,7 +47,7 @@ public class FYMainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
-    @OnClick
+    @OnClick(R.id.fy_main_setting_image)
     public void settingClick(View view) {
         startActivity(new Intent(this, SettingActivity.class));
     }

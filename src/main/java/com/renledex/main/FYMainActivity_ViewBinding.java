@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ClickListener;
-import unnamed.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds categoryRecyclerView and routes clicks on the settings image to settingClick.
@@ -24,11 +24,11 @@ public class FYMainActivity_ViewBinding implements Unbinder {
   public FYMainActivity_ViewBinding(FYMainActivity target, View source) {
     this.target = target;
 
-    target.categoryRecyclerView = BindingUtils.findRequiredView(source, R.id.category_recycler, "field 'categoryRecyclerView'", RecyclerView.class);
+    target.categoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.category_recycler, "field 'categoryRecyclerView'", RecyclerView.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.fy_main_setting_image, "method 'settingClick'");
+    view = Utils.findRequiredView(source, R.id.fy_main_setting_image, "method 'settingClick'");
     settingButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settingClick(p0);

@@ -11,9 +11,9 @@ import com.renledex.videoeditor.R;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import unnamed.PermissionList;
-import unnamed.PermissionDialog;
 
 /**
  * Entry screen. It opens the main screen only after every listed permission is granted, and closes
@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         if (!EasyPermissions.hasPermissions(this, PermissionList.permissions)) {
             // 100 is the request code passed back to the callbacks below; neither callback checks
             // it.
-            EasyPermissions.requestPermissions(new PermissionDialog.Builder(this, 100, PermissionList.permissions)
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 100, PermissionList.permissions)
                     .setMessage(R.string.permission_ask)
                     .setPositiveButton(R.string.confirm)
                     .setNegativeButton(R.string.cancel)

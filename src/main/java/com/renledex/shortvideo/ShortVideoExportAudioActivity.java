@@ -19,16 +19,16 @@ import com.renledex.common.BaseActivity;
 import com.renledex.convert.audio.CovertMedia;
 import com.renledex.videoeditor.R;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.CallbackManager;
-import unnamed.Disposable;
-import unnamed.DownloadListener;
-import unnamed.DownloadTask;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
+import io.reactivex.disposables.Disposable;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ShareHelper;
-import unnamed.ShortVideoManager;
+import unnamed.ShortVideoTask;
 import unnamed.ToastHelper;
 
 import zzf.com.common.widget.PlayView;
@@ -65,7 +65,7 @@ public class ShortVideoExportAudioActivity extends BaseActivity {
 
     private CovertMedia covertMedia;
     private Disposable exportSubscription;
-    private ShortVideoManager exportService;
+    private ShortVideoTask exportService;
     private MediaPlayer mediaPlayer;
     private boolean playing;
 
@@ -79,12 +79,12 @@ public class ShortVideoExportAudioActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The manager is shared under the "shortVideo" key. If nothing is registered there, the
         // next line throws NullPointerException.
-        exportService = (ShortVideoManager) CallbackManager.getInstance().get("shortVideo");
+        exportService = (ShortVideoTask) CallbackManager.getInstance().getCallback("shortVideo");
         covertMedia = exportService.getCovertMedia();
         // Conversion starts only from this completed callback, never directly from onCreate.
-        exportService.setListener(new DownloadListener() {
+        exportService.setListener(new FileDownloadSampleListener() {
             @Override
-            protected void completed(DownloadTask item) {
+            protected void completed(BaseDownloadTask item) {
                 super.completed(item);
                 startExport();
             }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import zzf.com.common.widget.PlayView;
 import zzf.com.thirduis.equalizerview.EqualizerView;
@@ -40,50 +40,50 @@ public class ShortVideoExportAudioActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressBar = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
-        target.progressTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_export_progress_textV, "field 'progressTextV'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.audio_editor_progress, "field 'progressBar'", ProgressBar.class);
+        target.progressTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_progress_textV, "field 'progressTextV'", TextView.class);
         // One view both fills shareBtn and receives the click. It is kept in shareClickView so
         // unbind() can detach the listener.
-        view = ButterKnife2.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
-        target.shareBtn = ButterKnife2.castView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.to_audio_share, "field 'shareBtn' and method 'share'");
+        target.shareBtn = Utils.castView(view, R.id.to_audio_share, "field 'shareBtn'", Button.class);
         shareClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.share(p0);
             }
         });
-        view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
-        target.closeImageV = ButterKnife2.castView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.audio_editor_export_back, "field 'closeImageV' and method 'close'");
+        target.closeImageV = Utils.castView(view, R.id.audio_editor_export_back, "field 'closeImageV'", ImageView.class);
         closeClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.close(p0);
             }
         });
-        view = ButterKnife2.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
-        target.doneBtn = ButterKnife2.castView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.audio_editor_export_done, "field 'doneBtn' and method 'done'");
+        target.doneBtn = Utils.castView(view, R.id.audio_editor_export_done, "field 'doneBtn'", Button.class);
         doneClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.done(p0);
             }
         });
-        target.infoLayout = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
-        target.pathTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
-        target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
-        target.adLayout = ButterKnife2.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
-        target.equalizerView = ButterKnife2.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+        target.infoLayout = Utils.findRequiredViewAsType(source, R.id.audio_editor_export_audio_info_layout, "field 'infoLayout'", ViewGroup.class);
+        target.pathTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_path, "field 'pathTextV'", TextView.class);
+        target.titleTextV = Utils.findRequiredViewAsType(source, R.id.audio_editor_audio_title, "field 'titleTextV'", TextView.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+        target.equalizerView = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
         // play_view likewise serves as a field and a click source, dispatching to clickPlay.
-        view = ButterKnife2.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
-        target.playView = ButterKnife2.castView(view, R.id.play_view, "field 'playView'", PlayView.class);
+        view = Utils.findRequiredView(source, R.id.play_view, "field 'playView' and method 'clickPlay'");
+        target.playView = Utils.castView(view, R.id.play_view, "field 'playView'", PlayView.class);
         playClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {

@@ -20,14 +20,14 @@ import java.io.File;
 
 import unnamed.CallbackManager;
 import unnamed.ClickGuard;
-import unnamed.DownloadListener;
-import unnamed.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import unnamed.EditorStorage;
-import unnamed.Glide;
-import unnamed.ShortVideoManager;
+import com.bumptech.glide.Glide;
+import unnamed.ShortVideoTask;
 import unnamed.ToastHelper;
 
-import zzf.com.thirduis.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Screen for video export. It shows progress from the shared manager's listener, then the saved
@@ -55,7 +55,7 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
     private boolean exportFinished;
 
     private String title;
-    private ShortVideoManager exportService;
+    private ShortVideoTask exportService;
     private CovertMedia covertMedia;
 
     @Override
@@ -71,7 +71,7 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        exportService = (ShortVideoManager) CallbackManager.getInstance().get("shortVideo");
+        exportService = (ShortVideoTask) CallbackManager.getInstance().getCallback("shortVideo");
         covertMedia = exportService.getCovertMedia();
         startExport();
     }
@@ -82,15 +82,15 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
         // The preview thumbnail is loaded from the mp4 path before the export has completed.
         Glide.with(this).load(Uri.fromFile(new File(covertMedia.getMp4Path())))
                 .into(mImageView);
-        exportService.setListener(new DownloadListener() {
+        exportService.setListener(new FileDownloadSampleListener() {
             @Override
-            protected void completed(DownloadTask item) {
+            protected void completed(BaseDownloadTask item) {
                 super.completed(item);
                 onExportFinished(covertMedia.getMp4Path(), covertMedia.getTitle());
             }
 
             @Override
-            protected void progress(DownloadTask item, int current, int total) {
+            protected void progress(BaseDownloadTask item, int current, int total) {
                 super.progress(item, current, total);
                 // Converts to a whole percent. The long multiply avoids int overflow: current
                 // 30,000,000 of total 60,000,000 gives 50. A total of 0 throws
@@ -99,7 +99,7 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
             }
 
             @Override
-            protected void error(DownloadTask item, Throwable throwable) {
+            protected void error(BaseDownloadTask item, Throwable throwable) {
                 super.error(item, throwable);
                 onExportError();
             }

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
-import zzf.com.thirduis.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Binds the export-video views to their fields and routes four clicks to the activity. unbind()
@@ -37,48 +37,48 @@ public class ShortVideoExportVideoActivity_ViewBinding implements Unbinder {
 
         View view;
         // shareLayout and mProgressLayout are typed as plain View, so they need no cast.
-        target.shareLayout = ButterKnife2.findRequiredView(source, R.id.video_edit_share_view_layout, "field 'shareLayout'");
-        target.mImageView = ButterKnife2.findRequiredViewAsType(source, R.id.preview_view, "field 'mImageView'", ImageView.class);
+        target.shareLayout = Utils.findRequiredView(source, R.id.video_edit_share_view_layout, "field 'shareLayout'");
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.preview_view, "field 'mImageView'", ImageView.class);
         // preview_controller fills preStartImageV and also dispatches to clickEditorPlay.
-        view = ButterKnife2.findRequiredView(source, R.id.preview_controller, "field 'preStartImageV' and method 'clickEditorPlay'");
-        target.preStartImageV = ButterKnife2.castView(view, R.id.preview_controller, "field 'preStartImageV'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.preview_controller, "field 'preStartImageV' and method 'clickEditorPlay'");
+        target.preStartImageV = Utils.castView(view, R.id.preview_controller, "field 'preStartImageV'", ImageView.class);
         previewClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.clickEditorPlay(p0);
             }
         });
-        target.mProgressLayout = ButterKnife2.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
-        view = ButterKnife2.findRequiredView(source, R.id.export_close, "field 'exportCloseImageV' and method 'clickExportClose'");
-        target.exportCloseImageV = ButterKnife2.castView(view, R.id.export_close, "field 'exportCloseImageV'", ImageView.class);
+        target.mProgressLayout = Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+        view = Utils.findRequiredView(source, R.id.export_close, "field 'exportCloseImageV' and method 'clickExportClose'");
+        target.exportCloseImageV = Utils.castView(view, R.id.export_close, "field 'exportCloseImageV'", ImageView.class);
         exportCloseClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.clickExportClose(p0);
             }
         });
-        target.mProgressBar = ButterKnife2.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", NumberProgressBar.class);
-        target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.export_title, "field 'titleTextV'", TextView.class);
-        target.pathTextV = ButterKnife2.findRequiredViewAsType(source, R.id.export_path, "field 'pathTextV'", TextView.class);
-        target.adLayout = ButterKnife2.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", NumberProgressBar.class);
+        target.titleTextV = Utils.findRequiredViewAsType(source, R.id.export_title, "field 'titleTextV'", TextView.class);
+        target.pathTextV = Utils.findRequiredViewAsType(source, R.id.export_path, "field 'pathTextV'", TextView.class);
+        target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
         // export_ok and share_more have no field. Only their views are kept, so unbind() can
         // remove the listeners.
-        view = ButterKnife2.findRequiredView(source, R.id.export_ok, "method 'clickEditorOk'");
+        view = Utils.findRequiredView(source, R.id.export_ok, "method 'clickEditorOk'");
         exportOkClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.clickEditorOk(p0);
             }
         });
-        view = ButterKnife2.findRequiredView(source, R.id.share_more, "method 'clickMore'");
+        view = Utils.findRequiredView(source, R.id.share_more, "method 'clickMore'");
         shareMoreClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {

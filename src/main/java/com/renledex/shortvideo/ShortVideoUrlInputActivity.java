@@ -24,10 +24,10 @@ import com.renledex.videoeditor.R;
 import java.util.List;
 
 import unnamed.CallbackManager;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EditorDimens;
 import unnamed.NetworkUtils;
-import unnamed.ShortVideoManager;
+import unnamed.ShortVideoTask;
 import unnamed.ToastHelper;
 
 /**
@@ -56,7 +56,7 @@ public class ShortVideoUrlInputActivity extends BaseActivity {
 
     private ClipboardManager clipboardManager;
     private Disposable subscription;
-    private ShortVideoManager exportService;
+    private ShortVideoTask exportService;
     private boolean urlLoaded;
 
     private String pastedUrl;
@@ -70,7 +70,7 @@ public class ShortVideoUrlInputActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        exportService = (ShortVideoManager) CallbackManager.getInstance().get("shortVideo");
+        exportService = (ShortVideoTask) CallbackManager.getInstance().getCallback("shortVideo");
         // -1 is MATCH_PARENT. The height is half the screen, for example 960 on a 1920-pixel
         // screen.
         mWebViewLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, EditorDimens.screenHeight / 2));
@@ -133,12 +133,12 @@ public class ShortVideoUrlInputActivity extends BaseActivity {
         // Reset before the checks so a new paste can capture a fresh URL.
         urlLoaded = false;
         if (!NetworkUtils.isAvailable(this)) {
-            ToastHelper.normal(this, R.string.open_net_try, Toast.LENGTH_SHORT)
+            ToastHelper.makeText(this, R.string.open_net_try, Toast.LENGTH_SHORT)
                     .show();
             return;
         }
         if (!clipboardManager.hasPrimaryClip()) {
-            ToastHelper.normal(this, R.string.paste_copy_first, Toast.LENGTH_SHORT)
+            ToastHelper.makeText(this, R.string.paste_copy_first, Toast.LENGTH_SHORT)
                     .show();
             return;
         }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the URL-input views. Only the paste view gets a click listener.
@@ -29,21 +29,21 @@ public class ShortVideoUrlInputActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.inputWebView = ButterKnife2.findRequiredViewAsType(source, R.id.input_webView, "field 'inputWebView'", WebView.class);
-        view = ButterKnife2.findRequiredView(source, R.id.paste, "field 'mPasteTv' and method 'clickPaste'");
-        target.mPasteTv = ButterKnife2.castView(view, R.id.paste, "field 'mPasteTv'", TextView.class);
+        target.inputWebView = Utils.findRequiredViewAsType(source, R.id.input_webView, "field 'inputWebView'", WebView.class);
+        view = Utils.findRequiredView(source, R.id.paste, "field 'mPasteTv' and method 'clickPaste'");
+        target.mPasteTv = Utils.castView(view, R.id.paste, "field 'mPasteTv'", TextView.class);
         pasteClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0) {
                 target.clickPaste(p0);
             }
         });
-        target.mHelpTv = ButterKnife2.findRequiredViewAsType(source, R.id.help, "field 'mHelpTv'", TextView.class);
-        target.mWebViewLayout = ButterKnife2.findRequiredViewAsType(source, R.id.webviewLayout, "field 'mWebViewLayout'", ViewGroup.class);
-        target.mUrlProgress = ButterKnife2.findRequiredViewAsType(source, R.id.urlProgress, "field 'mUrlProgress'", ProgressBar.class);
-        target.recyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.short_video_operation, "field 'recyclerView'", RecyclerView.class);
+        target.mHelpTv = Utils.findRequiredViewAsType(source, R.id.help, "field 'mHelpTv'", TextView.class);
+        target.mWebViewLayout = Utils.findRequiredViewAsType(source, R.id.webviewLayout, "field 'mWebViewLayout'", ViewGroup.class);
+        target.mUrlProgress = Utils.findRequiredViewAsType(source, R.id.urlProgress, "field 'mUrlProgress'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.short_video_operation, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

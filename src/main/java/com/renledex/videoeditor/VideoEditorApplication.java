@@ -2,7 +2,8 @@ package com.renledex.videoeditor;
 
 import android.app.Application;
 
-import unnamed.ErrorHandlerRegistry;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import unnamed.LaunchHandler;
 import unnamed.Launcher;
 import unnamed.Logger;
@@ -14,7 +15,7 @@ public class VideoEditorApplication extends Application {
         super.onCreate();
 
         // Swallow otherwise unhandled errors
-        ErrorHandlerRegistry.setErrorHandler(e -> {
+        RxJavaPlugins.setErrorHandler(e -> {
         });
 
         // Services are set up before the launcher starts, so logging is already turned off when

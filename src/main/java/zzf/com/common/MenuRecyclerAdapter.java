@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.EditorMenuItem;
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 import unnamed.ItemTouchListener;
 
 /**
@@ -46,7 +46,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(EditorResources.layout.video_editor_menu_recycler_layout, parent, false);
+                .inflate(R.layout.video_editor_menu_recycler_layout, parent, false);
 
         return new ViewHolder(view);
     }
@@ -70,9 +70,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
 
         // Selected items show white, all others gray; the title and icon use the same color.
         if (isSelected) {
-            color = context.getResources().getColor(EditorResources.color.primary_white);
+            color = context.getResources().getColor(R.color.primary_white);
         } else {
-            color = context.getResources().getColor(EditorResources.color.primary_gray);
+            color = context.getResources().getColor(R.color.primary_gray);
         }
 
         holder.titleView.setTextColor(color);
@@ -128,7 +128,7 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(EditorResources.id.video_editor_menu_recycler_item);
+            titleView = itemView.findViewById(R.id.video_editor_menu_recycler_item);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 import unnamed.ProMenuItem;
 
 /**
@@ -27,7 +27,7 @@ public class ProMenuRecyclerAdapter extends RecyclerView.Adapter<ProMenuRecycler
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(EditorResources.layout.video_editor_menu_main_recycler_layout, parent, false);
+                .inflate(R.layout.video_editor_menu_main_recycler_layout, parent, false);
 
         return new ViewHolder(view);
     }
@@ -65,7 +65,7 @@ public class ProMenuRecyclerAdapter extends RecyclerView.Adapter<ProMenuRecycler
         public ViewHolder(View itemView) {
             super(itemView);
 
-            titleView = itemView.findViewById(EditorResources.id.menu_title);
+            titleView = itemView.findViewById(R.id.menu_title);
         }
     }
 

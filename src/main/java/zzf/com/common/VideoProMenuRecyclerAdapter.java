@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.EditorMenuItem;
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 import unnamed.ItemTouchListener;
 
 /**
@@ -51,7 +51,7 @@ public class VideoProMenuRecyclerAdapter extends RecyclerView.Adapter<VideoProMe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(EditorResources.layout.video_editor_menu_recycler_layout, parent, false);
+                .inflate(R.layout.video_editor_menu_recycler_layout, parent, false);
 
         return new ViewHolder(view);
     }
@@ -70,9 +70,9 @@ public class VideoProMenuRecyclerAdapter extends RecyclerView.Adapter<VideoProMe
         int color;
 
         if (isSelected) {
-            color = context.getResources().getColor(EditorResources.color.primary_white);
+            color = context.getResources().getColor(R.color.primary_white);
         } else {
-            color = context.getResources().getColor(EditorResources.color.primary_gray);
+            color = context.getResources().getColor(R.color.primary_gray);
         }
 
         holder.titleView.setTextColor(color);
@@ -127,12 +127,12 @@ public class VideoProMenuRecyclerAdapter extends RecyclerView.Adapter<VideoProMe
             for (EditorMenuItem item : allItems) {
                 switch (type) {
                     case 1:
-                        if (item.getType() != 1) {
+                        if (item.getId() != 1) {
                             items.add(item);
                         }
                         break;
                     case 2:
-                        if (item.getType() != 5) {
+                        if (item.getId() != 5) {
                             items.add(item);
                         }
                         break;
@@ -155,7 +155,7 @@ public class VideoProMenuRecyclerAdapter extends RecyclerView.Adapter<VideoProMe
         public ViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            titleView = itemView.findViewById(EditorResources.id.video_editor_menu_recycler_item);
+            titleView = itemView.findViewById(R.id.video_editor_menu_recycler_item);
         }
     }
 

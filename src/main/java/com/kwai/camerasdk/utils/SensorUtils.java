@@ -36,7 +36,7 @@ public class SensorUtils implements SensorEventListener, DisplayOrientationProvi
     private Sensor rotation_sensor_;
 
     static {
-        CameraSdkLibLoader.load();
+        CameraSdkLibLoader.loadLibraries();
     }
 
     public SensorUtils(Context context, long dan) {

@@ -156,26 +156,26 @@ public class VideoFrame extends BaseVideoFrame {
     private boolean widthHeightReversed() {
         // Values of 90 or 270 swap width and height. For -90, Java's remainder is -90, so it does
         // not swap.
-        return (this.attributes.getParams().getParams() % 180) == 90;
+        return (this.attributes.getParams().getMode() % 180) == 90;
     }
 
     // Sizes are rounded up to a multiple of 4
     public int croppedWidth() {
-        // A nonzero getOverlay() replaces width as the base; a ratio of zero or less leaves it
+        // A nonzero getSteps() replaces width as the base; a ratio of zero or less leaves it
         // unchanged.
-        int w = (this.attributes.getParams().getOverlay() != 0) ? (this.attributes.getParams().getOverlay()) : (this.width);
-        if (this.attributes.getParams().getWidthRatio() > 0) {
-            w = (int) (w * this.attributes.getParams().getWidthRatio());
+        int w = (this.attributes.getParams().getSteps() != 0) ? (this.attributes.getParams().getSteps()) : (this.width);
+        if (this.attributes.getParams().getStrength() > 0) {
+            w = (int) (w * this.attributes.getParams().getStrength());
         }
         // Example: 1080 with ratio 0.333 truncates to 359, then (359 + 3) & ~3 = 360.
         return (w + 3) & ~3;
     }
 
     public int croppedHeight() {
-        // Same rules as croppedWidth(), with getExtra() in place of getOverlay().
-        int h = (this.attributes.getParams().getExtra() != 0) ? (this.attributes.getParams().getExtra()) : (this.height);
-        if (this.attributes.getParams().getHeightRatio() > 0) {
-            h = (int) (h * this.attributes.getParams().getHeightRatio());
+        // Same rules as croppedWidth(), with getOffset() in place of getSteps().
+        int h = (this.attributes.getParams().getOffset() != 0) ? (this.attributes.getParams().getOffset()) : (this.height);
+        if (this.attributes.getParams().getRatio() > 0) {
+            h = (int) (h * this.attributes.getParams().getRatio());
         }
         return (h + 3) & ~3;
     }

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AbstractCamera1Session;
 import unnamed.Camera2Session;
-import unnamed.CameraConfig;
+import unnamed.CaptureConfig;
 import unnamed.CameraControl;
 import unnamed.CameraParams;
 import unnamed.CameraSessionFactory;
@@ -44,7 +44,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
     };
 
     private final Handler handler;
-    private final CameraConfig config;
+    private final CaptureConfig config;
     private final Context context;
     private final CameraApiVersion apiVersion;
     private CameraStateHolder stateMachine;
@@ -96,7 +96,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
     private native long nativeCreateCameraController();
     private native void nativeDestroyCameraController(long handle);
 
-    public CameraControllerImpl(Context context, CameraConfig config, StateListener stateListener) {
+    public CameraControllerImpl(Context context, CaptureConfig config, StateListener stateListener) {
         this.context = context;
         // This thread runs all camera work until release() quits its looper.
         HandlerThread cameraThread = new HandlerThread("CameraThread");
@@ -163,7 +163,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
 
     private void applyAutoFocusState() {
         boolean isAutoFocusEnabled = config.isAutoFocusEnabled() && isFrontFacing();
-        setAutoFocusEnabled(isAutoFocusEnabled);
+        setAFAEAutoMode(isAutoFocusEnabled);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
     }
 
     @Override
-    public void setAutoFocusEnabled(final boolean autoFocusEnabled) {
+    public void setAFAEAutoMode(final boolean autoFocusEnabled) {
         // Like the other session settings, this is dropped when there is no session or the state
         // is not active.
         handler.post(new Runnable() {
@@ -319,14 +319,14 @@ public class CameraControllerImpl extends CameraController implements CameraCont
                     return;
                 }
 
-                cameraSession.getAutoFocusController().setAutoFocusEnabled(autoFocusEnabled);
+                cameraSession.getAutoFocusController().setAFAEAutoMode(autoFocusEnabled);
                 stateMachine.notifyStateChanged();
             }
         });
     }
 
     @Override
-    public void cancelAutoFocus() {
+    public void setAFAETapMode() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -338,14 +338,14 @@ public class CameraControllerImpl extends CameraController implements CameraCont
                     return;
                 }
 
-                cameraSession.getAutoFocusController().cancelAutoFocus();
+                cameraSession.getAutoFocusController().setAFAETapMode();
                 stateMachine.notifyStateChanged();
             }
         });
     }
 
     @Override
-    public void setMeteringAreas(final Rect[] areas, final int[] weights,
+    public void setAFAEMeteringRegions(final Rect[] areas, final int[] weights,
                                  final int width, final int height,
                                  final DisplayLayout switchLayout) {
         handler.post(new Runnable() {
@@ -359,7 +359,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
                     return;
                 }
 
-                cameraSession.getAutoFocusController().setMeteringAreas(areas, weights,
+                cameraSession.getAutoFocusController().setAFAEMeteringRegions(areas, weights,
                         width, height, switchLayout);
                 stateMachine.notifyStateChanged();
             }

@@ -39,7 +39,7 @@ public class FrameBuffer extends ObjectPool.PooledObject {
     }
 
     @Override
-    protected void reset() {
+    public void reset() {
         ((Buffer) byteBuffer).position(0);
     }
 

@@ -10,6 +10,7 @@ import com.peldevo.video.editsdk.logger.EditorSdkLogger;
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
 import com.peldevo.video.editsdk.model.nano.EditorSdk2Jni;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +23,7 @@ import java.util.Map;
 import java.util.Random;
 
 import unnamed.EditorSdkCallbacks;
-import unnamed.ProtoUtils;
+
 
 /**
  * Utility for EditorSdk2.
@@ -85,7 +86,7 @@ public class EditorSdk2Utils {
     defaultOptions.frameRate.den = frameRate.den;
 
     byte[] data = createProjectWithFileAndOptionsNative(assetPath,
-        ProtoUtils.toByteArray(defaultOptions));
+        MessageNano.toByteArray(defaultOptions));
 
     EditorSdk2Jni.CreateProjectNativeReturnValue retValue = null;
     try {
@@ -225,7 +226,7 @@ public class EditorSdk2Utils {
       EditorSdk2InternalErrorException {
     // Null options are passed to native code as a null buffer.
     byte[] data = openTrackAssetWithOptionsNative(assetPath, options == null ? null :
-        ProtoUtils.toByteArray(options));
+        MessageNano.toByteArray(options));
     EditorSdk2Jni.OpenTrackAssetNativeReturnValue retValue;
     try {
       retValue = EditorSdk2Jni.OpenTrackAssetNativeReturnValue.parseFrom(data);
@@ -468,7 +469,7 @@ public class EditorSdk2Utils {
       return 0;
     }
     // The whole project is serialized on every call. A null project returns 0.
-    byte[] projectBytes = ProtoUtils.toByteArray(project);
+    byte[] projectBytes = MessageNano.toByteArray(project);
     return getDisplayDurationNative(projectBytes);
   }
 
@@ -491,7 +492,7 @@ public class EditorSdk2Utils {
     if (project == null) {
       return -1;
     }
-    byte[] projectBytes = ProtoUtils.toByteArray(project);
+    byte[] projectBytes = MessageNano.toByteArray(project);
     return getTrackAssetIndexByPtsNative(projectBytes, pts);
   }
 
@@ -987,7 +988,7 @@ public class EditorSdk2Utils {
 
   public static void updateResourcePathConfig(EditorSdk2.ResourcePathConfig config) {
     if (config != null) {
-      setResourcePathConfigNative(ProtoUtils.toByteArray(config));
+      setResourcePathConfigNative(MessageNano.toByteArray(config));
     }
   }
 
@@ -1064,14 +1065,14 @@ public class EditorSdk2Utils {
     // Native config is only replaced when one of the inputs produced a config. Otherwise whatever
     // was set before stays.
     if (config != null) {
-      setResourcePathConfigNative(ProtoUtils.toByteArray(config));
+      setResourcePathConfigNative(MessageNano.toByteArray(config));
     }
 
     initJniNative();
   }
 
   public static void setAndroidDecoderConfig(EditorSdk2.AndroidDecoderConfig config) {
-    setAndroidDecoderConfigNative(ProtoUtils.toByteArray(config));
+    setAndroidDecoderConfigNative(MessageNano.toByteArray(config));
   }
 
   public static void deleteAllTempFiles(Context context) {
@@ -1304,7 +1305,7 @@ public class EditorSdk2Utils {
   public static EditorSdk2.VideoEditorProject loadProject(EditorSdk2.VideoEditorProject project)
       throws EditorSdk2InternalErrorException {
     // The argument is serialized, and the loaded project comes back as a newly parsed object.
-    byte[] data = loadProjectNative(ProtoUtils.toByteArray(project));
+    byte[] data = loadProjectNative(MessageNano.toByteArray(project));
 
     try {
       return EditorSdk2.VideoEditorProject.parseFrom(data);
@@ -1315,8 +1316,8 @@ public class EditorSdk2Utils {
 
   public static boolean willTranscodeSkip(EditorSdk2.VideoEditorProject project,
       EditorSdk2.ExportOptions options) {
-    return willTranscodeSkipNative(ProtoUtils.toByteArray(project),
-        ProtoUtils.toByteArray(options));
+    return willTranscodeSkipNative(MessageNano.toByteArray(project),
+        MessageNano.toByteArray(options));
   }
 
   public static boolean isMediaCodecConfig(String config) {

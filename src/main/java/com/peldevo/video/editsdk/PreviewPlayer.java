@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ProtoSerializer;
+import com.google.protobuf.nano.MessageNano;
 
 /**
  * A player used to do realtime preview rendering of a video project, backed by a native player.
@@ -267,7 +267,7 @@ public class PreviewPlayer {
             mProject = project;
             // The project is serialized at this moment, so later edits to mProject reach the
             // native side only through another setProject or load call.
-            setProjectNative(mNativePlayerAddress, ProtoSerializer.toByteArray(mProject));
+            setProjectNative(mNativePlayerAddress, MessageNano.toByteArray(mProject));
         }
     }
 
@@ -403,7 +403,7 @@ public class PreviewPlayer {
 
         // The project is serialized under mLock, and the native reply holds the probed project
         // together with an error code.
-        byte[] bytes = loadProjectNative(mNativePlayerAddress, ProtoSerializer.toByteArray(mProject), isNew, asynProjectLoad);
+        byte[] bytes = loadProjectNative(mNativePlayerAddress, MessageNano.toByteArray(mProject), isNew, asynProjectLoad);
 
         CreateProjectNativeReturnValue createProjectNativeReturnValue;
         try {
@@ -672,7 +672,7 @@ public class PreviewPlayer {
         if (mNativePlayerAddress == 0) {
             return;
         }
-        setOverlayParamNative(mNativePlayerAddress, ProtoSerializer.toByteArray(param), intensity, remainIntensity);
+        setOverlayParamNative(mNativePlayerAddress, MessageNano.toByteArray(param), intensity, remainIntensity);
     }
 
     /**
@@ -709,7 +709,7 @@ public class PreviewPlayer {
         ColorFilterParam param = EditorSdk2Utils.createColorFilterParam(0, 0.0);
         // Clearing passes intensity 0 with remainIntensity set, using a filter param built from
         // zero values.
-        setOverlayParamNative(mNativePlayerAddress, ProtoSerializer.toByteArray(param), 0, true);
+        setOverlayParamNative(mNativePlayerAddress, MessageNano.toByteArray(param), 0, true);
     }
 
     public void undoMagicTouch(int magicIdx) {

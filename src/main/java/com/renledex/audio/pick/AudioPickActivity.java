@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.AudioPickPresenter;
 import unnamed.CallbackManager;
 import unnamed.ClickGuard;
-import unnamed.HexUtils;
+import unnamed.TimeFormatter;
 import unnamed.Logger;
 import unnamed.QuickConvertTask;
 import unnamed.ToastHelper;
@@ -188,7 +188,7 @@ public class AudioPickActivity extends BaseActivity
         presenter.startLoading();
     }
 
-    @OnClick
+    @OnClick(R.id.next_step)
     public void onClickNext() {
         if (!ClickGuard.isDoubleClick(mBtnNextStep))
             presenter.commitSelection();
@@ -321,7 +321,7 @@ public class AudioPickActivity extends BaseActivity
 
             // 500 is added to the total before formatting. For example, a total of 59600 is passed
             // as 60100.
-            mVideoDuration.setText(HexUtils.formatDuration(presenter.getTotalDuration() + 500));
+            mVideoDuration.setText(TimeFormatter.format(presenter.getTotalDuration() + 500));
 
             pickedAdapter.setMedias(selections);
             pickedAdapter.notifyDataSetChanged();
@@ -332,7 +332,7 @@ public class AudioPickActivity extends BaseActivity
             // Only a warning. It fires when the total passes 180000 in the unit getTotalDuration
             // returns, and the selection is kept.
             if (presenter.getTotalDuration() > 180000) {
-                ToastHelper.make(this, R.string.videos_too_long).show();
+                ToastHelper.makeText(this, R.string.videos_too_long).show();
             }
         }
     }
@@ -386,7 +386,7 @@ public class AudioPickActivity extends BaseActivity
     }
 
     public void onUnsupportedResolution() {
-        ToastHelper.makeWarning(this, R.string.not_support_resolution).show();
+        ToastHelper.warning(this, R.string.not_support_resolution).show();
     }
 
     /**

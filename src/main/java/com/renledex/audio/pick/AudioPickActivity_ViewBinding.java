@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.widget.customView.viewpager.NoScrollViewPager;
 
-import unnamed.u;
-import unnamed.v;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AudioPickActivity_ViewBinding implements Unbinder {
     private AudioPickActivity target;
@@ -26,41 +26,41 @@ public class AudioPickActivity_ViewBinding implements Unbinder {
     public AudioPickActivity_ViewBinding(AudioPickActivity target, View source) {
         this.target = target;
 
-        target.mToolbar_close = v.a(source, R.id.toolbar_close,
+        target.mToolbar_close = Utils.findRequiredViewAsType(source, R.id.toolbar_close,
                 "field 'mToolbar_close'", ImageView.class);
-        target.mToolbar_camera = v.a(source, R.id.toolbar_camera,
+        target.mToolbar_camera = Utils.findRequiredViewAsType(source, R.id.toolbar_camera,
                 "field 'mToolbar_camera'", ImageView.class);
-        target.mToolbar_select = v.a(source, R.id.toolbar_select,
+        target.mToolbar_select = Utils.findRequiredViewAsType(source, R.id.toolbar_select,
                 "field 'mToolbar_select'", TextView.class);
-        target.mToolbar_select_icon = v.a(source, R.id.toolbar_select_icon,
+        target.mToolbar_select_icon = Utils.findRequiredViewAsType(source, R.id.toolbar_select_icon,
                 "field 'mToolbar_select_icon'", ImageView.class);
-        target.mTabLayout = v.a(source, R.id.tabs,
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs,
                 "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = v.a(source, R.id.container,
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container,
                 "field 'mViewPager'", NoScrollViewPager.class);
-        target.mAlbumLayout = v.a(source, R.id.album_layout,
+        target.mAlbumLayout = Utils.findRequiredViewAsType(source, R.id.album_layout,
                 "field 'mAlbumLayout'", LinearLayout.class);
-        target.mAlbumRecycleview = v.a(source, R.id.album_recycleview,
+        target.mAlbumRecycleview = Utils.findRequiredViewAsType(source, R.id.album_recycleview,
                 "field 'mAlbumRecycleview'", RecyclerView.class);
-        target.mPickedLayout = v.a(source, R.id.picked_layout,
+        target.mPickedLayout = Utils.findRequiredView(source, R.id.picked_layout,
                 "field 'mPickedLayout'");
-        target.mVideoDuration = v.a(source, R.id.video_duration,
+        target.mVideoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration,
                 "field 'mVideoDuration'", TextView.class);
-        View view = v.a(source, R.id.next_step,
+        View view = Utils.findRequiredView(source, R.id.next_step,
                 "field 'mBtnNextStep' and method 'onClickNext'");
         target.mBtnNextStep = view;
         // Kept in its own field so that unbind can still remove the listener after
         // target.mBtnNextStep has been cleared.
         nextStepView = view;
-        view.setOnClickListener(new u() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // This uses the constructor parameter, not the field, so it keeps reaching the
                 // activity until the listener is removed in unbind.
                 target.onClickNext();
             }
         });
-        target.mPickedRecycler = v.a(source, R.id.picked_recycler,
+        target.mPickedRecycler = Utils.findRequiredViewAsType(source, R.id.picked_recycler,
                 "field 'mPickedRecycler'", RecyclerView.class);
     }
 

@@ -17,7 +17,7 @@ import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
 
 import unnamed.AudioInfoView;
 import unnamed.EditorDimens;
-import unnamed.PlayerListenerBase;
+import unnamed.PreviewEventAdapter;
 import unnamed.PreviewController;
 import unnamed.TimeAxisListenerAdapter;
 import unnamed.TimeFormatter;
@@ -51,7 +51,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         inflater = this.getLayoutInflater();
         initViews();
         audioManager.setPreviewView(previewTexture);
-        playerController = audioManager.getVideoEditor().getPreviewController();
+        playerController = audioManager.getVideoEditor().getController();
         playerController.setEventListener(new PlaybackListener());
         audioAsset = audioManager.getVideoAudioAsset();
         trimRange = audioAsset.getClipRange();
@@ -77,7 +77,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         axisLayout.rightMargin = EditorDimens.pixelsPerUnit;
         timeAxisView.setLayoutParams(axisLayout);
         timeAxisView.setCanScroll(false);
-        timeAxisView.getController().setAxisListener(new AxisScrollListener());
+        timeAxisView.getController().addListener(new AxisScrollListener());
         timeAxisView.requestLayout();
     }
 
@@ -129,7 +129,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         // playback progress.
         lastMarkerX = x;
         if (playerController.isPlaying()) {
-            playView.showStopped();
+            playView.showPlayIcon();
             playerController.pause();
             equalizerView.stopBars();
         }
@@ -214,15 +214,15 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
             equalizerView.stopBars();
         } else {
             playerController.play();
-            equalizerView.startBars();
+            equalizerView.animateBars();
         }
     }
 
     protected void updatePlayButton() {
         if (playerController.isPlaying()) {
-            playView.showStopped();
+            playView.showPlayIcon();
         } else {
-            playView.showPlaying();
+            playView.showPauseIcon();
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         return this;
     }
 
-    class PlaybackListener extends PlayerListenerBase {
+    class PlaybackListener extends PreviewEventAdapter {
         private PlaybackListener() {
         }
 
@@ -282,7 +282,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
             if (time > timeScale) {
                 playerController.pause();
                 playerController.seek(0);
-                playView.showStopped();
+                playView.showPlayIcon();
                 equalizerView.stopBars();
             } else {
                 onPlayerProgress(player);
@@ -291,7 +291,7 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
 
         @Override
         public void onEnd(PreviewPlayer player) {
-            playView.showStopped();
+            playView.showPlayIcon();
             equalizerView.stopBars();
         }
 
@@ -310,13 +310,13 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         }
 
         @Override
-        public void onScrolled(float dx) {
-            super.onScrolled(dx);
+        public void onScroll2() {
+            super.onScroll2();
         }
 
         @Override
-        public void onAxisChanged(TimeAxisView axisView) {
-            super.onAxisChanged(axisView);
+        public void onUpdate(TimeAxisView axisView) {
+            super.onUpdate(axisView);
         }
     }
 }

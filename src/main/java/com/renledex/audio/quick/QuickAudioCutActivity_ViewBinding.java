@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 import zzf.com.thirduis.equalizerview.EqualizerView;
 
@@ -24,9 +24,9 @@ public class QuickAudioCutActivity_ViewBinding implements Unbinder {
     public QuickAudioCutActivity_ViewBinding(QuickAudioCutActivity target, View source) {
         this.target = target;
 
-        target.timeAxisView = ViewFinder.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
-        target.quickOperationLayout = ViewFinder.findRequiredViewAsType(source, R.id.quick_operation_layout, "field 'quickOperationLayout'", LinearLayout.class);
-        target.equalizerView = ViewFinder.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
+        target.timeAxisView = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
+        target.quickOperationLayout = Utils.findRequiredViewAsType(source, R.id.quick_operation_layout, "field 'quickOperationLayout'", LinearLayout.class);
+        target.equalizerView = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
     }
 
     @Override

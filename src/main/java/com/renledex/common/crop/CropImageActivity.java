@@ -14,7 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.UCropFragmentCallback;
 import com.renledex.common.BaseActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
@@ -26,9 +28,7 @@ import java.util.Locale;
 
 import unnamed.CallbackManager;
 import unnamed.ClickGuard;
-import unnamed.CropCallback;
 import unnamed.EditorStorage;
-import unnamed.ImageCropper;
 import unnamed.MediaPickItem;
 import unnamed.ProVideoTask;
 
@@ -36,7 +36,7 @@ import unnamed.ProVideoTask;
  * Crops the picked image and writes the result into the shared task's sticker or filter holder,
  * chosen by operationType.
  */
-public class CropImageActivity extends BaseActivity implements CropCallback {
+public class CropImageActivity extends BaseActivity implements UCropFragmentCallback {
     @BindView(R.id.image)
     ImageView imageView;
     @BindView(R.id.quick_out)
@@ -94,14 +94,14 @@ public class CropImageActivity extends BaseActivity implements CropCallback {
         checkImage.setImageResource(R.drawable.ic_check);
     }
 
-    private ImageCropper createCropBuilder(Media content) {
+    private UCrop createCropBuilder(Media content) {
         Uri uri = Uri.fromFile(new File(content.getPath()));
         // The timestamp keeps output names distinct, as in "title_yyyyMMdd_HHmmss.jpg". Two crops
         // within the same second would share a name.
         String timeStr = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date(System.currentTimeMillis()));
-        ImageCropper uCrop = ImageCropper.of(uri, Uri.fromFile(new File(EditorStorage.getUcropDir(),
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(EditorStorage.getUcropDir(),
                 content.getTitle() + "_" + timeStr + ".jpg")));
-        ImageCropper.Options options = new ImageCropper.Options();
+        UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
@@ -110,7 +110,7 @@ public class CropImageActivity extends BaseActivity implements CropCallback {
         return uCrop;
     }
 
-    public void addCropFragment(ImageCropper uCrop) {
+    public void addCropFragment(UCrop uCrop) {
         cropFragment = uCrop.getFragment(uCrop.getIntent(this).getExtras());
         cropFragment.setCallback(this);
         // Allows the add even after state has been saved; in that case the fragment may be lost.
@@ -118,18 +118,18 @@ public class CropImageActivity extends BaseActivity implements CropCallback {
     }
 
     @Override
-    public void onLoadingChanged(boolean ready) {
+    public void loadingProgress(boolean ready) {
 
     }
 
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
         Intent data = result.mResultData;
-        Uri uri = ImageCropper.getOutput(result.mResultData);
+        Uri uri = UCrop.getOutput(result.mResultData);
         mediaEntity.setLabel(uri.getPath());
         // The output width is stored as the index and the height as the count.
-        mediaEntity.setIndex(ImageCropper.getOutputImageWidth(data));
-        mediaEntity.setCount(ImageCropper.getOutputImageHeight(data));
+        mediaEntity.setIndex(UCrop.getOutputImageWidth(data));
+        mediaEntity.setCount(UCrop.getOutputImageHeight(data));
         // Any other type saves the file but updates no holder.
         switch (operationType) {
             case 1:

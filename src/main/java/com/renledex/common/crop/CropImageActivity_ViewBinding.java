@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the crop activity's views and click handlers. unbind may be called only once.
@@ -25,29 +25,29 @@ public class CropImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public CropImageActivity_ViewBinding(CropImageActivity target, View source) {
         this.target = target;
-        target.imageView = ButterKnife2.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
         // The description names both the field and the method, so a missing view is reported
         // against both.
-        View back = ButterKnife2.findRequiredView(source, R.id.quick_back, "field 'backImage' and method 'clickBack'");
-        target.backImage = ButterKnife2.castView(back, R.id.quick_back, "field 'backImage'", ImageView.class);
+        View back = Utils.findRequiredView(source, R.id.quick_back, "field 'backImage' and method 'clickBack'");
+        target.backImage = Utils.castView(back, R.id.quick_back, "field 'backImage'", ImageView.class);
         backButtonView = back;
-        back.setOnClickListener(new ClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickBack(v);
             }
         });
-        target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.quick_title, "field 'titleTextV'", TextView.class);
-        View check = ButterKnife2.findRequiredView(source, R.id.quick_out, "field 'checkImage' and method 'clickCheck'");
-        target.checkImage = ButterKnife2.castView(check, R.id.quick_out, "field 'checkImage'", ImageView.class);
+        target.titleTextV = Utils.findRequiredViewAsType(source, R.id.quick_title, "field 'titleTextV'", TextView.class);
+        View check = Utils.findRequiredView(source, R.id.quick_out, "field 'checkImage' and method 'clickCheck'");
+        target.checkImage = Utils.castView(check, R.id.quick_out, "field 'checkImage'", ImageView.class);
         checkButtonView = check;
-        check.setOnClickListener(new ClickListener() {
+        check.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickCheck(v);
             }
         });
-        target.progressLayout = ButterKnife2.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+        target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class QuickAudioManager implements CallbackManager.Callback, Serializable
      */
     private double speed = 1;
     // 铃声类型
-    private TextRecyclerAdapter.TextItem ringType;
+    private TextRecyclerAdapter.MenuItem2 ringType;
 
     /**
      * Builds a new project whose only track is a placeholder made from the music icon path, sized
@@ -170,7 +170,7 @@ public class QuickAudioManager implements CallbackManager.Callback, Serializable
         mVideoEditor.touchAudioAsset(videoAudioAsset);
     }
 
-    public void setRingType(TextRecyclerAdapter.TextItem ringType) {
+    public void setRingType(TextRecyclerAdapter.MenuItem2 ringType) {
         this.ringType = ringType;
     }
 

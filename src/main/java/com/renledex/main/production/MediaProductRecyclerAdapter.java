@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.activity.MainPreviewActivity;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
@@ -24,8 +26,6 @@ import unnamed.ProVideoTask;
 import unnamed.RenameProductDialog;
 import unnamed.SecondaryItemInfo;
 import unnamed.TimeFormatter;
-import unnamed.RequestOptions;
-import unnamed.Glide;
 
 /**
  * Lists video products with size, duration, date and preview. Each row has delete, rename, edit
@@ -56,18 +56,18 @@ public class MediaProductRecyclerAdapter extends RecyclerView.Adapter<MediaProdu
         holder.sizeView.setText(product.getSize());
         // Duration is stored as the text of a number. Long.valueOf throws NumberFormatException if
         // it is not a plain integer.
-        holder.durationView.setText(TimeFormatter.formatDuration(Long.valueOf(product.getDuration())));
+        holder.durationView.setText(TimeFormatter.format(Long.valueOf(product.getDuration())));
         holder.modifyTimeView.setText(product.getModifyTime());
-        RequestOptions options = new RequestOptions().a(R.color.primary_black);
-        Glide.b(context)
-                .a(Uri.fromFile(new File(product.getPath())))
-                .a(options)
-                .a(holder.previewView);
+        RequestOptions options = new RequestOptions().placeholder(R.color.primary_black);
+        Glide.with(context)
+                .load(Uri.fromFile(new File(product.getPath())))
+                .apply(options)
+                .into(holder.previewView);
 
         holder.deleteView.setOnClickListener(v-> {
             // The file is deleted first, then the row. The row is removed by object, so this works
             // even if its position has shifted since binding.
-            FileUtils.deleteFile(new File(product.getPath()));
+            FileUtils.delete(new File(product.getPath()));
             items.remove(product);
             MediaProductRecyclerAdapter.this.notifyDataSetChanged();
         });

@@ -11,21 +11,22 @@ import butterknife.BindView;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.ui.fragment.BaseFragment;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.EditorStorage;
 import unnamed.MediaDurationReader;
 import unnamed.MenuItem;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
 import unnamed.PrimaryItemInfo;
-import unnamed.Schedulers;
 import unnamed.SecondaryItemInfo;
 import unnamed.TimeFormatter;
 
@@ -72,7 +73,7 @@ public class ProductionFragment extends BaseFragment {
     // Scans the output folders for .mp4 and .mp3 products in the background,
     // then refreshes both lists on the main thread.
     private void loadFiles() {
-        Observable getFilesObsr = Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+        Observable getFilesObsr = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             FileFilter videoFilter = (File file) -> {
                 // Case-sensitive suffix match, so files ending in ".MP4" are not listed.
                 return file.getPath().endsWith(".mp4");
@@ -87,7 +88,7 @@ public class ProductionFragment extends BaseFragment {
                 secondaryItemInfo.setName(video.getName());
                 secondaryItemInfo.setModifyTime(TimeFormatter.formatDate(video.lastModified()));
                 // Stored as text; MediaProductRecyclerAdapter parses it back with Long.valueOf.
-                String duration = String.valueOf(MediaDurationReader.getDuration(video.getAbsolutePath()));
+                String duration = String.valueOf(MediaDurationReader.extractDurationMillis(video.getAbsolutePath()));
                 secondaryItemInfo.setDuration(duration);
                 String fileSize  = TimeFormatter.formatFileSize(video);
                 secondaryItemInfo.setSize(fileSize);
@@ -106,12 +107,12 @@ public class ProductionFragment extends BaseFragment {
                 primaryItemInfo.setPath(audio.getAbsolutePath());
                 primaryItemInfo.setName(audio.getName());
                 primaryItemInfo.setModifyTime(TimeFormatter.formatDate(audio.lastModified()));
-                String duration = String.valueOf(MediaDurationReader.getDuration(audio.getAbsolutePath()));
+                String duration = String.valueOf(MediaDurationReader.extractDurationMillis(audio.getAbsolutePath()));
                 primaryItemInfo.setDuration(duration);
                 audioList.add(primaryItemInfo);
             }
             // The emitted value only signals that both scans finished; the callback ignores it.
-            emitter.a(1);
+            emitter.onNext(1);
         });
 
         Consumer<Integer> calllback = sCallBack ->{
@@ -122,8 +123,8 @@ public class ProductionFragment extends BaseFragment {
             mediaAdapter.notifyDataSetChanged();
             audioAdapter.notifyDataSetChanged();
         };
-        disposable = getFilesObsr.b(Schedulers.c())
-                .a(AndroidSchedulers.a()).a(calllback);
+        disposable = getFilesObsr.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(calllback);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class ProductionFragment extends BaseFragment {
         super.onDestroy();
         // Stays null if loadFiles never ran.
         if (disposable != null) {
-            disposable.aE_();
+            disposable.dispose();
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills ProductionFragment's three RecyclerView fields from the inflated view by id.

@@ -32,13 +32,13 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
         activity.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.main_preview_exit)
     ImageView mExitIv;
-    @BindView
+    @BindView(R.id.main_preview_more)
     ImageView mMoreIv;
-    @BindView
+    @BindView(R.id.main_preview_time)
     TextView mTimeTExt;
-    @BindView
+    @BindView(R.id.main_preview_seek_bar)
     SeekBar mSeerBar;
 
     private String filePath;
@@ -109,13 +109,13 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
         durationText = UiUtils.formatDuration((double) Math.round(duration));
     }
 
-    @OnClick
+    @OnClick(R.id.main_preview_exit)
     public void onExitClick()
     {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.main_preview_more)
     public void onMoreClick()
     {}
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.BindingUtils;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MainPreviewActivity_ViewBinding implements Unbinder {
   private MainPreviewActivity target;
@@ -27,27 +27,27 @@ public class MainPreviewActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each description string names the field and method bound to that view.
-    view = BindingUtils.findRequiredView(source, R.id.main_preview_exit, "field 'mExitIv' and method 'onExitClick'");
-    target.mExitIv = BindingUtils.castView(view, R.id.main_preview_exit, "field 'mExitIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_preview_exit, "field 'mExitIv' and method 'onExitClick'");
+    target.mExitIv = Utils.castView(view, R.id.main_preview_exit, "field 'mExitIv'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
     viewExit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onExitClick();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.main_preview_more, "field 'mMoreIv' and method 'onMoreClick'");
-    target.mMoreIv = BindingUtils.castView(view, R.id.main_preview_more, "field 'mMoreIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_preview_more, "field 'mMoreIv' and method 'onMoreClick'");
+    target.mMoreIv = Utils.castView(view, R.id.main_preview_more, "field 'mMoreIv'", ImageView.class);
     viewMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onMoreClick();
       }
     });
-    target.mTimeTExt = BindingUtils.findRequiredViewAsType(source, R.id.main_preview_time, "field 'mTimeTExt'", TextView.class);
-    target.mSeerBar = BindingUtils.findRequiredViewAsType(source, R.id.main_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.mTimeTExt = Utils.findRequiredViewAsType(source, R.id.main_preview_time, "field 'mTimeTExt'", TextView.class);
+    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.main_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
   }
 
   @Override

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EditorDimens;
-import unnamed.MenuItem3;
+import unnamed.EditorMenuItem;
 
 public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private List<MenuItem3> items;
+    private List<EditorMenuItem> items;
     private OnItemClickListener itemClickListener;
 
     @Override
@@ -39,13 +39,13 @@ public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
         items = new ArrayList<>();
     }
 
-    public void setItems(List<MenuItem3> items) {
+    public void setItems(List<EditorMenuItem> items) {
         // The list is stored as given, not copied. Callers must notify the adapter after changing
         // it.
         this.items = items;
     }
 
-    public List<MenuItem3> getItems() {
+    public List<EditorMenuItem> getItems() {
         return items;
     }
 
@@ -65,7 +65,7 @@ public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ViewHolder holder, int position) {
-        MenuItem3 item = items.get(position);
+        EditorMenuItem item = items.get(position);
         holder.item = item;
         boolean isSelected = item.isSelected();
         Drawable drawable = ResourcesCompat.getDrawable(
@@ -85,7 +85,7 @@ public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
         // Only one item can be selected: a tap clears every item, then selects this one. Colours
         // change only when rows are bound again. A click listener must be set before any tap.
         holder.rootView.setOnClickListener(v -> {
-            for (MenuItem3 item1 : items) {
+            for (EditorMenuItem item1 : items) {
                 item1.setSelected(false);
             }
             item.setSelected(true);
@@ -99,12 +99,12 @@ public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener{
-        void onItemClick(MenuItem3 item);
+        void onItemClick(EditorMenuItem item);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public MenuItem3 item;
+        public EditorMenuItem item;
         public View rootView;
         public TextView titleView;
         public ImageView iconView;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.CallbackManager;
 import unnamed.ClickGuard;
-import unnamed.HexUtils;
+import unnamed.TimeFormatter;
 import unnamed.Logger;
 import unnamed.MediaPickPresenter;
 import unnamed.ProVideoTask;
@@ -124,30 +124,30 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.container)
     NoScrollViewPager mViewPager;
-    @BindView
+    @BindView(R.id.album_layout)
     LinearLayout mAlbumLayout;
-    @BindView
+    @BindView(R.id.album_recycleview)
     RecyclerView mAlbumRecycleview;
-    @BindView
+    @BindView(R.id.toolbar_close)
     ImageView mToolbar_close;
-    @BindView
+    @BindView(R.id.toolbar_select)
     TextView mToolbar_select;
-    @BindView
+    @BindView(R.id.toolbar_select_icon)
     ImageView mToolbar_select_icon;
-    @BindView
+    @BindView(R.id.toolbar_camera)
     ImageView mToolbar_camera;
 
-    @BindView
+    @BindView(R.id.video_duration)
     TextView mVideoDuration;
-    @BindView
+    @BindView(R.id.picked_recycler)
     RecyclerView mPickedRecycler;
-    @BindView
+    @BindView(R.id.picked_layout)
     View mPickedLayout;
-    @BindView
+    @BindView(R.id.next_step)
     View mBtnNextStep;
 
 
@@ -240,7 +240,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
 
     }
 
-    @OnClick
+    @OnClick(R.id.next_step)
     public void onClickNext() {
         if (!ClickGuard.isDoubleClick(mBtnNextStep)) {
             presenter.confirmSelection();
@@ -485,7 +485,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
             showView3(mPickedLayout);
             // Half a second is added before formatting, so a total of 2600 ms is passed as 3100
             // ms.
-            mVideoDuration.setText(HexUtils.formatTime(presenter.getTotalDuration() + 500L));
+            mVideoDuration.setText(TimeFormatter.format(presenter.getTotalDuration() + 500L));
             pickedAdapter.setMedias(medias);
             pickedAdapter.notifyDataSetChanged();
             // Scrolls so the most recently picked item is visible.

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.widget.customView.viewpager.NoScrollViewPager;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the views of PhotoPickActivity and wires the next-step click. unbind() undoes both and may
@@ -35,28 +35,28 @@ public class PhotoPickActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar_close = ButterKnife2.findRequiredViewAsType(source, R.id.toolbar_close, "field 'mToolbar_close'", ImageView.class);
-    target.mToolbar_camera = ButterKnife2.findRequiredViewAsType(source, R.id.toolbar_camera, "field 'mToolbar_camera'", ImageView.class);
-    target.mToolbar_select = ButterKnife2.findRequiredViewAsType(source, R.id.toolbar_select, "field 'mToolbar_select'", TextView.class);
-    target.mToolbar_select_icon = ButterKnife2.findRequiredViewAsType(source, R.id.toolbar_select_icon, "field 'mToolbar_select_icon'", ImageView.class);
-    target.mTabLayout = ButterKnife2.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ButterKnife2.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", NoScrollViewPager.class);
-    target.mAlbumLayout = ButterKnife2.findRequiredViewAsType(source, R.id.album_layout, "field 'mAlbumLayout'", LinearLayout.class);
-    target.mAlbumRecycleview = ButterKnife2.findRequiredViewAsType(source, R.id.album_recycleview, "field 'mAlbumRecycleview'", RecyclerView.class);
-    target.mPickedLayout = ButterKnife2.findRequiredView(source, R.id.picked_layout, "field 'mPickedLayout'");
-    target.mVideoDuration = ButterKnife2.findRequiredViewAsType(source, R.id.video_duration, "field 'mVideoDuration'", TextView.class);
+    target.mToolbar_close = Utils.findRequiredViewAsType(source, R.id.toolbar_close, "field 'mToolbar_close'", ImageView.class);
+    target.mToolbar_camera = Utils.findRequiredViewAsType(source, R.id.toolbar_camera, "field 'mToolbar_camera'", ImageView.class);
+    target.mToolbar_select = Utils.findRequiredViewAsType(source, R.id.toolbar_select, "field 'mToolbar_select'", TextView.class);
+    target.mToolbar_select_icon = Utils.findRequiredViewAsType(source, R.id.toolbar_select_icon, "field 'mToolbar_select_icon'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", NoScrollViewPager.class);
+    target.mAlbumLayout = Utils.findRequiredViewAsType(source, R.id.album_layout, "field 'mAlbumLayout'", LinearLayout.class);
+    target.mAlbumRecycleview = Utils.findRequiredViewAsType(source, R.id.album_recycleview, "field 'mAlbumRecycleview'", RecyclerView.class);
+    target.mPickedLayout = Utils.findRequiredView(source, R.id.picked_layout, "field 'mPickedLayout'");
+    target.mVideoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'mVideoDuration'", TextView.class);
     // The description string is what a missing id gets reported with, so it names both the field
     // and the click method.
-    view = ButterKnife2.findRequiredView(source, R.id.next_step, "field 'mBtnNextStep' and method 'onClickNext'");
+    view = Utils.findRequiredView(source, R.id.next_step, "field 'mBtnNextStep' and method 'onClickNext'");
     target.mBtnNextStep = view;
     viewNextStep = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickNext();
       }
     });
-    target.mPickedRecycler = ButterKnife2.findRequiredViewAsType(source, R.id.picked_recycler, "field 'mPickedRecycler'", RecyclerView.class);
+    target.mPickedRecycler = Utils.findRequiredViewAsType(source, R.id.picked_recycler, "field 'mPickedRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 import java.io.IOException;
 
 import unnamed.FileUtils;
-import unnamed.PlayerListenerBase;
+import unnamed.PreviewEventAdapter;
 import unnamed.PreviewController;
 import unnamed.ToastHelper;
 import unnamed.UiUtils;
@@ -51,7 +51,7 @@ public class PhotoPickPreviewActivity extends BaseActivity {
   private PreviewController previewController;
   private PhotoPickActivity.PickParams pickConfig;
 
-  private PlayerListenerBase timeListener;
+  private PreviewEventAdapter timeListener;
   private Media media;
   private int currentIndex;// 当前图片选中状态
   private int pickedCount;// 上级页面已经选中的媒资个数
@@ -98,7 +98,7 @@ public class PhotoPickPreviewActivity extends BaseActivity {
     currentIndex = intent.getIntExtra(currentIndexKey, 0);
     pickedCount = intent.getIntExtra(currentNumKey, 0);
     // The media extra is required; without it media is null from here on.
-    if (FileUtils.isImage(media.getPath())) {
+    if (FileUtils.isImageFile(media.getPath())) {
       mPlayTime.setVisibility(View.INVISIBLE);
     }
     // An index above 0 means the item is already picked and the badge shows its order number. 0
@@ -110,7 +110,7 @@ public class PhotoPickPreviewActivity extends BaseActivity {
     // Toggling is refused for media whose resolution is unsupported, and the state stays
     // unchanged.
     mPickNumTV.setOnClickListener(v -> {
-      if (!FileUtils.isResolutionSupported(media)) {
+      if (!FileUtils.isSupportedResolution(media)) {
         ToastHelper.error(this, R.string.not_support_resolution).show();
         return;
       }
@@ -140,7 +140,7 @@ public class PhotoPickPreviewActivity extends BaseActivity {
     });
     mBtnBack.setOnClickListener(v -> finishWithResult());
     previewController = PreviewController.create(mPreviewView);
-    timeListener = new PlayerListenerBase() {
+    timeListener = new PreviewEventAdapter() {
       @Override public void onTimeUpdate(PreviewPlayer p, double time) {
         mPlayTime.setText(UiUtils.formatDuration(Math.round(time)));
       }

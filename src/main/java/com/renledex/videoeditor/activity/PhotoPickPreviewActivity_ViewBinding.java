@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.peldevo.video.editsdk.PreviewTextureView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of PhotoPickPreviewActivity. It sets no click listeners; the activity
@@ -24,10 +24,10 @@ public class PhotoPickPreviewActivity_ViewBinding implements Unbinder {
   public PhotoPickPreviewActivity_ViewBinding(PhotoPickPreviewActivity target, View source) {
     this.target = target;
 
-    target.mPreviewView = ButterKnife2.findRequiredViewAsType(source, R.id.preview, "field 'mPreviewView'", PreviewTextureView.class);
-    target.mBtnBack = ButterKnife2.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", Button.class);
-    target.mPlayTime = ButterKnife2.findRequiredViewAsType(source, R.id.play_time, "field 'mPlayTime'", TextView.class);
-    target.mPickNumTV = ButterKnife2.findRequiredViewAsType(source, R.id.pick_num, "field 'mPickNumTV'", TextView.class);
+    target.mPreviewView = Utils.findRequiredViewAsType(source, R.id.preview, "field 'mPreviewView'", PreviewTextureView.class);
+    target.mBtnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'mBtnBack'", Button.class);
+    target.mPlayTime = Utils.findRequiredViewAsType(source, R.id.play_time, "field 'mPlayTime'", TextView.class);
+    target.mPickNumTV = Utils.findRequiredViewAsType(source, R.id.pick_num, "field 'mPickNumTV'", TextView.class);
   }
 
   @Override

@@ -8,10 +8,10 @@ import com.renledex.common.BaseActivity;
 import com.renledex.videoeditor.R;
 
 import unnamed.EditorStorage;
-import unnamed.AndroidSchedulers;
-import unnamed.Observable;
-import unnamed.ObservableOnSubscribe;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shown while the editor SDK assets are installed, and closes itself once installation finishes.

@@ -23,7 +23,7 @@ public abstract class ProVideoBaseActivity extends PreviewTextureViewBaseActivit
    * there before this page is created.
    */
   @Override
-  public void onCreate(@Nullable Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     proVideo = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
     data = (DataHolder) CallbackManager.getInstance().getCallback("dataKey");

@@ -29,13 +29,13 @@ import unnamed.EditorStorage;
 import unnamed.EffectHolder;
 import unnamed.ExportController;
 import unnamed.FileUtils;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.ProVideoTask;
 import unnamed.QuickVideoTask;
 import unnamed.ToastHelper;
 import unnamed.VideoProjectEditor;
 
-import zzf.com.thirduis.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Exports the edited project with progress out of 1000, then switches to a done layout with
@@ -196,9 +196,9 @@ public class ProVidoeExportActivity extends BaseActivity {
     // Temporary subtitle, cover and crop files are deleted off the main thread after a successful
     // export.
     new Thread(() -> {
-      FileUtils.deleteFile(new File(EditorStorage.getSubtitlesPath()));
-      FileUtils.deleteFile(new File(EditorStorage.getCoverPath()));
-      FileUtils.deleteFile(new File(EditorStorage.getUcropDir()));
+      FileUtils.delete(new File(EditorStorage.getSubtitlesPath()));
+      FileUtils.delete(new File(EditorStorage.getCoverPath()));
+      FileUtils.delete(new File(EditorStorage.getUcropDir()));
     }).start();
   }
 

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.renledex.common.AdLayout;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
-import zzf.com.thirduis.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 /**
  * Binds the export page's views and four click handlers. Each clicked view is kept in its own
@@ -33,46 +33,46 @@ public class ProVidoeExportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shareLayout = ButterKnife2.findRequiredView(source, R.id.video_edit_share_view_layout, "field 'shareLayout'");
-    target.mImageView = ButterKnife2.findRequiredViewAsType(source, R.id.preview_view, "field 'mImageView'", ImageView.class);
+    target.shareLayout = Utils.findRequiredView(source, R.id.video_edit_share_view_layout, "field 'shareLayout'");
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.preview_view, "field 'mImageView'", ImageView.class);
     // The description names both the field and the handler, so a missing id is reported against
     // both.
-    view = ButterKnife2.findRequiredView(source, R.id.preview_controller, "field 'preStartImageV' and method 'clickEditorPlay'");
+    view = Utils.findRequiredView(source, R.id.preview_controller, "field 'preStartImageV' and method 'clickEditorPlay'");
     // castView checks that the found view is an ImageView before it is stored in preStartImageV.
-    target.preStartImageV = ButterKnife2.castView(view, R.id.preview_controller, "field 'preStartImageV'", ImageView.class);
+    target.preStartImageV = Utils.castView(view, R.id.preview_controller, "field 'preStartImageV'", ImageView.class);
     viewPreviewController = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickEditorPlay(clickedView);
       }
     });
-    target.mProgressLayout = ButterKnife2.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
-    view = ButterKnife2.findRequiredView(source, R.id.export_close, "field 'exportCloseImageV' and method 'clickExportClose'");
-    target.exportCloseImageV = ButterKnife2.castView(view, R.id.export_close, "field 'exportCloseImageV'", ImageView.class);
+    target.mProgressLayout = Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    view = Utils.findRequiredView(source, R.id.export_close, "field 'exportCloseImageV' and method 'clickExportClose'");
+    target.exportCloseImageV = Utils.castView(view, R.id.export_close, "field 'exportCloseImageV'", ImageView.class);
     viewExportClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickExportClose(clickedView);
       }
     });
-    target.mProgressBar = ButterKnife2.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", NumberProgressBar.class);
-    target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.export_title, "field 'titleTextV'", TextView.class);
-    target.pathTextV = ButterKnife2.findRequiredViewAsType(source, R.id.export_path, "field 'pathTextV'", TextView.class);
-    target.adLayout = ButterKnife2.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", NumberProgressBar.class);
+    target.titleTextV = Utils.findRequiredViewAsType(source, R.id.export_title, "field 'titleTextV'", TextView.class);
+    target.pathTextV = Utils.findRequiredViewAsType(source, R.id.export_path, "field 'pathTextV'", TextView.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.ad, "field 'adLayout'", AdLayout.class);
     // export_ok and share_more have no field on the activity; only their click handlers are bound.
-    view = ButterKnife2.findRequiredView(source, R.id.export_ok, "method 'clickEditorOk'");
+    view = Utils.findRequiredView(source, R.id.export_ok, "method 'clickEditorOk'");
     viewExportOk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickEditorOk(clickedView);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.share_more, "method 'clickMore'");
+    view = Utils.findRequiredView(source, R.id.share_more, "method 'clickMore'");
     viewShareMore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickMore(clickedView);

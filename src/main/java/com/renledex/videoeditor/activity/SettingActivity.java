@@ -29,9 +29,9 @@ import unnamed.UiUtils;
  * action in onSettingItemClick.
  */
 public class SettingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.app_version)
     TextView appVersion;
-    @BindView
+    @BindView(R.id.settings_recycler)
     RecyclerView settingRecyclerView;
 
     @Override
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
         setupRecycler();
     }
 
-    @OnClick
+    @OnClick(R.id.setting_activity_back)
     public void settingClickBack(View view) {
         finish();
     }

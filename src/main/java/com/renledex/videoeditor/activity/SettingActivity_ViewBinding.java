@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects SettingActivity's version text, list and back button to the layout; unbind undoes all
@@ -27,11 +27,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appVersion = ButterKnife2.findRequiredViewAs(source, R.id.app_version, "field 'appVersion'", TextView.class);
-    target.settingRecyclerView = ButterKnife2.findRequiredViewAs(source, R.id.settings_recycler, "field 'settingRecyclerView'", RecyclerView.class);
-    view = ButterKnife2.findRequiredView(source, R.id.setting_activity_back, "method 'settingClickBack'");
+    target.appVersion = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'appVersion'", TextView.class);
+    target.settingRecyclerView = Utils.findRequiredViewAsType(source, R.id.settings_recycler, "field 'settingRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.setting_activity_back, "method 'settingClickBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.settingClickBack(clickedView);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.common.PreviewTextureViewBaseActivity;
+import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 
@@ -19,7 +20,7 @@ import unnamed.CallbackManager;
 import unnamed.DataHolder;
 import unnamed.EditorDimens;
 import unnamed.PreviewController;
-import unnamed.PreviewFactory;
+import unnamed.PreviewControllerFactory;
 import unnamed.ProVideoTask;
 import unnamed.ThumbnailClip;
 import unnamed.ThumbnailManager;
@@ -33,11 +34,11 @@ import unnamed.VideoProjectEditor;
  * under "proVideoKey" and a DataHolder under "dataKey", and the intent should carry "idKey".
  */
 public abstract class VideoEditorCutSuper extends PreviewTextureViewBaseActivity {
-    @BindView
+    @BindView(R.id.video_editor_bottom_action)
     TextView actionTV;
-    @BindView
+    @BindView(R.id.video_editor_trim_axis)
     TimeAxisView timeAxisView;
-    @BindView
+    @BindView(R.id.video_editor_trim_duration_time)
     TextView mDurationTimeTV;
     protected PreviewController previewHelper;
     protected VideoProjectEditor projectManager;
@@ -63,14 +64,14 @@ public abstract class VideoEditorCutSuper extends PreviewTextureViewBaseActivity
         long videoId = intent.getLongExtra("idKey", 0L);
         trackAsset = projectManager.getTrackAsset(videoId);
         clipRange = trackAsset.getClipRange();
-        mDurationTimeTV.setText(TimeFormatter.formatTime(clipRange.getDuration()));
+        mDurationTimeTV.setText(TimeFormatter.format(clipRange.getDuration()));
         // initPreview needs trackAsset and runs before initTimeline; subclasses may override it.
         initPreview();
         initTimeline();
     }
 
     protected void initPreview() {
-        previewHelper = PreviewFactory.createController(trackAsset.getPath(), previewTexture);
+        previewHelper = PreviewControllerFactory.create(trackAsset.getPath(), previewTexture);
     }
 
     private void initTimeline() {
@@ -94,7 +95,7 @@ public abstract class VideoEditorCutSuper extends PreviewTextureViewBaseActivity
         timeAxisView.requestLayout();
     }
 
-    @OnClick
+    @OnClick(R.id.video_editor_bottom_close)
     public void clickBottomClose(View view) {
         finish();
     }

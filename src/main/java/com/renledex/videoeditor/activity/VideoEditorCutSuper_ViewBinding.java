@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the shared trim views and the close button. Subclass bindings extend this and call
@@ -27,13 +27,13 @@ public class VideoEditorCutSuper_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionTV = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_bottom_action, "field 'actionTV'", TextView.class);
-    target.mDurationTimeTV = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_trim_duration_time, "field 'mDurationTimeTV'", TextView.class);
-    target.timeAxisView = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
+    target.actionTV = Utils.findRequiredViewAsType(source, R.id.video_editor_bottom_action, "field 'actionTV'", TextView.class);
+    target.mDurationTimeTV = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_duration_time, "field 'mDurationTimeTV'", TextView.class);
+    target.timeAxisView = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
     // The close view is kept so unbind can remove its listener.
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_bottom_close, "method 'clickBottomClose'");
+    view = Utils.findRequiredView(source, R.id.video_editor_bottom_close, "method 'clickBottomClose'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickBottomClose(clickedView);

@@ -23,8 +23,8 @@ import com.renledex.videoeditor.refactor.sound.VideoEditorVideoVolumeFragment;
 import unnamed.AudioEditorPresenter;
 import unnamed.CallbackManager;
 import unnamed.DataHolder;
-import unnamed.MenuItemData;
-import unnamed.MenuItemProvider;
+import unnamed.EditorMenuItem;
+import unnamed.MenuProvider;
 import unnamed.PreviewPlayerController;
 import unnamed.SoundEditorCallback;
 import unnamed.ToastHelper;
@@ -37,14 +37,14 @@ import zzf.com.common.SimpleItemTouchHelperCallback;
  * Sound editing screen. Menu items 2 to 6 need an audio asset and a selected one, while 1 and 7
  * work without.
  */
-public class VideoEditorSoundActivity extends ProVideoBaseActivity implements MenuRecyclerAdapter.OnItemClickListener {
-    @BindView
+public class VideoEditorSoundActivity extends ProVideoBaseActivity implements MenuRecyclerAdapter.OnItemClickListener, AudioEditorPresenter.Host {
+    @BindView(R.id.audio_editor_menu_effect)
     SoundMenuTextView effectTV;
-    @BindView
+    @BindView(R.id.audio_editor_menu_record)
     SoundMenuTextView recordTV;
-    @BindView
+    @BindView(R.id.audio_editor_menu_music)
     SoundMenuTextView musicTV;
-    @BindView
+    @BindView(R.id.video_editor_sound_menu_recycler)
     RecyclerView mMenuRecyclerView;
     private VideoEditorSoundVolumeFragment soundVolumeFragment;
     private VideoAudioAsset selectedAudio;
@@ -82,7 +82,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
 
     private void initMenu() {
         MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
-        adapter.setItems(MenuItemProvider.getMenuItems());
+        adapter.setItems(MenuProvider.getSoundMenuItems());
         adapter.setListener(this);
         mMenuRecyclerView.setAdapter(adapter);
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
@@ -97,7 +97,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
 
     @Override
     protected void loadBannerAd() {
-        adLayout.loadBanner("YOUR_BANNER_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_BANNER_AD_UNIT_ID");
     }
 
     @Override
@@ -107,7 +107,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         if (playing) {
             pausePlayback();
         } else {
-            playView.play();
+            playView.showPauseIcon();
             effectController.play();
             playing = true;
         }
@@ -152,7 +152,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         musicTV.updateIcon(4, false, getTheme());
     }
 
-    @OnClick
+    @OnClick(R.id.audio_editor_menu_effect)
     public void clickMenuEffect(View view) {
         selectMenu(2);
         effectTV.updateIcon(2, true, getTheme());
@@ -165,7 +165,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         effectFragment.show(this);
     }
 
-    @OnClick
+    @OnClick(R.id.audio_editor_menu_record)
     public void clickMenuRecord(View view) {
         selectMenu(3);
         recordTV.updateIcon(3, true, getTheme());
@@ -173,7 +173,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         proVideo.openAudioCut(this);
     }
 
-    @OnClick
+    @OnClick(R.id.audio_editor_menu_music)
     public void clickMenuMusic(View view) {
         selectMenu(4);
         musicTV.updateIcon(4, true, getTheme());
@@ -181,7 +181,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         proVideo.openAudioList(this);
     }
 
-    @OnClick
+    @OnClick(R.id.video_edit_sound_back)
     public void clickClose(View view) {
         finishWithResult();
     }
@@ -205,7 +205,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
     }
 
     private void pausePlayback() {
-        playView.pause();
+        playView.showPlayIcon();
         effectController.pause();
         playing = false;
     }
@@ -239,7 +239,7 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
 
 
     @Override
-    public void onMenuItemClick(MenuItemData menuItem) {
+    public void onItemClick(EditorMenuItem menuItem) {
         int id = menuItem.getId();
         // Items 1 and 7 work without a selected audio track.
         if (id != 1 && id != 7) {
@@ -251,11 +251,11 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
             case 2:
                 soundManager.applyEffect(selectedAudio);
                 break;
-            // Path, duration and name are read before the asset is detached. The cast truncates: a
-            // duration of 1500.7 becomes 1500.
+            // Path, duration and name are read before the asset is detached. The duration goes on
+            // in ms: 1.5007 s becomes 1500.
             case 3:
                 String cutPath = selectedAudio.getPath();
-                long duration = (long) selectedAudio.getFixClipRange().getDuration();
+                long duration = (long) (selectedAudio.getFixClipRange().getDuration() * 1000);
                 String title = selectedAudio.getName();
                 soundManager.detachAsset(selectedAudio);
                 AudioCutRecordActivity.start(this, 4, title, duration, cutPath);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.renledex.common.SoundMenuTextView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the three tab views, which are both fields and click targets, plus the menu list and the
@@ -35,38 +35,38 @@ public class VideoEditorSoundActivity_ViewBinding implements Unbinder {
     View view;
     // Each tab view is looked up once, then cast to its field type and given a click listener. It
     // is kept in a field so unbind can detach that listener.
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_effect, "field 'effectTV' and method 'clickMenuEffect'");
-    target.effectTV = ButterKnife2.castView(view, R.id.audio_editor_menu_effect, "field 'effectTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_effect, "field 'effectTV' and method 'clickMenuEffect'");
+    target.effectTV = Utils.castView(view, R.id.audio_editor_menu_effect, "field 'effectTV'", SoundMenuTextView.class);
     effectView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickMenuEffect(clickedView);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_record, "field 'recordTV' and method 'clickMenuRecord'");
-    target.recordTV = ButterKnife2.castView(view, R.id.audio_editor_menu_record, "field 'recordTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_record, "field 'recordTV' and method 'clickMenuRecord'");
+    target.recordTV = Utils.castView(view, R.id.audio_editor_menu_record, "field 'recordTV'", SoundMenuTextView.class);
     recordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickMenuRecord(clickedView);
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.audio_editor_menu_music, "field 'musicTV' and method 'clickMenuMusic'");
-    target.musicTV = ButterKnife2.castView(view, R.id.audio_editor_menu_music, "field 'musicTV'", SoundMenuTextView.class);
+    view = Utils.findRequiredView(source, R.id.audio_editor_menu_music, "field 'musicTV' and method 'clickMenuMusic'");
+    target.musicTV = Utils.castView(view, R.id.audio_editor_menu_music, "field 'musicTV'", SoundMenuTextView.class);
     musicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickMenuMusic(clickedView);
       }
     });
     // The menu list has no click binding, so no view is kept for it.
-    target.mMenuRecyclerView = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_sound_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
-    view = ButterKnife2.findRequiredView(source, R.id.video_edit_sound_back, "method 'clickClose'");
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_sound_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.video_edit_sound_back, "method 'clickClose'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickClose(clickedView);

@@ -1,5 +1,7 @@
 package com.renledex.videoeditor.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -29,12 +31,18 @@ import unnamed.ToastHelper;
  * manager.
  */
 public class VideoEditorSplitActivity extends VideoEditorCutSuper implements ThumbnailListener {
-    @BindView
+    @BindView(R.id.video_editor_trim_current_line)
     MarkerView currentTimeMarker;
-    @BindView
+    @BindView(R.id.video_editor_trim_current_time)
     TextView mCurrentTimeTV;
     private double currentTime;
     private TimelineController splitter;
+
+    public static void start(Activity activity, long id) {
+        Intent intent = new Intent(activity, VideoEditorSplitActivity.class);
+        intent.putExtra("idKey", id);
+        activity.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,7 +52,7 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
         // listeners here.
         previewHelper.setEventListener(new PlayerListener());
         dataProvider.addListener(this);
-        timeAxisView.getController().addTimeListener(new TimeAxisListener());
+        timeAxisView.getController().addListener(new TimeAxisListener());
         // Starts the time label at 0 and places the marker for zero.
         updateCurrentTime(0);
         CallbackManager callbackManager = CallbackManager.getInstance();
@@ -66,7 +74,7 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
      */
     private void updateCurrentTime(float currentPixel) {
         currentTime = EditorDimens.pxToMs((int) currentPixel);
-        mCurrentTimeTV.setText(TimeFormatter.formatTime(currentTime));
+        mCurrentTimeTV.setText(TimeFormatter.format(currentTime));
         float max = -projection.getBaseOffset();
         currentTimeMarker.setTranslationX(max + currentPixel);
     }
@@ -80,7 +88,7 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
             return;
         }
         currentTime = player.getCurrentTime();
-        mCurrentTimeTV.setText(TimeFormatter.formatTime(currentTime));
+        mCurrentTimeTV.setText(TimeFormatter.format(currentTime));
         // Player time is absolute. Subtracting the clip start gives the offset in the clip, e.g.
         // 7000 − 2000 = 5000 ms, which becomes the scroll position.
         double timeSinceStart = currentTime - clipRange.getStartTime();
@@ -89,7 +97,7 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
         timeAxisView.invalidate();
     }
 
-    @OnClick
+    @OnClick(R.id.video_editor_bottom_ok)
     public void clickBottomOk(View view) {
         // Rejects a split within 1 ms of either end: with an end time of 5000, only 1 to 4999 is
         // accepted.
@@ -97,17 +105,17 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
             ToastHelper.makeText(this, R.string.video_editor_split_too_short).show();
             return;
         }
-        splitter.setSpeed(currentTime);
+        splitter.splitAt(currentTime);
         finish();
     }
 
     class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onTouchDown(float pos) {
-            super.onTouchDown(pos);
+        public void onDown2(float pos) {
+            super.onDown2(pos);
             // Touching the timeline pauses both the preview and the play button state.
             if (previewHelper.isPlaying()) {
-                playView.pause();
+                playView.showPlayIcon();
                 previewHelper.pause();
             }
         }
@@ -173,9 +181,9 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
 
     protected void updatePlayView() {
         if (previewHelper.isPlaying()) {
-            playView.pause();
+            playView.showPlayIcon();
         } else {
-            playView.play();
+            playView.showPauseIcon();
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.renledex.audio.track.axis.MarkerView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Adds the split screen's own views to the shared trim bindings set up by the super constructor.
@@ -26,11 +26,11 @@ public class VideoEditorSplitActivity_ViewBinding extends VideoEditorCutSuper_Vi
     this.target = target;
 
     View view;
-    target.mCurrentTimeTV = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_trim_current_time, "field 'mCurrentTimeTV'", TextView.class);
-    target.currentTimeMarker = ButterKnife2.findRequiredViewAs(source, R.id.video_editor_trim_current_line, "field 'currentTimeMarker'", MarkerView.class);
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_bottom_ok, "method 'clickBottomOk'");
+    target.mCurrentTimeTV = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_current_time, "field 'mCurrentTimeTV'", TextView.class);
+    target.currentTimeMarker = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_current_line, "field 'currentTimeMarker'", MarkerView.class);
+    view = Utils.findRequiredView(source, R.id.video_editor_bottom_ok, "method 'clickBottomOk'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickBottomOk(clickedView);

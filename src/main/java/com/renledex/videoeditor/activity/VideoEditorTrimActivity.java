@@ -52,6 +52,8 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
     private ThumbnailManager timelineManager;
     private TimelineController trimResult;
     private float lastMarkerX;
+    private double currentTime;
+    private int timelineWidth;
 
     public static void start(Activity activity, long id) {
         Intent intent = new Intent(activity, VideoEditorTrimActivity.class);
@@ -67,7 +69,7 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        projectManager = proVideo.getProjectEditor();
+        projectManager = proVideo.getEditor();
         actionTV.setText(R.string.trim);
         // If the extra is missing, the id falls back to 0. That 0 is still passed to
         // getTrackAsset.
@@ -75,20 +77,20 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         trackAsset = projectManager.getTrackAsset(id);
         // The media duration is divided by 1000.0 to get seconds as a double, so fractions
         // survive. For example, 12500 becomes 12.5, where integer division would give 12.
-        timelineDuration = trackAsset.getMedia().getDuration() / 1000.0;
+        timeScale = trackAsset.getMedia().getDuration() / 1000.0;
         clipRange = trackAsset.getClipRange();
-        timelineWidth = secondsToPx(timelineDuration);
-        durationText.setText(TimeFormatter.format(timelineDuration));
+        timelineWidth = timeToPixel(timeScale);
+        durationText.setText(TimeFormatter.format(timeScale));
         bindViews();
         initTimelineView();
         initMarkers();
         // trimResult is only used when OK is tapped. The chosen range is written there, not back
         // into trackAsset.
-        trimResult = proVideo.getTimelineController();
+        trimResult = proVideo.getClipManager();
     }
 
     protected void bindViews() {
-        previewController = PreviewControllerFactory.create(trackAsset.getPath(), previewView);
+        previewController = PreviewControllerFactory.create(trackAsset.getPath(), previewTexture);
         PreviewEventAdapter eventListener = new PreviewPlayerListener();
         previewController.setEventListener(eventListener);
     }
@@ -107,7 +109,7 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
 
         @Override
         public void onEnd(PreviewPlayer previewPlayer) {
-            playController.pause();
+            playView.showPlayIcon();
         }
 
         @Override
@@ -134,7 +136,7 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         timeAxisView.setLayoutParams(params);
         // Scrolling is off because the whole media duration is laid out across timelineWidth.
         timeAxisView.setCanScroll(false);
-        timeAxisView.getController().addTimeListener(new TimeAxisListener());
+        timeAxisView.getController().addListener(new TimeAxisListener());
         timeAxisView.requestLayout();
     }
 
@@ -149,15 +151,15 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
 
     private void initMarkers() {
         // The markers start at the clip's current range, while the playhead starts at x 0.
-        leftPosition = secondsToPx(clipRange.getStartTime());
-        rightPosition = secondsToPx(clipRange.getEndTime());
+        trimStartX = timeToPixel(clipRange.getStartTime());
+        trimEndX = timeToPixel(clipRange.getEndTime());
         setPlayheadX(0);
         updateMarkers();
     }
 
     private void updateMarkers() {
-        leftMarker.setTranslationX(leftPosition);
-        rightMarker.setTranslationX(rightPosition);
+        leftMarker.setTranslationX(trimStartX);
+        rightMarker.setTranslationX(trimEndX);
         updateSelectionWidth();
         updateTrimTimeText();
     }
@@ -165,14 +167,14 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
     private void updateSelectionWidth() {
         // The width is truncated to whole pixels. For example, 100.0 to 250.7 gives a width of
         // 150.
-        selectionParams.width = (int) (rightPosition - leftPosition);
-        selectionView.setLayoutParams(selectionParams);
-        selectionView.setTranslationX(leftPosition);
+        moveMarkerParams.width = (int) (trimEndX - trimStartX);
+        moveMarker.setLayoutParams(moveMarkerParams);
+        moveMarker.setTranslationX(trimStartX);
     }
 
     private void setPlayheadX(float x) {
         currentTimeText.setTranslationX(x);
-        currentLine.setTranslationX(x);
+        currentLineMarker.setTranslationX(x);
     }
 
     private void updateCurrentTimeText() {
@@ -182,10 +184,10 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
     private void updateTrimTimeText() {
         // The selected length is taken from the pixel gap, so it carries the same truncation as
         // the selection width.
-        int trim = (int) (rightPosition - leftPosition);
-        double time = pxToSeconds(trim);
+        int trim = (int) (trimEndX - trimStartX);
+        double time = pixelToTime(trim);
         String str = String.format(getResources().getString(R.string.video_editor_trim_select_time), TimeFormatter.format(time));
-        trimTimeText.setText(str);
+        selectTimeText.setText(str);
     }
 
     @Override
@@ -194,7 +196,7 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         // Pressing any marker pauses both the play button state and the preview, so dragging never
         // fights playback.
         if (previewController.isPlaying()) {
-            playController.pause();
+            playView.showPlayIcon();
             previewController.pause();
         }
     }
@@ -208,37 +210,37 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         switch (marker.getId()) {
             case R.id.video_editor_trim_current_line:
                 setPlayheadX((int) pressX);
-                currentTime = pxToSeconds(pressX);
+                currentTime = pixelToTime(pressX);
                 updateCurrentTimeText();
                 break;
             case R.id.video_editor_trim_left_maker:
                 // The left marker may meet the right marker but not pass it, and it must stay
-                // above 0. A rejected step leaves leftPosition unchanged.
-                if (leftPosition + offset > rightPosition || (leftPosition + offset) <= 0) {
+                // above 0. A rejected step leaves trimStartX unchanged.
+                if (trimStartX + offset > trimEndX || (trimStartX + offset) <= 0) {
                     break;
                 }
-                leftPosition += offset;
-                leftMarker.setTranslationX(leftPosition);
+                trimStartX += offset;
+                leftMarker.setTranslationX(trimStartX);
                 updateSelectionWidth();
                 updateTrimTimeText();
                 // The playhead follows the dragged edge, so the seek below shows the frame at the
                 // new trim point.
-                setPlayheadX(leftPosition);
-                currentTime = pxToSeconds(leftPosition);
+                setPlayheadX(trimStartX);
+                currentTime = pixelToTime(trimStartX);
                 updateCurrentTimeText();
                 break;
             case R.id.video_editor_trim_right_maker:
                 // The right marker may meet the left marker but not pass it, and it must stay
                 // below timelineWidth.
-                if (leftPosition > rightPosition + offset || rightPosition + offset >= timelineWidth) {
+                if (trimStartX > trimEndX + offset || trimEndX + offset >= timelineWidth) {
                     break;
                 }
-                rightPosition += offset;
-                rightMarker.setTranslationX(rightPosition);
+                trimEndX += offset;
+                rightMarker.setTranslationX(trimEndX);
                 updateSelectionWidth();
                 updateTrimTimeText();
-                setPlayheadX(rightPosition);
-                currentTime = pxToSeconds(rightPosition);
+                setPlayheadX(trimEndX);
+                currentTime = pixelToTime(trimEndX);
                 updateCurrentTimeText();
                 break;
         }
@@ -260,13 +262,13 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
 
     class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onScroll(float timeAxisX) {
-            super.onScroll(timeAxisX);
+        public void onDown2(float timeAxisX) {
+            super.onDown2(timeAxisX);
         }
 
         @Override
-        public void onAttach(TimeAxisView timeAxisView) {
-            super.onAttach(timeAxisView);
+        public void onUpdate(TimeAxisView timeAxisView) {
+            super.onUpdate(timeAxisView);
         }
     }
 
@@ -275,44 +277,44 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         if (previewPlayer.isPlaying()) {
             currentTime = previewPlayer.getCurrentTime();
             updateCurrentTimeText();
-            int x = secondsToPx(currentTime);
+            int x = timeToPixel(currentTime);
             currentTimeText.setTranslationX(x);
-            currentLine.setTranslationX(x);
+            currentLineMarker.setTranslationX(x);
             setPlayheadX(x);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.video_editor_bottom_ok)
     public void clickBottomOk(View view) {
         // The marker positions are truncated to whole pixels before conversion. The saved range
         // therefore matches what the selection view shows.
-        double startTime = pxToSeconds((int) leftPosition);
-        double endTime = pxToSeconds((int) rightPosition);
+        double startTime = pixelToTime((int) trimStartX);
+        double endTime = pixelToTime((int) trimEndX);
         trimResult.setClipRange(startTime, endTime);
         finish();
     }
 
     @Override
-    protected MarkerView.MarkerListener getMarkerListener() {
+    protected MarkerView.MarkerListener createMarkerListener() {
         return this;
     }
 
     protected void updatePlayControl() {
         if (previewController.isPlaying()) {
-            playController.pause();
+            playView.showPlayIcon();
         } else {
-            playController.play();
+            playView.showPauseIcon();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.video_editor_bottom_close)
     public void clickBottomClose(View view) {
         finish();
     }
 
     @Override
-    protected void loadAd() {
-        adHelper.loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+    protected void loadBannerAd() {
+        adLayout.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     }
 
     @Override
@@ -339,7 +341,7 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
         if (previewController != null) {
             // The player is detached from the preview view only when a controller was created in
             // bindViews.
-            previewView.setPreviewPlayer(null);
+            previewTexture.setPreviewPlayer(null);
         }
         // The listener is removed so the shared thumbnail manager stops calling into this
         // destroyed activity.

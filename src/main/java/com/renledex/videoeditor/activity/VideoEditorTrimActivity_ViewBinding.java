@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class VideoEditorTrimActivity_ViewBinding implements Unbinder {
   private VideoEditorTrimActivity target;
@@ -24,17 +24,17 @@ public class VideoEditorTrimActivity_ViewBinding implements Unbinder {
     this.target = target;
     // Both views are required. A missing id fails here, with the field name in the message,
     // instead of failing later as a null.
-    target.actionTV = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_bottom_action, "field 'actionTV'", TextView.class);
-    target.timeAxisView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
+    target.actionTV = Utils.findRequiredViewAsType(source, R.id.video_editor_bottom_action, "field 'actionTV'", TextView.class);
+    target.timeAxisView = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_bottom_ok, "method 'clickBottomOk'");
+    view = Utils.findRequiredView(source, R.id.video_editor_bottom_ok, "method 'clickBottomOk'");
     clickOkView = view;
-    view.setOnClickListener(new ClickListener() {	@Override
+    view.setOnClickListener(new DebouncingOnClickListener() {	@Override
     public void doClick(View view) {	target.clickBottomOk(view);	}
     });
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_bottom_close, "method 'clickBottomClose'");
+    view = Utils.findRequiredView(source, R.id.video_editor_bottom_close, "method 'clickBottomClose'");
     clickCloseView = view;
-    view.setOnClickListener(new ClickListener() {	@Override
+    view.setOnClickListener(new DebouncingOnClickListener() {	@Override
     public void doClick(View view) {	target.clickBottomClose(view);	}
     });
   }

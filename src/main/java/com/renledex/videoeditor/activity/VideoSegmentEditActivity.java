@@ -29,7 +29,7 @@ import unnamed.BaseDialog;
 import unnamed.ClickGuard;
 import unnamed.FilterDialog;
 import unnamed.ImageDurationDialog;
-import unnamed.MenuItem3;
+import unnamed.EditorMenuItem;
 import unnamed.MenuProvider;
 import unnamed.SegmentEditPresenter;
 import unnamed.TimelineController;
@@ -84,11 +84,11 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        editorSession = proVideo.getTimelineController();
+        editorSession = proVideo.getClipManager();
         initMenus();
         videoEditorPresenter = new SegmentEditPresenter(this);
-        videoEditorPresenter.bindPlayView(playController);
-        editorSession.setListener(videoEditorPresenter);
+        videoEditorPresenter.bindPlayView(playView);
+        editorSession.setTimeline(videoEditorPresenter);
     }
 
     private void initMenus() {
@@ -101,13 +101,13 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
         helper.attachToRecyclerView(mMenuRecyclerView);
 
         mainMenuAdapter = new MenuMainRecyclerAdapter(this);
-        List<MenuItem3> mainMenuItems = MenuProvider.getMainMenuItems();
+        List<EditorMenuItem> mainMenuItems = MenuProvider.getMainMenuItems();
         mainMenuAdapter.setItems(mainMenuItems);
         // Playback is paused before any sub-editor opens. Types 2 to 7 each open one screen, and
         // any other type only refreshes the list.
         mainMenuAdapter.setOnItemClickListener(menuItem3 -> {
             editorSession.pausePlayback();
-            switch (menuItem3.getType()) {
+            switch (menuItem3.getId()) {
                 case 2:
                     VideoEditorSoundActivity.start(this);
                     break;
@@ -137,14 +137,14 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
     protected void onResume() {
         // The preview is bound on every resume because onStop detaches the player from
         // previewView.
-        proVideo.bindPreview(previewView);
+        proVideo.setPreviewView(previewTexture);
         super.onResume();
         videoEditorPresenter.resetPlayback();
-        List<MenuItem3> items = mainMenuAdapter.getItems();
+        List<EditorMenuItem> items = mainMenuAdapter.getItems();
         // On every resume the main menu selection resets, so only the first item is marked
         // selected.
         for (int i = 0; i < items.size(); i++) {
-            MenuItem3 menuItem3 = items.get(i);
+            EditorMenuItem menuItem3 = items.get(i);
             menuItem3.setSelected(false);
             if (i == 0) {
                 menuItem3.setSelected(true);
@@ -163,12 +163,12 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
     @Override
     protected void onStop() {
         super.onStop();
-        previewView.setPreviewPlayer(null);
+        previewTexture.setPreviewPlayer(null);
     }
 
     @Override
-    protected void loadAd() {
-        adHelper.loadBanner("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+    protected void loadBannerAd() {
+        adLayout.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
     }
 
     @OnClick(R.id.video_editor_mute)
@@ -249,14 +249,14 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
     }
 
     @Override
-    public void onMenuItemClick(MenuItem3 menuItem) {
-        switch (menuItem.getType()) {
+    public void onItemClick(EditorMenuItem menuItem) {
+        switch (menuItem.getId()) {
             case 1:
                 // The trim screen edits the segment whose id is currently selected in the session.
-                VideoEditorTrimActivity.start(this, editorSession.selectedId);
+                VideoEditorTrimActivity.start(this, editorSession.trackIndex);
                 break;
             case 2:
-                proVideo.openPicker(this);
+                proVideo.pickPhotosForMixing(this);
                 break;
             case 3:
                 if (audioDialogFragment == null) {
@@ -267,7 +267,8 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
                 audioDialogFragment.show(this);
                 break;
             case 4:
-                editorSession.seekToNext();
+                // The split screen cuts the selected clip at the time scrolled to.
+                VideoEditorSplitActivity.start(this, editorSession.trackIndex);
                 break;
             case 5:
                 if (effectDialogFragment == null) {
@@ -280,10 +281,10 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
                 editorSession.toggleReverse();
                 break;
             case 7:
-                proVideo.openPanel(this);
+                proVideo.openCoverEditor(this);
                 break;
             case 8:
-                List<VideoTrackAsset> trackAssets = editorSession.projectEditor.getVideoProject().getTrackAssets();
+                List<VideoTrackAsset> trackAssets = editorSession.editorSession.getVideoProject().getTrackAssets();
                 // At least one track asset must remain, so deleting the last segment only shows a
                 // message.
                 if (trackAssets.size() <= 1) {
@@ -294,7 +295,7 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
                 break;
             case 9:
                 // Types 2 and 9 both open the picker.
-                proVideo.openPicker(this);
+                proVideo.pickPhotosForMixing(this);
                 break;
         }
     }

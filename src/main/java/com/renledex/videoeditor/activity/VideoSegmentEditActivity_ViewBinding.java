@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import zzf.com.common.widget.MuteView;
 
@@ -26,29 +26,29 @@ public class VideoSegmentEditActivity_ViewBinding implements Unbinder {
   public VideoSegmentEditActivity_ViewBinding(VideoSegmentEditActivity target, View source) {
     this.target = target;
     // This view is both a field and a click target, so it is looked up once and then cast.
-    View view = ButterKnife2.findRequiredView(source, R.id.next_step, "field 'exportImageView' and method 'clickMenuNextStep'");
+    View view = Utils.findRequiredView(source, R.id.next_step, "field 'exportImageView' and method 'clickMenuNextStep'");
     // The cast fails with the field name in the message if the view is not an ImageView.
-    target.exportImageView = ButterKnife2.castView(view, R.id.next_step, "field 'exportImageView'", ImageView.class);
+    target.exportImageView = Utils.castView(view, R.id.next_step, "field 'exportImageView'", ImageView.class);
     exportView = view;
-    view.setOnClickListener(new ClickListener() { 
+    view.setOnClickListener(new DebouncingOnClickListener() { 
     @Override
     public void doClick(View view) {	target.clickMenuNextStep(view);	}
     });
-    target.mMainRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.activity_editor_menu_main_recycler, "field 'mMainRecyclerView'", RecyclerView.class);
+    target.mMainRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_editor_menu_main_recycler, "field 'mMainRecyclerView'", RecyclerView.class);
     // The mute view is bound the same way as the export button: one required lookup, a checked
     // cast, then the click listener.
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_mute, "field 'muteView' and method 'clickMenuVolume'");
-    target.muteView = ButterKnife2.castView(view, R.id.video_editor_mute, "field 'muteView'", MuteView.class);
+    view = Utils.findRequiredView(source, R.id.video_editor_mute, "field 'muteView' and method 'clickMenuVolume'");
+    target.muteView = Utils.castView(view, R.id.video_editor_mute, "field 'muteView'", MuteView.class);
     muteButtonView = view;
-    view.setOnClickListener(new ClickListener() { 
+    view.setOnClickListener(new DebouncingOnClickListener() { 
     @Override
     public void doClick(View view) {	target.clickMenuVolume();	}
     });
-    target.mMenuRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
     // The back button is only a click target, so it gets no field on the activity.
-    view = ButterKnife2.findRequiredView(source, R.id.editor_activity_back, "method 'clickMenuBack'");
+    view = Utils.findRequiredView(source, R.id.editor_activity_back, "method 'clickMenuBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() { 
+    view.setOnClickListener(new DebouncingOnClickListener() { 
     @Override
     public void doClick(View view) {	target.clickMenuBack();	}
     });

@@ -13,6 +13,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 
@@ -23,11 +27,7 @@ import unnamed.BitmapCache;
 import unnamed.CallbackManager;
 import unnamed.DataHolder;
 import unnamed.EditorDimens;
-import unnamed.ImageLoader;
 import unnamed.ItemTouchListener;
-import unnamed.LoadOptions;
-import unnamed.SizedTarget;
-import unnamed.TargetTransition;
 import unnamed.TimeFormatter;
 
 /**
@@ -75,20 +75,20 @@ public class VideoEditorSegmentAdapter extends RecyclerView.Adapter implements I
         // Records which asset this recycled holder currently shows.
         holder.asset = asset;
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Uri.fromFile(new File(asset.getPath())))
                 .into(holder.previewImage);
 
         // Caches a thumbnail bitmap of the segment
-        ImageLoader.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(Uri.fromFile(new File(asset.getPath())))
-                .apply(new LoadOptions().forThumbnail())
-                .intoTarget(new SizedTarget<Bitmap>(EditorDimens.pixelsPerUnit, EditorDimens.thumbnailHeight) {
+                .apply(new RequestOptions().centerCrop())
+                .into(new SimpleTarget<Bitmap>(EditorDimens.pixelsPerUnit, EditorDimens.thumbnailHeight) {
                     // This runs asynchronously after binding. The cache is keyed by file path, so
                     // assets sharing a path share one entry, and the last load wins.
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable TargetTransition transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         thumbnailCache.put(asset.getPath(), resource);
                     }
                 });
@@ -100,7 +100,7 @@ public class VideoEditorSegmentAdapter extends RecyclerView.Adapter implements I
 
             // The duration is truncated to an int before scaling, e.g. 2.7 becomes 2000.
             int totalSeconds = ((int) asset.getDisplayRange().getDuration()) * 1000;
-            String timeString = TimeFormatter.formatDuration(totalSeconds);
+            String timeString = TimeFormatter.format(totalSeconds);
             holder.durationText.setText(timeString);
         }
 
@@ -134,7 +134,7 @@ public class VideoEditorSegmentAdapter extends RecyclerView.Adapter implements I
         }
         else {
             holder.filterText.setVisibility(View.VISIBLE);
-            holder.filterText.setText(((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getFilterTitles().getTitle(asset.getFilter().getName()));
+            holder.filterText.setText(((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getFilterCatalog().findFilterNameResId(asset.getFilter().getName()));
         }
 
         if (asset.isReverse()) {

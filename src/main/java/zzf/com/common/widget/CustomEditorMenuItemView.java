@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 
 /**
  * Image view holding a white normal color and an orange selected color, both read once when the
@@ -21,7 +21,7 @@ public class CustomEditorMenuItemView extends AppCompatImageView {
     }
 
     private void initColors(Context context) {
-        normalColor = getResources().getColor(EditorResources.color.primary_white);
-        selectedColor = getResources().getColor(EditorResources.color.primary_orange);
+        normalColor = getResources().getColor(R.color.primary_white);
+        selectedColor = getResources().getColor(R.color.primary_orange);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 
 /**
  * Image view for the mute toggle. Every constructor chains to the three-argument one, so the view
@@ -23,17 +23,17 @@ public class MuteView extends AppCompatImageView {
     public MuteView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setImageResource(EditorResources.drawable.ic_mute);
+        setImageResource(R.drawable.ic_mute);
     }
 
     public void showMuteIcon() {
-        setImageResource(EditorResources.drawable.ic_mute);
+        setImageResource(R.drawable.ic_mute);
     }
 
     /**
      * Each call replaces the image, so calling it again has no further effect.
      */
     public void showUnmuteIcon() {
-        setImageResource(EditorResources.drawable.ic_unmute);
+        setImageResource(R.drawable.ic_unmute);
     }
 }

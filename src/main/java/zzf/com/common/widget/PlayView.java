@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import unnamed.EditorResources;
+import com.renledex.videoeditor.R;
 
 /**
  * Image view for play and pause. Every constructor chains to the three-argument one, so the view
@@ -21,7 +21,7 @@ public class PlayView extends AppCompatImageView {
 
     public PlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setImageResource(EditorResources.drawable.ic_play);
+        setImageResource(R.drawable.ic_play);
     }
 
 
@@ -29,10 +29,10 @@ public class PlayView extends AppCompatImageView {
      * Each call replaces the image, so calling it again has no further effect.
      */
     public void showPauseIcon() {
-        setImageResource(EditorResources.drawable.ic_pause);
+        setImageResource(R.drawable.ic_pause);
     }
 
     public void showPlayIcon() {
-        setImageResource(EditorResources.drawable.ic_play);
+        setImageResource(R.drawable.ic_play);
     }
 }

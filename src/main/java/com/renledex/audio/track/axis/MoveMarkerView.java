@@ -28,7 +28,7 @@ public class MoveMarkerView extends MarkerView {
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Reset on each draw so the outline follows resizes without allocating in onDraw.
         bounds.set(0, 0, getWidth(), getHeight());

@@ -11,7 +11,7 @@ import android.widget.Scroller;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OverlayManager;
+import unnamed.TrackElementList;
 import unnamed.TimeAxisListenerHolder;
 import unnamed.TimeAxisOffset;
 import unnamed.TrackElement;
@@ -23,7 +23,7 @@ import unnamed.TrackElement;
 public class TimeAxisView extends FrameLayout {
 
     private TimeAxisOffset projection;
-    private OverlayManager overlayManager;
+    private TrackElementList overlayManager;
     private List<TimeAxisListener> timeListeners;
 
     // 可滚动的左边界，超过了限定值就不可以再向左滑动
@@ -60,7 +60,7 @@ public class TimeAxisView extends FrameLayout {
         this.canScroll = true;
         this.scroller = new Scroller(context);
         this.controller = new TimeAxisListenerHolder(this);
-        this.overlayManager = new OverlayManager();
+        this.overlayManager = new TrackElementList();
         this.gestureListener = new GestureListener();
         this.gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);
@@ -83,7 +83,7 @@ public class TimeAxisView extends FrameLayout {
         return getOverlayManager().asList();
     }
 
-    public OverlayManager getOverlayManager() {
+    public TrackElementList getOverlayManager() {
         return overlayManager;
     }
 

@@ -10,7 +10,7 @@ import com.renledex.videoeditor.R;
 
 import unnamed.CallbackManager;
 import unnamed.DataHolder;
-import unnamed.QuickVideoEditor;
+import unnamed.QuickVideoTask;
 import unnamed.ThumbnailManager;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.ThumbnailManager;
  */
 public abstract class QuickVideoBaseActivity extends CutPreviewTextureViewBaseActivity {
 
-    protected QuickVideoEditor quickVideo;
+    protected QuickVideoTask quickVideo;
 
     protected DataHolder quickData;
 
@@ -33,7 +33,7 @@ public abstract class QuickVideoBaseActivity extends CutPreviewTextureViewBaseAc
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Assigned before super.onCreate so these fields are already set while the base class
         // creates itself.
-        quickVideo = (QuickVideoEditor) CallbackManager.getInstance().getCallback("quickVideoKey");
+        quickVideo = (QuickVideoTask) CallbackManager.getInstance().getCallback("quickVideoKey");
         quickData = (DataHolder) CallbackManager.getInstance().getCallback("dataKey");
         trackHelper = quickData.getThumbnailManager();
         super.onCreate(savedInstanceState);

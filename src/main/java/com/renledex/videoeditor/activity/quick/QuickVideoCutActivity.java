@@ -102,7 +102,7 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
         lp.leftMargin = lp.rightMargin = EditorDimens.pixelsPerUnit;
         timeAxisView.setLayoutParams(lp);
         timeAxisView.setCanScroll(false);
-        timeAxisView.getController().addTimeListener(new TimeAxisListener());
+        timeAxisView.getController().addListener(new TimeAxisListener());
 
         timeAxisView.requestLayout();
     }
@@ -176,7 +176,7 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
 
         @Override
         public void onEnd(PreviewPlayer played) {
-            playView.showPause();
+            playView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -188,13 +188,13 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
 
     private class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onScroll(float pixels) {
-            super.onScroll(pixels);
+        public void onScroll2() {
+            super.onScroll2();
         }
 
         @Override
-        public void onAxisChanged(TimeAxisView view) {
-            super.onAxisChanged(view);
+        public void onUpdate(TimeAxisView view) {
+            super.onUpdate(view);
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
         // onMove.
         lastTouchX = pressure;
         if (playbackController.isPlaying()) {
-            playView.showPause();
+            playView.setVisibility(View.VISIBLE);
             playbackController.pause();
         }
     }
@@ -296,9 +296,9 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
 
     protected void updatePlayPauseState() {
         if (playbackController.isPlaying()) {
-            playView.showPause();
+            playView.setVisibility(View.VISIBLE);
         } else {
-            playView.showPlay();
+            playView.setVisibility(View.GONE);
         }
     }
 

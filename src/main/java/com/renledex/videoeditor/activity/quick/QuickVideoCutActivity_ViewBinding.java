@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.R;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two annotated views of QuickVideoCutActivity to their layout ids.
@@ -23,8 +23,8 @@ public class QuickVideoCutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required; the message names the field for a missing view.
-    target.timeAxisView = BindingUtils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
-    target.quickOperationLayout = BindingUtils.findRequiredViewAsType(source, R.id.quick_operation_layout, "field 'quickOperationLayout'", LinearLayout.class);
+    target.timeAxisView = Utils.findRequiredViewAsType(source, R.id.video_editor_trim_axis, "field 'timeAxisView'", TimeAxisView.class);
+    target.quickOperationLayout = Utils.findRequiredViewAsType(source, R.id.quick_operation_layout, "field 'quickOperationLayout'", LinearLayout.class);
   }
 
   @Override

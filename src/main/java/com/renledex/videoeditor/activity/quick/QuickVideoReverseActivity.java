@@ -9,7 +9,7 @@ public class QuickVideoReverseActivity extends QuickVideoCutActivity {
 
     @Override
     protected void loadBannerAd() {
-        adLayout.load("YOUR_REVERSE_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_REVERSE_AD_UNIT_ID");
     }
 
     @Override

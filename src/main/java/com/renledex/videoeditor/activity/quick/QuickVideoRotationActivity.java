@@ -31,8 +31,8 @@ public class QuickVideoRotationActivity extends QuickVideoCutActivity {
         adapter.setSelectedValue(0);
         // Each tap both moves the highlight and applies the rotation to the editor right away.
         adapter.setOnItemClickListener(option -> {
-            adapter.setSelectedValue(option.items);
-            quickVideo.setRotation(option.items);
+            adapter.setSelectedValue(option.value);
+            quickVideo.setRotation(option.value);
         });
         rotateRecycler.setAdapter(adapter);
     }
@@ -44,15 +44,15 @@ public class QuickVideoRotationActivity extends QuickVideoCutActivity {
         adapter.setSelectedValue(0);
         // Same pattern as the rotation list, applied through setSize.
         adapter.setOnItemClickListener(option -> {
-            adapter.setSelectedValue(option.items);
-            quickVideo.setSize(option.items);
+            adapter.setSelectedValue(option.value);
+            quickVideo.setSize(option.value);
         });
         sizeRecycler.setAdapter(adapter);
     }
 
     @Override
     protected void loadBannerAd() {
-        adLayout.load("YOUR_ROTATE_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_ROTATE_AD_UNIT_ID");
     }
 
     @Override

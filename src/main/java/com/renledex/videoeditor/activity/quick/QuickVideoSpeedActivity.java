@@ -40,7 +40,7 @@ public class QuickVideoSpeedActivity extends QuickVideoCutActivity {
 
     @Override
     protected void loadBannerAd() {
-        adLayout.load("YOUR_SPEED_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_SPEED_AD_UNIT_ID");
     }
 
     @Override

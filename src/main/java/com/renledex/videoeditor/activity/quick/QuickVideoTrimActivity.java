@@ -9,7 +9,7 @@ public class QuickVideoTrimActivity extends QuickVideoCutActivity {
 
     @Override
     protected void loadBannerAd() {
-        adLayout.load("YOUR_TRIM_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_TRIM_AD_UNIT_ID");
     }
 
     @Override

@@ -41,15 +41,15 @@ public class QuickVideoZipActivity extends QuickVideoCutActivity {
         adapter.setSelectedValue(0);
         // Each tap moves the highlight and sets the zip mode immediately.
         adapter.setOnItemClickListener(option -> {
-            adapter.setSelectedValue(option.items);
-            quickVideo.setZipMode(option.items);
+            adapter.setSelectedValue(option.value);
+            quickVideo.setZipMode(option.value);
         });
         zipRecycler.setAdapter(adapter);
     }
 
     @Override
     protected void loadBannerAd() {
-        adLayout.load("YOUR_ZIP_AD_UNIT_ID");
+        adLayout.loadAd("YOUR_ZIP_AD_UNIT_ID");
     }
 
     @Override

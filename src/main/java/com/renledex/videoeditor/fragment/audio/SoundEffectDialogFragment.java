@@ -110,7 +110,7 @@ public class SoundEffectDialogFragment extends BaseDialog2 {
     }
 
     @Override
-    protected String getDataKey() {
+    protected String getDialogTag() {
         return "soundEffect";
     }
 
@@ -120,7 +120,7 @@ public class SoundEffectDialogFragment extends BaseDialog2 {
     }
 
     @Override
-    protected void onInitView(View view) {
+    protected void initView(View view) {
         resources = context.getResources();
         packageName = context.getPackageName();
         pathPrefix = EditorStorage.getMusicPath();

@@ -1,8 +1,8 @@
 package com.renledex.videoeditor.mvpModel.entity;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
-import unnamed.ProtoSerializer;
 import unnamed.VideoProto.AssetProto;
 import unnamed.VideoProto.AudioAssetProto;
 import unnamed.VideoProto.AudioFilterProto;
@@ -99,7 +99,7 @@ public class VideoAudioAsset extends VideoAsset {
             // Deep copy made by serialising the proto and parsing it back. The soundChangeData
             // field lives outside the proto and is not copied; only its change type carries over.
             // A parse failure becomes an unchecked exception.
-            return new VideoAudioAsset(AudioAssetProto.parseFrom(ProtoSerializer.toByteArray(model)));
+            return new VideoAudioAsset(AudioAssetProto.parseFrom(MessageNano.toByteArray(model)));
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
             throw new RuntimeException(e);

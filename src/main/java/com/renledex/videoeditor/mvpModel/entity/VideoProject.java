@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.fcx;
-import unnamed.ftk;
+import com.google.protobuf.nano.MessageNano;
+import unnamed.VideoProto;
 
 /**
  * 存储剪辑项目的所有信息
@@ -42,7 +42,7 @@ public class VideoProject implements Serializable {
     private int exportWidthType = 4;
 
     // 待序列化对象
-    private ftk.i projectModel;
+    private VideoProto.ProjectProto projectModel;
 
     /**
      * These lists wrap the entries of projectModel, and initModels rebuilds them. After changing a
@@ -73,7 +73,7 @@ public class VideoProject implements Serializable {
             int videoType,
             VideoProjectState state,
             int modelVersion,
-            ftk.i region) {
+            VideoProto.ProjectProto region) {
         this.id = id;
         this.title = title;
         this.path = path;
@@ -197,19 +197,19 @@ public class VideoProject implements Serializable {
      * copies them with the model bytes.
      */
     public int getResolutionType() {
-        return projectModel.a;
+        return projectModel.resolutionType;
     }
 
     public void setResolutionType(int resolutionType) {
-        projectModel.a = resolutionType;
+        projectModel.resolutionType = resolutionType;
     }
 
     public double getFocusTime() {
-        return projectModel.b;
+        return projectModel.focusTime;
     }
 
     public void setFocusTime(double focusTime) {
-        projectModel.b = focusTime;
+        projectModel.focusTime = focusTime;
     }
 
     public ArrayList<VideoTrackAsset> getTrackAssets() {
@@ -243,7 +243,7 @@ public class VideoProject implements Serializable {
         updateSubtitleAssets();
     }
 
-    public ftk.i getProjectModel() {
+    public VideoProto.ProjectProto getProjectModel() {
         return projectModel;
     }
 
@@ -251,7 +251,7 @@ public class VideoProject implements Serializable {
      * A null model is replaced by an empty one. All wrapper lists are rebuilt, and track ids are
      * regenerated, because VideoTrackAsset assigns a random id on construction.
      */
-    public void setProjectModel(ftk.i projectModel) {
+    public void setProjectModel(VideoProto.ProjectProto projectModel) {
         this.projectModel = projectModel;
         initModels();
     }
@@ -262,12 +262,12 @@ public class VideoProject implements Serializable {
      */
     private void initModels() {
         if (projectModel == null) {
-            projectModel = new ftk.i();
+            projectModel = new VideoProto.ProjectProto();
         }
 
         ArrayList<VideoTrackAsset> tmpTracks = new ArrayList<>();
-        if (projectModel != null && projectModel.d != null) {
-            for (ftk.k model : projectModel.d) {
+        if (projectModel != null && projectModel.trackAssets != null) {
+            for (VideoProto.TrackAssetProto model : projectModel.trackAssets) {
                 tmpTracks.add(new VideoTrackAsset(model));
             }
         }
@@ -275,16 +275,16 @@ public class VideoProject implements Serializable {
 
 
         ArrayList<VideoAudioAsset> tmpAudios = new ArrayList<>();
-        if (projectModel != null && projectModel.e != null) {
-            for (ftk.f model : projectModel.e) {
+        if (projectModel != null && projectModel.audioAssets != null) {
+            for (VideoProto.AudioAssetProto model : projectModel.audioAssets) {
                 tmpAudios.add(new VideoAudioAsset(model));
             }
         }
         audioAssets = tmpAudios;
 
         ArrayList<VideoSubtitleAsset> tmpSubs = new ArrayList<>();
-        if (projectModel != null && projectModel.f_2 != null) {
-            for (ftk.j model : projectModel.f_2) {
+        if (projectModel != null && projectModel.subtitleAssets != null) {
+            for (VideoProto.SubtitleAssetProto model : projectModel.subtitleAssets) {
                 tmpSubs.add(new VideoSubtitleAsset(model));
             }
         }
@@ -300,7 +300,7 @@ public class VideoProject implements Serializable {
         try {
             return new VideoProject(id, title, path, coverUrl, exportUrl, duration,
                     videoWidth, videoHeight, createTime, modifyTime,
-                    videoType, state, modelVersion, ftk.i.a(fcx.toByteArray(projectModel)));
+                    videoType, state, modelVersion, VideoProto.ProjectProto.parseFrom(MessageNano.toByteArray(projectModel)));
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
@@ -323,7 +323,7 @@ public class VideoProject implements Serializable {
     }
 
     /**
-     * Does not call updateTrackAssets, so projectModel.d keeps the old tracks until the next
+     * Does not call updateTrackAssets, so projectModel.trackAssets keeps the old tracks until the next
      * update.
      */
     public void clearTrackAsset() {
@@ -339,7 +339,7 @@ public class VideoProject implements Serializable {
     public void swapTracks(long from, long to) {
         // An id that is not found leaves its index at -1, and Collections.swap then throws
         // IndexOutOfBoundsException. If from equals to, both indexes land on the same slot and
-        // nothing moves. Only the list is reordered; projectModel.d changes when updateTrackAssets
+        // nothing moves. Only the list is reordered; projectModel.trackAssets changes when updateTrackAssets
         // runs.
         int fromIndex = -1;
         int toIndex = -1;
@@ -365,11 +365,11 @@ public class VideoProject implements Serializable {
      * Rebuilds the model array in list order, so list order becomes the saved track order.
      */
     public void updateTrackAssets() {
-        ftk.k[] assets = new ftk.k[trackAssets.size()];
+        VideoProto.TrackAssetProto[] assets = new VideoProto.TrackAssetProto[trackAssets.size()];
         for (int i = 0; i < trackAssets.size(); i++) {
             assets[i] = trackAssets.get(i).getModel();
         }
-        projectModel.d = assets;
+        projectModel.trackAssets = assets;
     }
 
     public void addAudioAsset(VideoAudioAsset asset) {
@@ -393,11 +393,11 @@ public class VideoProject implements Serializable {
     }
 
     public void updateAudioAssets() {
-        ftk.f[] assets = new ftk.f[audioAssets.size()];
+        VideoProto.AudioAssetProto[] assets = new VideoProto.AudioAssetProto[audioAssets.size()];
         for (int i = 0; i < audioAssets.size(); i++) {
             assets[i] = audioAssets.get(i).getModel();
         }
-        projectModel.e = assets;
+        projectModel.audioAssets = assets;
     }
 
     public void addSubtitleAsset(VideoSubtitleAsset asset) {
@@ -420,11 +420,11 @@ public class VideoProject implements Serializable {
     }
 
     public void updateSubtitleAssets() {
-        ftk.j[] assets = new ftk.j[subtitleAssets.size()];
+        VideoProto.SubtitleAssetProto[] assets = new VideoProto.SubtitleAssetProto[subtitleAssets.size()];
         for (int i = 0; i < subtitleAssets.size(); i++) {
             assets[i] = subtitleAssets.get(i).getModel();
         }
-        projectModel.f_2 = assets;
+        projectModel.subtitleAssets = assets;
     }
 
     public int getModelVersion() {

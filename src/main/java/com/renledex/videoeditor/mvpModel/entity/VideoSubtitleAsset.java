@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.renledex.videoeditor.R;
 
-import unnamed.fcx;
-import unnamed.ftk;
+import com.google.protobuf.nano.MessageNano;
+import unnamed.VideoProto;
 
 /**
  * 字幕及贴纸等叠加素材
@@ -56,71 +56,71 @@ public class VideoSubtitleAsset extends VideoAsset {
      * The model needs a and c set. The percent accessors dereference c and throw if it is null.
      * newInstance sets both.
      */
-    public VideoSubtitleAsset(ftk.j model) {
-        super(model.a);
+    public VideoSubtitleAsset(VideoProto.SubtitleAssetProto model) {
+        super(model.asset);
         this.model = model;
     }
-    private ftk.j model;
+    private VideoProto.SubtitleAssetProto model;
     public String getContent() {
-        return model.b;
+        return model.content;
     }
     public void setContent(String content) {
-        model.b = content == null ? "" : content;
+        model.content = content == null ? "" : content;
     }
 
     public double getPercentY() {
-        return model.c.d;
+        return model.position.percentY;
     }
     public void setPercentY(double percentY) {
-        model.c.d = percentY;
+        model.position.percentY = percentY;
     }
 
     public long getBindTrackId() {
-        return model.d;
+        return model.bindTrackId;
     }
     public void setBindTrackId(long bindTrackId) {
-        model.d = bindTrackId;
+        model.bindTrackId = bindTrackId;
     }
 
     public boolean isHideInPreview() {
-        return model.h;
+        return model.hideInPreview;
     }
     public void setHideInPreview(boolean hideInPreview) {
-        model.h = hideInPreview;
+        model.hideInPreview = hideInPreview;
     }
 
     public double getPercentX() {
-        return model.c.c;
+        return model.position.percentX;
     }
     public void setPercentX(double percentX) {
-        model.c.c = percentX;
+        model.position.percentX = percentX;
     }
 
     public String getFontName() {
-        return model.e;
+        return model.fontName;
     }
     public void setFontName(String fontName) {
-        model.e = fontName == null ? "" : fontName;
+        model.fontName = fontName == null ? "" : fontName;
     }
 
     public int getTextColor() {
-        return model.g;
+        return model.textColor;
     }
     public void setTextColor(int textColor) {
-        model.g = textColor;
+        model.textColor = textColor;
     }
 
     public float getTextSize() {
-        return model.f;
+        return model.textSize;
     }
     public void setTextSize(float textSize) {
-        model.f = textSize;
+        model.textSize = textSize;
     }
 
     public static VideoSubtitleAsset newInstance() {
-        ftk.j model = new ftk.j();
-        model.c = new ftk.a();
-        model.a = new ftk.e();
+        VideoProto.SubtitleAssetProto model = new VideoProto.SubtitleAssetProto();
+        model.position = new VideoProto.PositionProto();
+        model.asset = new VideoProto.AssetProto();
 
         VideoSubtitleAsset sa = new VideoSubtitleAsset(model);
         // The display range starts zero-length at 0.
@@ -133,14 +133,14 @@ public class VideoSubtitleAsset extends VideoAsset {
         try {
             // This is a deep copy of the model through its serialized bytes. A parse failure is
             // rethrown unchecked.
-            return new VideoSubtitleAsset(ftk.j.a(fcx.toByteArray(model)));
+            return new VideoSubtitleAsset(VideoProto.SubtitleAssetProto.parseFrom(MessageNano.toByteArray(model)));
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
         }
     }
 
-    public ftk.j getModel() {
+    public VideoProto.SubtitleAssetProto getModel() {
         return model;
     }
 

@@ -4,11 +4,11 @@ import com.peldevo.video.editsdk.EditorSdk2Utils;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
-import unnamed.fcx;
-import unnamed.ftk;
+import com.google.protobuf.nano.MessageNano;
+import unnamed.VideoProto;
 
 /**
- * Wraps an ftk.k track model. Everything except the attached Media is read from and written to
+ * Wraps a TrackAssetProto track model. Everything except the attached Media is read from and written to
  * that model.
  */
 public class VideoTrackAsset extends VideoAsset {
@@ -22,15 +22,15 @@ public class VideoTrackAsset extends VideoAsset {
     public static final int EDIT_SCALE_TYPE_916 = 3;
 
     private Media mMedia;
-    private ftk.k model;
+    private VideoProto.TrackAssetProto model;
 
     @Deprecated
     private VideoTrackAsset() {
         super(null);
     }
 
-    public VideoTrackAsset(ftk.k model) {
-        super(model.a);
+    public VideoTrackAsset(VideoProto.TrackAssetProto model) {
+        super(model.asset);
         // Each construction assigns a fresh random id. That includes clones and the wrappers
         // VideoProject rebuilds, so an id is not stable across a clone or rebuild.
         setId(EditorSdk2Utils.getRandomID());
@@ -72,74 +72,74 @@ public class VideoTrackAsset extends VideoAsset {
     }
 
     public int getType() {
-        return model.b;
+        return model.type;
     }
     public void setType(int type) {
-        model.b = type;
+        model.type = type;
     }
 
     public double getSpeed() {
-        return model.c;
+        return model.speed;
     }
     public void setSpeed(double speed) {
-        model.c = speed;
+        model.speed = speed;
     }
 
     public int getRotation() {
-        return model.d;
+        return model.rotation;
     }
     public void setRotation(int rotation) {
-        model.d = rotation;
+        model.rotation = rotation;
     }
 
     public int getTransfer() {
-        return model.e;
+        return model.transfer;
     }
     public void setTransfer(int transfer) {
-        model.e = transfer;
+        model.transfer = transfer;
     }
 
     public double getVolume() {
-        return model.f;
+        return model.volume;
     }
     public void setVolume(double volume) {
-        model.f = volume;
+        model.volume = volume;
     }
 
     public boolean isReverse() {
-        return model.g;
+        return model.reverse;
     }
     public void setReverse(boolean reverse) {
-        model.g = reverse;
+        model.reverse = reverse;
     }
 
     public boolean isCover() {
-        return model.i;
+        return model.cover;
     }
     public void setCover(boolean cover) {
-        model.i = cover;
+        model.cover = cover;
     }
 
-    public ftk.b getAudioFilter() {
-        return model.j;
+    public VideoProto.AudioFilterProto getAudioFilter() {
+        return model.audioFilter;
     }
-    public void setAudioFilter(ftk.b audioFilter) {
-        model.j = audioFilter;
+    public void setAudioFilter(VideoProto.AudioFilterProto audioFilter) {
+        model.audioFilter = audioFilter;
     }
 
     public VideoFilter getFilter() {
         // Returns a new wrapper on each call, or null when no filter is set.
-        return model.h != null ? new VideoFilter(model.h) : null;
+        return model.filter != null ? new VideoFilter(model.filter) : null;
     }
     public void setFilter(VideoFilter filter) {
         // Null clears the filter.
-        model.h = filter != null ? filter.getModel() : null;
+        model.filter = filter != null ? filter.getModel() : null;
     }
 
     public static VideoTrackAsset newInstance() {
-        ftk.k model = new ftk.k();
+        VideoProto.TrackAssetProto model = new VideoProto.TrackAssetProto();
         // a must be non-null, because the constructor passes it to the superclass.
-        model.a = new ftk.e();
+        model.asset = new VideoProto.AssetProto();
 
         return new VideoTrackAsset(model);
     }
@@ -147,7 +147,7 @@ public class VideoTrackAsset extends VideoAsset {
     @Override
     public Object cloneObject() {
         try {
-            VideoTrackAsset cloned = new VideoTrackAsset(ftk.k.a(fcx.toByteArray(model)));
+            VideoTrackAsset cloned = new VideoTrackAsset(VideoProto.TrackAssetProto.parseFrom(MessageNano.toByteArray(model)));
             // The clone shares the same Media object and gets a new id.
             cloned.attachMedia(this.mMedia);
             return cloned;
@@ -157,7 +157,7 @@ public class VideoTrackAsset extends VideoAsset {
         }
     }
 
-    public ftk.k getModel() {
+    public VideoProto.TrackAssetProto getModel() {
         return model;
     }
 

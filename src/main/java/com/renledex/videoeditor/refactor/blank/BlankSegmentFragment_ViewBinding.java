@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class BlankSegmentFragment_ViewBinding implements Unbinder {
   private BlankSegmentFragment target;
@@ -25,14 +25,14 @@ public class BlankSegmentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mColorRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_color_recycler, "field 'mColorRecyclerView'", RecyclerView.class);
-    target.blankImageV = ButterKnife2.findRequiredViewAsType(source, R.id.blank_imageV, "field 'blankImageV'", ImageView.class);
-    target.titleTextV = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_dialog_fragment_action, "field 'titleTextV'", TextView.class);
-    target.cancelImage = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_dialog_fragment_cancel, "field 'cancelImage'", ImageView.class);
-    target.progressLayout = ButterKnife2.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
-    view = ButterKnife2.findRequiredView(source, R.id.video_editor_dialog_fragment_set, "method 'onClickConfirm'");
+    target.mColorRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_color_recycler, "field 'mColorRecyclerView'", RecyclerView.class);
+    target.blankImageV = Utils.findRequiredViewAsType(source, R.id.blank_imageV, "field 'blankImageV'", ImageView.class);
+    target.titleTextV = Utils.findRequiredViewAsType(source, R.id.video_editor_dialog_fragment_action, "field 'titleTextV'", TextView.class);
+    target.cancelImage = Utils.findRequiredViewAsType(source, R.id.video_editor_dialog_fragment_cancel, "field 'cancelImage'", ImageView.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.video_editor_dialog_fragment_set, "method 'onClickConfirm'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClickConfirm();

@@ -34,33 +34,33 @@ import unnamed.PermissionRequest;
  * label switches back.
  */
 public class CameraActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.videoView)
     VideoSurfaceView videoSurfaceView;
-    @BindView
+    @BindView(R.id.surfaceImage)
     ImageView surfaceImage;
-    @BindView
+    @BindView(R.id.off_btn)
     ImageView offBtn;
-    @BindView
+    @BindView(R.id.size_change_btn)
     TextView sizeChangeBtn;
-    @BindView
+    @BindView(R.id.flash_btn)
     ImageView flashBtn;
-    @BindView
+    @BindView(R.id.switch_btn)
     ImageView switchBtn;
-    @BindView
+    @BindView(R.id.video_duration)
     TextView recordTimeTv;
-    @BindView
+    @BindView(R.id.filter)
     ImageView filterBtn;
-    @BindView
+    @BindView(R.id.video_text)
     TextView videoText;
-    @BindView
+    @BindView(R.id.picture_text)
     TextView pictureText;
-    @BindView
+    @BindView(R.id.done)
     TextView videoBtnDone;
-    @BindView
+    @BindView(R.id.camera_btn_process)
     CameraProcessView cameraProcessView;
-    @BindView
+    @BindView(R.id.camera_btn)
     CameraCenterButton cameraCenterButton;
-    @BindView
+    @BindView(R.id.camera_btn_layout)
     View cameraBtnLayout;
 
     private NavigationHelper mediaNavigator;
@@ -179,7 +179,7 @@ public class CameraActivity extends BaseActivity {
         // onPause.
         super.onDestroy();
         if (videoSurfaceView != null) {
-            videoSurfaceView.a();
+            videoSurfaceView.release();
         }
         westeros.release();
     }
@@ -198,7 +198,7 @@ public class CameraActivity extends BaseActivity {
     /**
      * 关闭拍摄页面
      */
-    @OnClick
+    @OnClick(R.id.off_btn)
     public void onOffBtnClicked() {
         finish();
     }
@@ -219,7 +219,7 @@ public class CameraActivity extends BaseActivity {
     /**
      * 弹出长宽比的PopupWindow
      */
-    @OnClick
+    @OnClick(R.id.size_change_btn)
     public void onSizeChangeBtnClicked() {
         // The popup and its list are built on the first click and reused afterwards. It opens
         // shifted left by a quarter of popupWidth and down by a tenth of popupHeight; a 400 px
@@ -248,7 +248,7 @@ public class CameraActivity extends BaseActivity {
     /**
      * 打开/关闭闪光灯
      */
-    @OnClick
+    @OnClick(R.id.flash_btn)
     public void onFlashBtnClicked() {
         flashOn = !flashOn;
         if (flashOn) {
@@ -263,7 +263,7 @@ public class CameraActivity extends BaseActivity {
     /**
      * 切换摄像头
      */
-    @OnClick
+    @OnClick(R.id.switch_btn)
     public void onSwitchBtnClicked() {
         // The flag passed is the value before this click; frontCamera is flipped only afterwards.
         westeros.setCameraFlag(frontCamera);
@@ -296,7 +296,7 @@ public class CameraActivity extends BaseActivity {
     /**
      * 切换到视频模式，改变中心按钮图标
      */
-    @OnClick
+    @OnClick(R.id.video_text)
     public void onVideoTextClicked() {
         // Only acts in photo mode, so repeated clicks do not replay the slide back.
         if (captureMode == TYPE_PHOTO) {
@@ -313,7 +313,7 @@ public class CameraActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.picture_text)
     public void onPictureTextClicked() {
         // Widths are read on the first click, after layout, when getWidth no longer returns 0, and
         // the result is cached. For example, labels 120 and 100 px wide with a 40 px gap give 60 +
@@ -351,13 +351,13 @@ public class CameraActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.done)
     public void onVideoBtnDoneClicked() {
         // Done opens the preview with an empty path.
         mediaNavigator.openCameraPreview(this,"",1);
     }
 
-    @OnClick
+    @OnClick(R.id.album)
     public void clickAlbum() {
         mediaNavigator.openCamera(this);
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.kwai.camerasdk.render.VideoSurfaceView;
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CameraActivity_ViewBinding implements Unbinder {
   private CameraActivity target;
@@ -40,84 +40,84 @@ public class CameraActivity_ViewBinding implements Unbinder {
   public CameraActivity_ViewBinding(CameraActivity target, View source) {
     this.target = target;
 
-    target.videoSurfaceView = ButterKnife2.findRequiredViewAsType(source, R.id.videoView, "field 'videoSurfaceView'", VideoSurfaceView.class);
-    target.surfaceImage = ButterKnife2.findRequiredViewAsType(source, R.id.surfaceImage, "field 'surfaceImage'", ImageView.class);
+    target.videoSurfaceView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoSurfaceView'", VideoSurfaceView.class);
+    target.surfaceImage = Utils.findRequiredViewAsType(source, R.id.surfaceImage, "field 'surfaceImage'", ImageView.class);
     View view;
     // The same view fills the field and receives the click listener; castView checks it against
     // ImageView.
-    view = ButterKnife2.findRequiredView(source, R.id.off_btn, "field 'offBtn' and method 'onOffBtnClicked'");
-    target.offBtn = ButterKnife2.castView(view, R.id.off_btn, "field 'offBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.off_btn, "field 'offBtn' and method 'onOffBtnClicked'");
+    target.offBtn = Utils.castView(view, R.id.off_btn, "field 'offBtn'", ImageView.class);
     offView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOffBtnClicked();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.size_change_btn, "field 'sizeChangeBtn' and method 'onSizeChangeBtnClicked'");
-    target.sizeChangeBtn = ButterKnife2.castView(view, R.id.size_change_btn, "field 'sizeChangeBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.size_change_btn, "field 'sizeChangeBtn' and method 'onSizeChangeBtnClicked'");
+    target.sizeChangeBtn = Utils.castView(view, R.id.size_change_btn, "field 'sizeChangeBtn'", TextView.class);
     sizeChangeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSizeChangeBtnClicked();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.flash_btn, "field 'flashBtn' and method 'onFlashBtnClicked'");
-    target.flashBtn = ButterKnife2.castView(view, R.id.flash_btn, "field 'flashBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.flash_btn, "field 'flashBtn' and method 'onFlashBtnClicked'");
+    target.flashBtn = Utils.castView(view, R.id.flash_btn, "field 'flashBtn'", ImageView.class);
     flashView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFlashBtnClicked();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.switch_btn, "field 'switchBtn' and method 'onSwitchBtnClicked'");
-    target.switchBtn = ButterKnife2.castView(view, R.id.switch_btn, "field 'switchBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.switch_btn, "field 'switchBtn' and method 'onSwitchBtnClicked'");
+    target.switchBtn = Utils.castView(view, R.id.switch_btn, "field 'switchBtn'", ImageView.class);
     switchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSwitchBtnClicked();
       }
     });
     // Views without a click method are looked up and typed in a single step.
-    target.recordTimeTv = ButterKnife2.findRequiredViewAsType(source, R.id.video_duration, "field 'recordTimeTv'", TextView.class);
-    target.filterBtn = ButterKnife2.findRequiredViewAsType(source, R.id.filter, "field 'filterBtn'", ImageView.class);
-    view = ButterKnife2.findRequiredView(source, R.id.video_text, "field 'videoText' and method 'onVideoTextClicked'");
-    target.videoText = ButterKnife2.castView(view, R.id.video_text, "field 'videoText'", TextView.class);
+    target.recordTimeTv = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'recordTimeTv'", TextView.class);
+    target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filterBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.video_text, "field 'videoText' and method 'onVideoTextClicked'");
+    target.videoText = Utils.castView(view, R.id.video_text, "field 'videoText'", TextView.class);
     videoTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVideoTextClicked();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.picture_text, "field 'pictureText' and method 'onPictureTextClicked'");
-    target.pictureText = ButterKnife2.castView(view, R.id.picture_text, "field 'pictureText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.picture_text, "field 'pictureText' and method 'onPictureTextClicked'");
+    target.pictureText = Utils.castView(view, R.id.picture_text, "field 'pictureText'", TextView.class);
     pictureTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPictureTextClicked();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.done, "field 'videoBtnDone' and method 'onVideoBtnDoneClicked'");
-    target.videoBtnDone = ButterKnife2.castView(view, R.id.done, "field 'videoBtnDone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.done, "field 'videoBtnDone' and method 'onVideoBtnDoneClicked'");
+    target.videoBtnDone = Utils.castView(view, R.id.done, "field 'videoBtnDone'", TextView.class);
     doneView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVideoBtnDoneClicked();
       }
     });
-    target.cameraProcessView = ButterKnife2.findRequiredViewAsType(source, R.id.camera_btn_process, "field 'cameraProcessView'", CameraProcessView.class);
-    target.cameraCenterButton = ButterKnife2.findRequiredViewAsType(source, R.id.camera_btn, "field 'cameraCenterButton'", CameraCenterButton.class);
-    target.cameraBtnLayout = ButterKnife2.findRequiredView(source, R.id.camera_btn_layout, "field 'cameraBtnLayout'");
+    target.cameraProcessView = Utils.findRequiredViewAsType(source, R.id.camera_btn_process, "field 'cameraProcessView'", CameraProcessView.class);
+    target.cameraCenterButton = Utils.findRequiredViewAsType(source, R.id.camera_btn, "field 'cameraCenterButton'", CameraCenterButton.class);
+    target.cameraBtnLayout = Utils.findRequiredView(source, R.id.camera_btn_layout, "field 'cameraBtnLayout'");
     // Only the click method is bound for the album view; the activity has no matching field.
-    view = ButterKnife2.findRequiredView(source, R.id.album, "method 'clickAlbum'");
+    view = Utils.findRequiredView(source, R.id.album, "method 'clickAlbum'");
     albumView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickAlbum();

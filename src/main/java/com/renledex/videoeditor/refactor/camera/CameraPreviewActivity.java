@@ -27,17 +27,17 @@ import unnamed.UiUtils;
  * player.
  */
 public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
-    @BindView
+    @BindView(R.id.camera_preview_exit)
     ImageView mExitIv;
-    @BindView
+    @BindView(R.id.camera_preview_more)
     ImageView mMoreIv;
-    @BindView
+    @BindView(R.id.camera_preview_time)
     TextView mTimeTExt;
-    @BindView
+    @BindView(R.id.camera_preview_seek_bar)
     SeekBar mSeerBar;
-    @BindView
+    @BindView(R.id.camera_preview_image)
     ImageView previewImage;
-    @BindView
+    @BindView(R.id.camera_preview_fl)
     View cameraPreview;
 
     private String progressText;
@@ -137,14 +137,14 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
         duration= EditorSdk2Utils.getComputedDuration(player.getPlayer().mProject);
         durationText=UiUtils.formatDuration(Math.round(duration));
     }
-    @OnClick
+    @OnClick(R.id.camera_preview_exit)
     public void onExitClick(){
         if (this.finishDialog==null){
             this.finishDialog=new PreviewFinishDialogFragment();
         }
         finishDialog.showDialog(this,previewType,filePath);
     }
-    @OnClick
+    @OnClick(R.id.camera_preview_more)
     public void onMoreClick(){
     }
 

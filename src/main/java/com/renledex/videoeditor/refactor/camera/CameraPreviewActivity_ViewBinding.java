@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CameraPreviewActivity's views and its exit and more click methods; unbind reverses both.
@@ -32,29 +32,29 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.camera_preview_exit, "field 'mExitIv' and method 'onExitClick'");
-    target.mExitIv = ButterKnife2.castView(view, R.id.camera_preview_exit, "field 'mExitIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.camera_preview_exit, "field 'mExitIv' and method 'onExitClick'");
+    target.mExitIv = Utils.castView(view, R.id.camera_preview_exit, "field 'mExitIv'", ImageView.class);
     exitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onExitClick();
       }
     });
-    view = ButterKnife2.findRequiredView(source, R.id.camera_preview_more, "field 'mMoreIv' and method 'onMoreClick'");
-    target.mMoreIv = ButterKnife2.castView(view, R.id.camera_preview_more, "field 'mMoreIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.camera_preview_more, "field 'mMoreIv' and method 'onMoreClick'");
+    target.mMoreIv = Utils.castView(view, R.id.camera_preview_more, "field 'mMoreIv'", ImageView.class);
     moreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMoreClick();
       }
     });
     // Views without a click method are looked up and typed in a single step.
-    target.mTimeTExt = ButterKnife2.findRequiredViewAsType(source, R.id.camera_preview_time, "field 'mTimeTExt'", TextView.class);
-    target.mSeerBar = ButterKnife2.findRequiredViewAsType(source, R.id.camera_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
-    target.previewImage = ButterKnife2.findRequiredViewAsType(source, R.id.camera_preview_image, "field 'previewImage'", ImageView.class);
-    target.cameraPreview = ButterKnife2.findRequiredView(source, R.id.camera_preview_fl, "field 'cameraPreview'");
+    target.mTimeTExt = Utils.findRequiredViewAsType(source, R.id.camera_preview_time, "field 'mTimeTExt'", TextView.class);
+    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.camera_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.previewImage = Utils.findRequiredViewAsType(source, R.id.camera_preview_image, "field 'previewImage'", ImageView.class);
+    target.cameraPreview = Utils.findRequiredView(source, R.id.camera_preview_fl, "field 'cameraPreview'");
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ClickListener;
-import unnamed.ButterKnife2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the menu list, color list, size seek bar, progress layout and the confirm click of
@@ -27,14 +27,14 @@ public class VideoEditorDoodleActivity_ViewBinding implements Unbinder {
   public VideoEditorDoodleActivity_ViewBinding(final VideoEditorDoodleActivity target, View source) {
     this.target = target;
 
-    target.mMenuRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
-    target.mColorRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_color_recycler, "field 'mColorRecyclerView'", RecyclerView.class);
-    target.mSizeSeekBar = ButterKnife2.findRequiredViewAsType(source, R.id.size_seekBar, "field 'mSizeSeekBar'", SeekBar.class);
-    target.progressLayout = ButterKnife2.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    target.mColorRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_color_recycler, "field 'mColorRecyclerView'", RecyclerView.class);
+    target.mSizeSeekBar = Utils.findRequiredViewAsType(source, R.id.size_seekBar, "field 'mSizeSeekBar'", SeekBar.class);
+    target.progressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'progressLayout'", FrameLayout.class);
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
+    view = Utils.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickConfirm(v);

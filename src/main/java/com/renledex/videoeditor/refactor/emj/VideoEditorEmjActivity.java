@@ -25,8 +25,8 @@ import unnamed.VideoProjectEditor;
 import unnamed.SubtitleController;
 import unnamed.SubtitleEditPresenter;
 import unnamed.ClickGuard;
-import unnamed.MenuItem3;
-import unnamed.MenuItemFactory;
+import unnamed.EditorMenuItem;
+import unnamed.MenuProvider;
 
 import zzf.com.common.MenuRecyclerAdapter;
 import zzf.com.common.SimpleItemTouchHelperCallback;
@@ -43,8 +43,9 @@ public class VideoEditorEmjActivity extends ProVideoBaseActivity implements Emoj
   private SubtitleEditPresenter emojiInput;
   private VideoProjectEditor emojiManager;
 
+  // Play/pause is wired by SubtitleEditPresenter, which replaces the base click listener.
   @Override
-  protected void initData() {
+  protected void onPlayClick() {
   }
 
 
@@ -83,13 +84,13 @@ public class VideoEditorEmjActivity extends ProVideoBaseActivity implements Emoj
 
   private void initEditor() {
     emojiManager = proVideo.getEditor();
-    proVideo.setPreview(previewTexture);
+    proVideo.setPreviewView(previewTexture);
   }
 
 
   private void initMenuRecycler() {
     MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
-    adapter.setItems(MenuItemFactory.getEmjMenuItems());
+    adapter.setItems(MenuProvider.getEmjMenuItems());
     adapter.setListener(this);
     mMenuRecyclerView.setAdapter(adapter);
     SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
@@ -108,8 +109,8 @@ public class VideoEditorEmjActivity extends ProVideoBaseActivity implements Emoj
   }
 
   @Override
-  public void onItemClick(MenuItem3 menuItem) {
-    int type = menuItem.getType();
+  public void onItemClick(EditorMenuItem menuItem) {
+    int type = menuItem.getId();
     // type 1 opens the emoji panel, type 3 removes the current item
     if (type != 1 && !emojiInput.validateSubtitle()) {
       return;

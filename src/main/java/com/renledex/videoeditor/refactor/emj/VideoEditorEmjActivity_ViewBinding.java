@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ClickListener;
-import unnamed.ButterKnife2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the menu list, the emoji panel and the confirm click of VideoEditorEmjActivity from the
@@ -26,12 +26,12 @@ public class VideoEditorEmjActivity_ViewBinding implements Unbinder {
   public VideoEditorEmjActivity_ViewBinding(final VideoEditorEmjActivity target, View source) {
     this.target = target;
 
-    target.mMenuRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
-    target.emojiParent = ButterKnife2.findRequiredViewAsType(source, R.id.emoji_parent, "field 'emojiParent'", FrameLayout.class);
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    target.emojiParent = Utils.findRequiredViewAsType(source, R.id.emoji_parent, "field 'emojiParent'", FrameLayout.class);
     View view;
-    view = ButterKnife2.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
+    view = Utils.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
     confirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickConfirm(v);

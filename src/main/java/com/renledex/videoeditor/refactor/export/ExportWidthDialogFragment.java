@@ -17,7 +17,7 @@ import com.renledex.videoeditor.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseBottomDialogFragment;
+import unnamed.BaseDialog2;
 import unnamed.CallbackManager;
 import unnamed.ProVideoTask;
 
@@ -25,7 +25,7 @@ import unnamed.ProVideoTask;
  * Bottom sheet listing export resolutions. Tapping a row passes that row's value to the
  * ProVideoTask stored under "proVideoKey" and starts the export at once.
  */
-public class ExportWidthDialogFragment extends BaseBottomDialogFragment {
+public class ExportWidthDialogFragment extends BaseDialog2 {
 
   private RecyclerView recyclerView;
 
@@ -40,12 +40,12 @@ public class ExportWidthDialogFragment extends BaseBottomDialogFragment {
   }
 
   @Override
-  protected String getFragmentName() {
+  protected String getDialogTag() {
     return "ExportWidth";
   }
 
   @Override
-  protected void initViews(View view) {
+  protected void initView(View view) {
     recyclerView = (RecyclerView) view.findViewById(R.id.export_width_dialog_recycler);
     setupRecyclerView();
   }
@@ -70,7 +70,7 @@ public class ExportWidthDialogFragment extends BaseBottomDialogFragment {
       // ClassCastException.
       ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
       task.setExportWidthType(resolution.value);
-      task.startExport(host);
+      task.startExport(activity);
     });
     recyclerView.setAdapter(adapter);
   }

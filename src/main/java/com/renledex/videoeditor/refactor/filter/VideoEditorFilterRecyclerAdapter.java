@@ -79,10 +79,10 @@ public class VideoEditorFilterRecyclerAdapter
     holder.usedIndicator.setVisibility(View.INVISIBLE);
     // The thumbnail is the filter's drawable resource, run through FilterTransformation.
     // NetworkPolicy.OFFLINE keeps Picasso off the network.
-    Picasso.get()
+    Picasso.with(context)
       .load(filter.getResDrawableID())
-      .networkPolicy(NetworkPolicy.OFFLINE).a(filter.getResDrawableID())
-      .a(new FilterTransformation(filter))
+      .networkPolicy(NetworkPolicy.OFFLINE).placeholder(filter.getResDrawableID())
+      .transform(new FilterTransformation(filter))
       .into(holder.background);
 
     holder.typeName.setText(filter.getFilterNameStringID());

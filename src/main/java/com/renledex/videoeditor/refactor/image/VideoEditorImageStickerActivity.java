@@ -17,8 +17,8 @@ import com.renledex.videoeditor.activity.ProVideoBaseActivity;
 import unnamed.CallbackManager;
 import unnamed.ClickGuard;
 import unnamed.DataHolder;
-import unnamed.MenuConfig;
-import unnamed.MenuItem3;
+import unnamed.MenuProvider;
+import unnamed.EditorMenuItem;
 import unnamed.ProVideoTask;
 import unnamed.SubtitleEditorScreen;
 import unnamed.SubtitleRangeEditor;
@@ -71,7 +71,7 @@ public class VideoEditorImageStickerActivity extends ProVideoBaseActivity implem
 
   private void setupMenu() {
     MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
-    adapter.setItems(MenuConfig.getImageStickerMenus());
+    adapter.setItems(MenuProvider.getImageStickerMenus());
     adapter.setListener(this);
     mMenuRecyclerView.setAdapter(adapter);
 
@@ -84,7 +84,7 @@ public class VideoEditorImageStickerActivity extends ProVideoBaseActivity implem
     adLayout.loadAd("ca-app-pub-0000000000000000/0000000000");
   }
 
-  @Override public void onMenuItemClick(MenuItem3 menu) {
+  @Override public void onItemClick(EditorMenuItem menu) {
     int id = menu.getId();
     // Every item except 1 requires validate() to pass. Item 1 always proceeds.
     if (id != 1 && !stickerPresenter.validate()) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the menu recycler field and the confirm click for VideoEditorImageStickerActivity. unbind
@@ -28,13 +28,13 @@ public class VideoEditorImageStickerActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mMenuRecyclerView =
-      ViewFinder.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler,
+      Utils.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler,
         "field 'mMenuRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.video_edit_subtitle_confirm,
+    view = Utils.findRequiredView(source, R.id.video_edit_subtitle_confirm,
       "method 'clickConfirm'");
     confirmView = view;
     // Each click forwards to clickConfirm, which applies its own double-click guard.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.clickConfirm(clickedView);

@@ -18,8 +18,8 @@ import unnamed.CallbackManager;
 import unnamed.ClickGuard;
 import unnamed.DataHolder;
 import unnamed.MarkerEditorScreen;
-import unnamed.MenuItem3;
-import unnamed.MenuItems;
+import unnamed.EditorMenuItem;
+import unnamed.MenuProvider;
 import unnamed.ProVideoTask;
 import unnamed.StickerEditor;
 import unnamed.VideoProjectEditor;
@@ -73,13 +73,13 @@ public class VideoEditorMarkerActivity extends ProVideoBaseActivity implements M
 
     private void initPlayer() {
         trackManager = proVideo.getEditor();
-        proVideo.setPreviewView(previewView);
+        proVideo.setPreviewView(previewTexture);
 
     }
 
     private void initMenu() {
         MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
-        adapter.setItems(MenuItems.getDefaultItems());
+        adapter.setItems(MenuProvider.getMarkerMenuItems());
         adapter.setListener(this);
         mMenuRecyclerView.setAdapter(adapter);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
@@ -90,18 +90,19 @@ public class VideoEditorMarkerActivity extends ProVideoBaseActivity implements M
 
 
     @Override
-    protected void initAd() {
-        adHelper.loadAd("YOUR_AD_UNIT_ID");
+    protected void loadBannerAd() {
+        adLayout.loadAd("YOUR_AD_UNIT_ID");
+    }
+
+    // Play/pause is wired by MarkerEditorScreen, which replaces the base click listener.
+    @Override
+    protected void onPlayClick() {
+
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    public void onItemClick(MenuItem3 item) {
-        int type = item.getType();
+    public void onItemClick(EditorMenuItem item) {
+        int type = item.getId();
         // Only the add item (type 1) works without an active marker
         if (type != 1 && !markerController.hasActiveView()) return;
         switch (type) {
@@ -118,14 +119,14 @@ public class VideoEditorMarkerActivity extends ProVideoBaseActivity implements M
         // Controller callbacks and the preview player are released before the base class tears the
         // activity down.
         markerController.clearCallbacks();
-        previewView.setPreviewPlayer(null);
+        previewTexture.setPreviewPlayer(null);
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
         // The activity closes only when the controller does not consume back.
-        if (!markerController.handleBackPressed())
+        if (!markerController.hasActiveView())
             super.onBackPressed();
     }
 

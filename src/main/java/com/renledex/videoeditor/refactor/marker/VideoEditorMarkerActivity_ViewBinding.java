@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.u;
-import unnamed.v;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the menu list and the confirm click of VideoEditorMarkerActivity; unbind() may run only
@@ -22,16 +22,16 @@ public class VideoEditorMarkerActivity_ViewBinding implements Unbinder {
   private View confirmView;
 
   @UiThread
-  public VideoEditorMarkerActivity_ViewBinding(VideoEditorMarkerActivity target, View source) {
+  public VideoEditorMarkerActivity_ViewBinding(final VideoEditorMarkerActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mMenuRecyclerView = v.a(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
-    view = v.a(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
+    target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
     confirmView = view;
-    view.setOnClickListener(new u() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickConfirm(clickedView);
       }
     });

@@ -37,10 +37,10 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
         listener = callback;
         // The option list lives in the shared DataHolder, so it is created once and reused by
         // later dialogs, selection flags included.
-        soundChangeStore = ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getSoundChangeStore();
+        soundChangeStore = ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getSoundChangeOptions();
         if (soundChangeStore == null) {
             soundChangeStore = new SoundChangeOptions(context);
-            ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).setSoundChangeStore(soundChangeStore);
+            ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).setSoundChangeOptions(soundChangeStore);
         }
     }
 
@@ -52,7 +52,7 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
         // A tap applies at once: it writes the type into the asset's filter, stores the chosen
         // data and notifies the listener, without waiting for confirm.
         adapter.setListener(data-> {
-            audioAsset.getAudioFilter().changeType = data.getAudioChangeType();
+            audioAsset.getAudioFilter().audioChangeType = data.getAudioChangeType();
             audioAsset.setSoundChangeData(data);
             listener.onAudioChanged(audioAsset);
         });
@@ -62,12 +62,12 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.dialog_fragment_editor_sound_change;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.dialog_fragment_title_sound_change;
     }
 
@@ -75,7 +75,7 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
         this.audioAsset = asset;
         // Every entry whose type matches is marked selected and all others cleared; if none match,
         // nothing is selected.
-        selectedChangeType = asset.getAudioFilter().changeType;
+        selectedChangeType = asset.getAudioFilter().audioChangeType;
         for (SoundChangeData d : soundChangeStore.getSoundChanges())
             if (d.getAudioChangeType() == selectedChangeType) d.setSelect(true);
             else d.setSelect(false);
@@ -85,7 +85,7 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
     @Override
     protected void onConfirm() {
         // Writes back the type captured in bindAsset.
-        audioAsset.getAudioFilter().changeType = selectedChangeType;
+        audioAsset.getAudioFilter().audioChangeType = selectedChangeType;
         listener.onAudioChanged(audioAsset);
         dismiss();
     }

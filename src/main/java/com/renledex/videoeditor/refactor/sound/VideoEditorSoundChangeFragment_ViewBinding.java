@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.v;
+import butterknife.internal.Utils;
 
 /**
  * Binds the option list of VideoEditorSoundChangeFragment; unbind() clears it and may run only
@@ -23,7 +23,7 @@ public class VideoEditorSoundChangeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = v.a(source, R.id.sound_change_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.sound_change_recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

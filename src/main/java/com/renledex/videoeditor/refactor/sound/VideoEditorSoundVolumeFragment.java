@@ -35,12 +35,12 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.dialog_fragment_editor_sound_volume;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.dialog_fragment_title_volume;
     }
 

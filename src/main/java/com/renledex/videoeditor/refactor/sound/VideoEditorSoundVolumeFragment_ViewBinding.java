@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.v;
+import butterknife.internal.Utils;
 
 /**
  * Binds the percent label and seek bar of VideoEditorSoundVolumeFragment; unbind() clears both and
@@ -24,8 +24,8 @@ public class VideoEditorSoundVolumeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.volumeTextV = v.a(source, R.id.editor_voice_volume_seek_bar_tv, "field 'volumeTextV'", TextView.class);
-    target.seekBar = v.a(source, R.id.editor_voice_volume_seek_bar, "field 'seekBar'", SeekBar.class);
+    target.volumeTextV = Utils.findRequiredViewAsType(source, R.id.editor_voice_volume_seek_bar_tv, "field 'volumeTextV'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.editor_voice_volume_seek_bar, "field 'seekBar'", SeekBar.class);
   }
 
   @Override

@@ -37,12 +37,12 @@ public class VideoEditorVideoVolumeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.dialog_fragment_editor_video_volume;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.dialog_fragment_title_video_volume;
     }
     /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.u;
-import unnamed.v;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label, seek bar and mute icon of VideoEditorVideoVolumeFragment; the mute icon is both
@@ -29,16 +29,16 @@ public class VideoEditorVideoVolumeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.volumeTextV = v.a(source, R.id.editor_voice_volume_seek_bar_tv, "field 'volumeTextV'", TextView.class);
-    target.seekBar = v.a(source, R.id.editor_voice_volume_seek_bar, "field 'seekBar'", SeekBar.class);
+    target.volumeTextV = Utils.findRequiredViewAsType(source, R.id.editor_voice_volume_seek_bar_tv, "field 'volumeTextV'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.editor_voice_volume_seek_bar, "field 'seekBar'", SeekBar.class);
     // One view is looked up once and then typed as ImageView, so the field and the click listener
     // refer to the same view.
-    view = v.a(source, R.id.editor_voice_volume_mute, "field 'muteImageV' and method 'clickMute'");
-    target.muteImageV = v.b(view, R.id.editor_voice_volume_mute, "field 'muteImageV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.editor_voice_volume_mute, "field 'muteImageV' and method 'clickMute'");
+    target.muteImageV = Utils.castView(view, R.id.editor_voice_volume_mute, "field 'muteImageV'", ImageView.class);
     muteView = view;
-    view.setOnClickListener(new u() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.clickMute(clickedView);
       }
     });

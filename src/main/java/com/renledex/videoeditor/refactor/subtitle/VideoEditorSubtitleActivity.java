@@ -27,8 +27,8 @@ import unnamed.TextSizeDialogFragment;
 import unnamed.TextStyleDialogFragment;
 import unnamed.TextTypefaceDialogFragment;
 import unnamed.VideoProjectEditor;
-import unnamed.MenuItem3;
-import unnamed.MenuItemFactory;
+import unnamed.EditorMenuItem;
+import unnamed.MenuProvider;
 
 import zzf.com.common.MenuRecyclerAdapter;
 import zzf.com.common.SimpleItemTouchHelperCallback;
@@ -76,22 +76,23 @@ public class VideoEditorSubtitleActivity extends ProVideoBaseActivity implements
         subtitleEditor.setVisible(true);
     }
 
+    // Play/pause is wired by SubtitleEditorPresenter, which replaces the base click listener.
+    @Override
+    protected void onPlayClick() {
+    }
+
     public SubtitleController getSubtitleEditor() {
         return subtitleEditor;
     }
 
-    @Override
-    protected void initView() {
-    }
-
     private void initManagers() {
-        subtitleManager = proVideo.getVideoProjectEditor();
-        proVideo.attachEditor(projectEditor);
+        subtitleManager = proVideo.getEditor();
+        proVideo.setPreviewView(previewTexture);
     }
 
     private void setupMenu() {
         MenuRecyclerAdapter adapter = new MenuRecyclerAdapter(this);
-        adapter.setItems(MenuItemFactory.createSubtitleMenus());
+        adapter.setItems(MenuProvider.createSubtitleMenus());
         adapter.setListener(this);
         mMenuRecyclerView.setAdapter(adapter);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
@@ -100,12 +101,12 @@ public class VideoEditorSubtitleActivity extends ProVideoBaseActivity implements
     }
 
     @Override
-    protected void initAd() {
-        adManager.loadAd("ca-app-pub-0000000000000000/0000000000");
+    protected void loadBannerAd() {
+        adLayout.loadAd("ca-app-pub-0000000000000000/0000000000");
     }
 
     @Override
-    public void onItemClick(MenuItem3 item) {
+    public void onItemClick(EditorMenuItem item) {
         int id = item.getId();
         // Every item except 1 (add) is ignored until the presenter reports a ready subtitle.
         if (id != 1 && !subtitlePresenter.checkSubtitleReady()) {
@@ -166,7 +167,7 @@ public class VideoEditorSubtitleActivity extends ProVideoBaseActivity implements
         // Pending presenter callbacks and the preview player are released before the base class
         // tears down.
         subtitlePresenter.clearPendingCallbacks();
-        projectEditor.setPreviewPlayer(null);
+        previewTexture.setPreviewPlayer(null);
         super.onDestroy();
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ButterKnife2;
-import unnamed.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the menu recycler field and the confirm click to the activity; unbind releases both.
@@ -25,10 +25,10 @@ public class VideoEditorSubtitleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mMenuRecyclerView = ButterKnife2.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
-        view = ButterKnife2.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
+        target.mMenuRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_editor_subtitle_menu_recycler, "field 'mMenuRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.video_edit_subtitle_confirm, "method 'clickConfirm'");
         viewConfirm = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.clickConfirm(clicked);

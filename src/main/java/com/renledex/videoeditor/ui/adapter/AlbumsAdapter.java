@@ -80,10 +80,10 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.ViewHolder
         // so albums is non-null here.
         final QAlbum album = albums.get(position);
 
-        Picasso.b()
-                .a(album.getSurface())
-                .a(R.drawable.placeholder)
-                .a(holder.preview);
+        Picasso.with(context)
+                .load(new java.io.File(album.getSurface()))
+                .placeholder(R.drawable.placeholder)
+                .into(holder.preview);
 
         holder.albumName.setText(album.getName());
         holder.filesNum.setText(String.valueOf(album.getNumOfFiles()));

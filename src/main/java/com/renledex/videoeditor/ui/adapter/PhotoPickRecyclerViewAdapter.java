@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
@@ -17,8 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HexUtils;
-import unnamed.MediaImageLoader;
+import unnamed.TimeFormatter;
 
 /**
  * Grid of media to pick from. Each cell is a square of itemSize, and its pick number comes from
@@ -122,7 +122,7 @@ public class PhotoPickRecyclerViewAdapter extends RecyclerView.Adapter<PhotoPick
 
         holder.media = media;
 
-        MediaImageLoader.with(context)
+        Glide.with(context)
                 .load(Uri.fromFile(new File(media.getPath())))
                 .into(holder.preview);
 
@@ -131,7 +131,7 @@ public class PhotoPickRecyclerViewAdapter extends RecyclerView.Adapter<PhotoPick
             holder.duration.setVisibility(View.VISIBLE);
             // Adds 500 ms before formatting. If the formatter drops partial seconds, 4600 ms then
             // shows as 5 seconds instead of 4.
-            holder.duration.setText(HexUtils.formatDuration(media.getDuration() + 500L));
+            holder.duration.setText(TimeFormatter.format(media.getDuration() + 500L));
         } else {
             holder.duration.setVisibility(View.GONE);
         }

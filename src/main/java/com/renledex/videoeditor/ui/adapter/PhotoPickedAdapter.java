@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.activity.PhotoPickActivity;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
@@ -20,10 +22,8 @@ import java.util.List;
 import unnamed.BitmapCache;
 import unnamed.CallbackManager;
 import unnamed.DataHolder;
-import unnamed.HexUtils;
-import unnamed.ImageRequestOptions;
+import unnamed.TimeFormatter;
 import unnamed.ItemTouchListener;
-import unnamed.MediaImageLoader;
 
 /**
  * Strip of media that has already been picked. It can be reordered by dragging, and every reorder
@@ -55,7 +55,7 @@ public class PhotoPickedAdapter extends RecyclerView.Adapter<PhotoPickedAdapter.
 
         // A DataHolder must already be registered under "dataKey" before this adapter is built, or
         // this line fails.
-        dataStore = ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getCache();
+        dataStore = ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getBitmapCache();
     }
 
     public interface OnPhotoActionListener {
@@ -106,9 +106,9 @@ public class PhotoPickedAdapter extends RecyclerView.Adapter<PhotoPickedAdapter.
         holder.media = media;
 
         // A black placeholder is shown until the image has loaded.
-        ImageRequestOptions requestOptions = new ImageRequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.color.primary_black);
-        MediaImageLoader.with(context)
+        Glide.with(context)
                 .load(Uri.fromFile(new File(media.getPath())))
                 .apply(requestOptions)
                 .into(holder.preview);
@@ -121,7 +121,7 @@ public class PhotoPickedAdapter extends RecyclerView.Adapter<PhotoPickedAdapter.
             holder.flagIcon.setVisibility(View.GONE);
             // Adds 500 ms before formatting. If the formatter drops partial seconds, 4600 ms then
             // shows as 5 seconds instead of 4.
-            holder.duration.setText(HexUtils.formatDuration(media.getDuration() + 500L));
+            holder.duration.setText(TimeFormatter.format(media.getDuration() + 500L));
         } else {
             holder.duration.setVisibility(View.GONE);
             holder.flagIcon.setVisibility(View.VISIBLE);

@@ -88,9 +88,9 @@ public abstract class BaseFragment<T> extends Fragment {
             unbinder.unbind();
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void lazyLoadData();
+    protected abstract void lazyLoadData();
 
-    public abstract void initView();
+    protected abstract void initView();
 }

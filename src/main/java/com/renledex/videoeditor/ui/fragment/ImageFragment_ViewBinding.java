@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.renledex.videoeditor.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for ImageFragment. It fills three view fields and clears them on unbind.
@@ -23,9 +23,9 @@ public class ImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The required lookups throw if the id is missing from the layout.
-    target.mNoFileLayout = ViewUtils.findRequiredView(source, R.id.no_file_layout, "field 'mNoFileLayout'");
-    target.mNoFileTV = ViewUtils.findRequiredViewAsType(source, R.id.no_file_tv, "field 'mNoFileTV'", TextView.class);
-    target.mRecyclerView = ViewUtils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNoFileLayout = Utils.findRequiredView(source, R.id.no_file_layout, "field 'mNoFileLayout'");
+    target.mNoFileTV = Utils.findRequiredViewAsType(source, R.id.no_file_tv, "field 'mNoFileTV'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

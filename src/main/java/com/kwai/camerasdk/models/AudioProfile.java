@@ -1,0 +1,34 @@
+package com.kwai.camerasdk.models;
+
+import com.google.protobuf.Internal;
+
+/**
+ * AAC profile of recorded audio.
+ * Protobuf-lite enum: the number is what the messages and the native engine carry.
+ */
+public enum AudioProfile implements Internal.EnumLite {
+    kAacLow(0),
+    kAacHe(1),
+    UNRECOGNIZED(-1);
+
+    private final int value;
+
+    AudioProfile(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getNumber() {
+        return value;
+    }
+
+    /** The constant with this number, or null when there is none. */
+    public static AudioProfile forNumber(int value) {
+        for (AudioProfile v : values()) {
+            if (v != UNRECOGNIZED && v.value == value) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

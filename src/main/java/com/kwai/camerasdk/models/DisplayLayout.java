@@ -1,0 +1,37 @@
+package com.kwai.camerasdk.models;
+
+import com.google.protobuf.Internal;
+
+/**
+ * How a frame is fitted into the display view.
+ * Protobuf-lite enum: the number is what the messages and the native engine carry.
+ */
+public enum DisplayLayout implements Internal.EnumLite {
+    LAYOUT_NONE(0),
+    FIX_WIDTH_HEIGHT(1),
+    FIX_WIDTH(2),
+    FIX_HEIGHT(3),
+    CENTER(4),
+    UNRECOGNIZED(-1);
+
+    private final int value;
+
+    DisplayLayout(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getNumber() {
+        return value;
+    }
+
+    /** The constant with this number, or null when there is none. */
+    public static DisplayLayout forNumber(int value) {
+        for (DisplayLayout v : values()) {
+            if (v != UNRECOGNIZED && v.value == value) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.kwai.camerasdk.models;
+
+import com.google.protobuf.Internal;
+
+/**
+ * Face detection mode of the engine.
+ * Protobuf-lite enum: the number is what the messages and the native engine carry.
+ */
+public enum FaceDetectMode implements Internal.EnumLite {
+    kNormal(0),
+    kTrackingFast(1),
+    UNRECOGNIZED(-1);
+
+    private final int value;
+
+    FaceDetectMode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getNumber() {
+        return value;
+    }
+
+    /** The constant with this number, or null when there is none. */
+    public static FaceDetectMode forNumber(int value) {
+        for (FaceDetectMode v : values()) {
+            if (v != UNRECOGNIZED && v.value == value) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Hex text of byte arrays (cache file names from digests).
+ */
+public class HexUtils {
+
+    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+
+    public static String toHex(byte[] bytes) {
+        char[] out = new char[bytes.length * 2];
+        for (int i = 0; i < bytes.length; i++) {
+            out[i * 2] = DIGITS[(bytes[i] >> 4) & 0xF];
+            out[i * 2 + 1] = DIGITS[bytes[i] & 0xF];
+        }
+        return new String(out);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads SDK, not served here):
+// the ad event callbacks, all empty by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

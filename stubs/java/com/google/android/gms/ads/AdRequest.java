@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads SDK, not served here):
+// an empty request built by its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

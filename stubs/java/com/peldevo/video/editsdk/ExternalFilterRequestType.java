@@ -1,0 +1,15 @@
+// Stand-in for the native editing engine's Java class ExternalFilterRequestType, written from its
+// caller (PreviewPlayer).
+package com.peldevo.video.editsdk;
+
+/**
+ * Who issues an external filter request.
+ */
+public final class ExternalFilterRequestType {
+
+    public static final int EXTERNAL_REQUEST_TYPE_PREVIEW_PLAYER = 0;
+    public static final int EXTERNAL_REQUEST_TYPE_EXPORT_TASK = 1;
+
+    private ExternalFilterRequestType() {
+    }
+}
