@@ -14,10 +14,16 @@ import com.peldevo.video.editsdk.shadows.ShadowEditorSdk2Utils;
 import com.peldevo.video.editsdk.shadows.ShadowEditorSdkCallbacks;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.TestApp;
+import com.renledex.videoeditor.mvpModel.entity.TimeRange;
+import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
+import com.renledex.videoeditor.mvpModel.entity.VideoProject;
+import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
+import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -29,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.EditorStorage;
 import unnamed.PreviewController;
 import unnamed.PreviewControllerFactory;
+import unnamed.PreviewPlayerController;
+import unnamed.ProVideoTask;
 
 /** The editing engine: start-up, opening a file, the preview's clock, export, the nano model. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +61,10 @@ public class EngineTest {
 
     @Test
     public void openedClipPlaysPausesAndSeeksInThePreview() throws Exception {
-        EditorSdk2.VideoEditorProject opened = EditorSdk2Utils.createProjectWithFile(clip.getPath());
+        ProVideoTask task = new ProVideoTask();
+        task.addClips(Collections.singletonList(new Media(clip.getPath(), 3000, 0, 2, 320, 240)));
+        TestApp.idle();
+        EditorSdk2.VideoEditorProject opened = task.getEditor().getEditorProject();
         assertEquals(3.0, EditorSdk2Utils.getTrackAssetDisplayDuration(opened.trackAssets[0]), 0.01);
         assertEquals(320, EditorSdk2Utils.getTrackAssetWidth(opened.trackAssets[0]));
         assertEquals(240, EditorSdk2Utils.getTrackAssetHeight(opened.trackAssets[0]));
@@ -61,9 +72,10 @@ public class EngineTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         PreviewTextureView view = new PreviewTextureView(screen);
         screen.setContentView(view);
-        PreviewController controller = PreviewControllerFactory.create(clip.getPath(), view);
+        task.setPreviewView(view);
+        PreviewPlayerController controller = task.getEditor().getController();
         PreviewPlayer player = controller.getPlayer();
-        assertEquals(3.0, EditorSdk2Utils.getDisplayDuration(player.mProject), 0.01);
+        assertEquals(3.0, controller.getDisplayDuration(), 0.01);
         final List<Double> times = new ArrayList<>();
         controller.setEventListener(new unnamed.PreviewEventAdapter() {
             @Override
@@ -88,7 +100,7 @@ public class EngineTest {
         TestApp.idleFor(1000);
         assertTrue(player.isEnded());
         assertEquals(3.0, player.getCurrentTime(), 0.01);
-        controller.release();
+        task.onFinish();
     }
 
     @Test
@@ -165,6 +177,28 @@ public class EngineTest {
         // 2 s of the first clip and the whole 3 s clip at double speed
         assertEquals(3.5, EditorSdk2Utils.loadProject(back).privateData.computedDuration, 0.01);
         assertEquals(3.5, EditorSdk2Utils.getDisplayDuration(back), 0.01);
+
+        // the app's own project model (VideoProto) goes through the same bytes when cloned
+        VideoProject model = new VideoProject();
+        VideoTrackAsset track = VideoTrackAsset.build(new Media(clip.getPath(), 3000, 0, 2, 320, 240));
+        track.setClipRange(new TimeRange(0.5, 2.5));
+        track.setSpeed(2.0);
+        track.setReverse(true);
+        model.addTrackAsset(track);
+        VideoAudioAsset sound = VideoAudioAsset.newInstance();
+        sound.setPath(clip.getPath());
+        sound.setDisplayRange(new TimeRange(1.0, 2.5));
+        sound.setVolume(0.25);
+        model.addAudioAsset(sound);
+        VideoProject copy = (VideoProject) model.cloneObject();
+        VideoTrackAsset copiedTrack = copy.getTrackAssets().get(0);
+        assertEquals(clip.getPath(), copiedTrack.getPath());
+        assertEquals(0.5, copiedTrack.getClipRange().getStartTime(), 0);
+        assertEquals(2.0, copiedTrack.getClipRange().getDuration(), 0);
+        assertEquals(2.0, copiedTrack.getSpeed(), 0);
+        assertTrue(copiedTrack.isReverse());
+        assertEquals(1.5, copy.getAudioAssets().get(0).getDisplayRange().getDuration(), 0);
+        assertEquals(0.25, copy.getAudioAssets().get(0).getVolume(), 0);
     }
 
     @Test
