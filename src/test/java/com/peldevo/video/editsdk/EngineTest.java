@@ -217,5 +217,22 @@ public class EngineTest {
         PreviewController controller = PreviewControllerFactory.create(missing, null);
         assertEquals(0.0, EditorSdk2Utils.getDisplayDuration(controller.getPlayer().mProject), 0);
         controller.release();
+
+        // an export whose input went away reports onError with the engine's error
+        EditorSdk2.VideoEditorProject project = EditorSdk2Utils.createProjectWithFile(clip.getPath());
+        project.trackAssets[0].assetPath = missing;
+        final List<ExportTask> failed = new ArrayList<>();
+        ExportTask task = new ExportTask(main, project, new File(main.getFilesDir(), "out.mp4").getPath(),
+                EditorSdk2Utils.createDefaultExportOptions());
+        task.setExportEventListener(new ExportEventListener() {
+            public void onProgress(ExportTask t, double progress) { }
+            public void onFinished(ExportTask t, EditorSdk2.RenderRange[] ranges) { }
+            public void onError(ExportTask t) { failed.add(t); }
+            public void onCancelled(ExportTask t) { }
+        });
+        task.run();
+        TestApp.idleFor(500);
+        assertEquals(1, failed.size());
+        assertTrue(task.getError().code != 0);
     }
 }
