@@ -37,17 +37,17 @@ import unnamed.EditorStorage;
 public class QuickVideoTest {
 
     /** Picks clip.mp4 from the MediaStore in the picker the menu item opens and returns the quick screen. */
-    static <T extends Activity> T pickClip(Activity main, int recycler, int position) {
-        return pickClip(main, recycler, position, 320, 240);
+    public static <T extends Activity> T pickClip(Activity main, int recycler, int position) {
+        return pickClip(main, recycler, position, 320, 240, 3000);
     }
 
-    static <T extends Activity> T pickClip(Activity main, int recycler, int position, int width, int height) {
+    public static <T extends Activity> T pickClip(Activity main, int recycler, int position, int width, int height, long durationMs) {
         File clip = TestApp.media("clip.mp4", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"));
         DataSource source = DataSource.toDataSource(clip.getPath());
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
         TestApp.mediaStore().add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, clip.getPath(),
-                MediaStore.Video.Media.DURATION, 3000L, MediaStore.Video.Media.DATE_ADDED, 1L,
+                MediaStore.Video.Media.DURATION, durationMs, MediaStore.Video.Media.DATE_ADDED, 1L,
                 MediaStore.Video.Media.WIDTH, width, MediaStore.Video.Media.HEIGHT, height, MediaStore.Video.Media.TITLE, "clip");
         TestApp.clickItem(main, recycler, position);
         PhotoPickActivity picker = TestApp.follow(main);
@@ -66,6 +66,7 @@ public class QuickVideoTest {
         ProVidoeExportActivity export = TestApp.follow(screen);
         ExportTask task = ReflectionHelpers.getField(export, "exportTask");
         ShadowExportTask engine = Shadow.extract(task);
+        TestApp.idleFor(1000);
         TestApp.await(() -> export.findViewById(R.id.video_edit_share_view_layout).getVisibility() == View.VISIBLE);
         File out = new File(engine.getOutputPath());
         assertEquals(new File(EditorStorage.getDcimRoot()), out.getParentFile());
@@ -73,13 +74,13 @@ public class QuickVideoTest {
         return engine;
     }
 
-    private static void touch(View view, float x, int... actions) {
+    public static void touch(View view, float x, int... actions) {
         for (int action : actions) {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 0, 0));
         }
     }
 
-    private static void drag(View marker, float by) {
+    public static void drag(View marker, float by) {
         touch(marker, 0, MotionEvent.ACTION_DOWN);
         touch(marker, by, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
     }
@@ -128,7 +129,7 @@ public class QuickVideoTest {
 
     @Test
     public void zipOffersSmallerSizesAndExportsTheChosenOne() {
-        QuickVideoZipActivity zip = pickClip(TestApp.startMain(), R.id.quick_video_recycler, 4, 640, 480);
+        QuickVideoZipActivity zip = pickClip(TestApp.startMain(), R.id.quick_video_recycler, 4, 640, 480, 3000);
         RecyclerView sizes = zip.findViewById(R.id.video_quick_zip_recycler);
         assertEquals(2, sizes.getAdapter().getItemCount());
         tap(sizes, 1);
