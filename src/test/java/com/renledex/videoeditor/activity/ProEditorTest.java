@@ -1,0 +1,150 @@
+package com.renledex.videoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertFalse;
+
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renledex.videoeditor.R;
+import com.renledex.videoeditor.TestApp;
+
+import com.renledex.audio.track.axis.TimeAxisView;
+import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
+import com.renledex.videoeditor.refactor.VideoEditorSegmentAdapter;
+import com.renledex.videoeditor.ui.fragment.ConfirmDialogFragment;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CallbackManager;
+import unnamed.ProVideoTask;
+import unnamed.VideoProjectEditor;
+
+/** The pro editor: J3 editor basics, J4 clip tools, J7 export. */
+@RunWith(RobolectricTestRunner.class)
+public class ProEditorTest {
+
+    /** Main screen -> pro menu 0 -> picker: picks two clips and a picture, Next. */
+    static VideoSegmentEditActivity openEditor() {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        TestApp.MediaStoreRows store = TestApp.mediaStore();
+        for (String name : new String[]{"a.mp4", "b.mp4"}) {
+            File clip = TestApp.media("clip.mp4", new File(dir, name));
+            store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", clip.getPath(), "date_added", 1000L,
+                    "duration", 3000L, "width", 320, "height", 240, "title", name);
+        }
+        File picture = TestApp.media("picture.png", new File(dir, "c.png"));
+        store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data", picture.getPath(), "date_added", 900L,
+                "width", 64, "height", 48, "title", "c");
+        PhotoPickActivity picker = TestApp.follow(openMenu());
+        pick(picker, 0, 0);
+        pick(picker, 0, 1);
+        pick(picker, 1, 0);
+        picker.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        return TestApp.follow(picker);
+    }
+
+    static android.app.Activity openMenu() {
+        android.app.Activity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        return main;
+    }
+
+    /** Taps the pick badge of a tile on the given picker page (0 videos, 1 pictures). */
+    static void pick(PhotoPickActivity picker, int page, int position) {
+        PhotoPickActivity.MyPhotoPickPagerAdapter pages = (PhotoPickActivity.MyPhotoPickPagerAdapter)
+                ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).getAdapter();
+        RecyclerView grid = pages.getItem(page).getView().findViewById(R.id.list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_pick_num_area).performClick();
+        TestApp.idle();
+    }
+
+    static ProVideoTask task() {
+        return (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
+    }
+
+    static RecyclerView.ViewHolder row(android.app.Activity activity, int recyclerId, int position) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 400);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0));
+    }
+
+    /** J3: picked clips in the strip and on the axis; play, mute, scroll, select, reorder, delete, back. */
+    @Test
+    public void editorPlaysMutesScrollsReordersDeletesAndConfirmsBack() {
+        VideoSegmentEditActivity editor = openEditor();
+        VideoProjectEditor project = task().getEditor();
+        List<VideoTrackAsset> clips = project.getVideoProject().getTrackAssets();
+        assertEquals(3, clips.size());
+        assertEquals(3, ((RecyclerView) editor.findViewById(R.id.video_editor_segment_recycler)).getAdapter().getItemCount());
+        assertEquals(3, ((TimeAxisView) editor.findViewById(R.id.video_editor_axis)).getOverlays().size());
+
+        editor.findViewById(R.id.play_view).performClick();
+        assertTrue(project.getController().isPlaying());
+        editor.findViewById(R.id.play_view).performClick();
+        assertFalse(project.getController().isPlaying());
+
+        editor.findViewById(R.id.video_editor_mute).performClick();
+        for (VideoTrackAsset clip : clips) {
+            assertEquals(0, clip.getVolume(), 0);
+        }
+
+        View axis = editor.findViewById(R.id.video_editor_axis);
+        touch(axis, MotionEvent.ACTION_DOWN, 500);
+        touch(axis, MotionEvent.ACTION_MOVE, 300);
+        touch(axis, MotionEvent.ACTION_MOVE, 100);
+        touch(axis, MotionEvent.ACTION_UP, 100);
+        TestApp.idle();
+        assertTrue(project.getController().getPreviewPlayer().getCurrentTime() > 0);
+
+        long second = clips.get(1).getId();
+        row(editor, R.id.video_editor_segment_recycler, 1).itemView.performClick();
+        assertEquals(second, task().getClipManager().trackIndex);
+
+        long first = clips.get(0).getId();
+        ((VideoEditorSegmentAdapter) ((RecyclerView) editor.findViewById(R.id.video_editor_segment_recycler)).getAdapter())
+                .onItemMove(row(editor, R.id.video_editor_segment_recycler, 0), row(editor, R.id.video_editor_segment_recycler, 1));
+        assertEquals(second, clips.get(0).getId());
+        assertEquals(first, clips.get(1).getId());
+
+        row(editor, R.id.video_editor_segment_recycler, 0).itemView.findViewById(R.id.btn_delete).performClick();
+        assertEquals(2, clips.size());
+        assertFalse(clips.stream().anyMatch(c -> c.getId() == second));
+
+        editor.onBackPressed();
+        TestApp.idle();
+        assertFalse(editor.isFinishing());
+        confirm(editor);
+        assertTrue(editor.isFinishing());
+    }
+
+    /** Clicks the right (confirm) button of the confirm dialog the screen shows. */
+    static void confirm(android.support.v4.app.FragmentActivity activity) {
+        List<android.support.v4.app.Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) shown.get(shown.size() - 1);
+        dialog.getView().findViewById(R.id.tv_btn_right).performClick();
+        TestApp.idle();
+    }
+}
