@@ -105,7 +105,7 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
             ToastHelper.makeText(this, R.string.video_editor_split_too_short).show();
             return;
         }
-        splitter.splitAt(currentTime);
+        splitter.splitAt(clipRange.getStartTime() + currentTime);
         finish();
     }
 

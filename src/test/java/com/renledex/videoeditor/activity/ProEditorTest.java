@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
@@ -21,6 +22,8 @@ import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.refactor.VideoEditorSegmentAdapter;
 import com.renledex.videoeditor.ui.fragment.ConfirmDialogFragment;
 
+import com.renledex.videoeditor.refactor.cover.VideoEditorCoverActivity;
+
 import java.io.File;
 import java.util.List;
 
@@ -28,7 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import zzf.com.common.VideoProMenuRecyclerAdapter;
+
 import unnamed.CallbackManager;
+import unnamed.EditorDimens;
+import unnamed.FilterDialog;
+import unnamed.ImageDurationDialog;
 import unnamed.ProVideoTask;
 import unnamed.VideoProjectEditor;
 
@@ -138,6 +146,102 @@ public class ProEditorTest {
         assertFalse(editor.isFinishing());
         confirm(editor);
         assertTrue(editor.isFinishing());
+    }
+
+    /** Clicks the tool with the given id in the editor's clip tools menu. */
+    static void tool(VideoSegmentEditActivity editor, int id) {
+        for (int i = 0; i < editor.getMenuAdapter().getItemCount(); i++) {
+            VideoProMenuRecyclerAdapter.ViewHolder row = (VideoProMenuRecyclerAdapter.ViewHolder) row(editor, R.id.video_editor_menu_recycler, i);
+            if (row.item.getId() == id) {
+                row.titleView.performClick();
+                TestApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tool " + id);
+    }
+
+    static void select(VideoSegmentEditActivity editor, int position) {
+        row(editor, R.id.video_editor_segment_recycler, position).itemView.performClick();
+        TestApp.idle();
+    }
+
+    static void drag(View view, float from, float to) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, from, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, to, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, 10, 0));
+        TestApp.idle();
+    }
+
+    static <T extends android.support.v4.app.DialogFragment> T dialog(android.support.v4.app.FragmentActivity activity, String tag) {
+        @SuppressWarnings("unchecked")
+        T shown = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return shown;
+    }
+
+    /** J4: trim, split, filter, image duration, reverse, add, cover and delete from the tools menu. */
+    @Test
+    public void clipToolsChangeTheSelectedClip() {
+        VideoSegmentEditActivity editor = openEditor();
+        List<VideoTrackAsset> clips = task().getEditor().getVideoProject().getTrackAssets();
+        VideoTrackAsset a = clips.get(0);
+        int unit = 10 * EditorDimens.pixelsPerUnit;
+
+        tool(editor, 1);
+        VideoEditorTrimActivity trim = TestApp.follow(editor);
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, unit / 6f);
+        trim.findViewById(R.id.video_editor_bottom_ok).performClick();
+        assertEquals(0.5, a.getClipRange().getStartTime(), 0.05);
+        assertEquals(3, a.getClipRange().getEndTime(), 0.05);
+
+        tool(editor, 4);
+        VideoEditorSplitActivity split = TestApp.follow(editor);
+        int scroll = EditorDimens.msToPx(1.25);
+        drag(split.findViewById(R.id.video_editor_trim_axis), 600, 600 - scroll);
+        split.findViewById(R.id.video_editor_bottom_ok).performClick();
+        assertEquals(4, clips.size());
+        double at = a.getClipRange().getStartTime() + EditorDimens.pxToMs(scroll);
+        assertEquals(at, a.getClipRange().getEndTime(), 0.001);
+        assertEquals(at, clips.get(1).getClipRange().getStartTime(), 0.001);
+
+        tool(editor, 3);
+        FilterDialog filters = dialog(editor, "filter");
+        RecyclerView filterList = filters.getView().findViewById(R.id.dialog_editor_filter_recycler);
+        filterList.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        filterList.layout(0, 0, 4000, 300);
+        filterList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pop_editor_recycle_filter_bg).performClick();
+        assertNotNull(a.getFilter());
+        assertEquals(80, a.getFilter().getValue(), 0);
+
+        tool(editor, 6);
+        assertTrue(a.isReverse());
+
+        select(editor, 3);
+        VideoTrackAsset picture = clips.get(3);
+        assertEquals(1, picture.getType());
+        tool(editor, 5);
+        ImageDurationDialog duration = dialog(editor, "imageDuration");
+        ((SeekBar) duration.getView().findViewById(R.id.text_size_seekBar)).setProgress(100);
+        duration.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        assertEquals(11, picture.getDuration(), 0.01);
+        assertEquals(11, picture.getClipRange().getEndTime(), 0.01);
+
+        tool(editor, 9);
+        PhotoPickActivity more = TestApp.follow(editor);
+        pick(more, 0, 0);
+        more.findViewById(R.id.next_step).performClick();
+        TestApp.await(() -> clips.size() == 5);
+        assertTrue(more.isFinishing());
+        assertEquals(5, clips.size());
+
+        tool(editor, 7);
+        assertEquals(VideoEditorCoverActivity.class.getName(), org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+        long selected = task().getClipManager().trackIndex;
+        tool(editor, 8);
+        assertEquals(4, clips.size());
+        assertFalse(clips.stream().anyMatch(c -> c.getId() == selected));
     }
 
     /** Clicks the right (confirm) button of the confirm dialog the screen shows. */
