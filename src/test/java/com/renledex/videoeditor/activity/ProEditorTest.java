@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
@@ -23,18 +28,21 @@ import com.renledex.videoeditor.refactor.VideoEditorSegmentAdapter;
 import com.renledex.videoeditor.ui.fragment.ConfirmDialogFragment;
 
 import com.renledex.videoeditor.refactor.cover.VideoEditorCoverActivity;
+import com.renledex.videoeditor.refactor.export.ExportWidthDialogFragment;
 
 import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import zzf.com.common.VideoProMenuRecyclerAdapter;
 
 import unnamed.CallbackManager;
 import unnamed.EditorDimens;
+import unnamed.EditorStorage;
 import unnamed.FilterDialog;
 import unnamed.ImageDurationDialog;
 import unnamed.ProVideoTask;
@@ -242,6 +250,58 @@ public class ProEditorTest {
         tool(editor, 8);
         assertEquals(4, clips.size());
         assertFalse(clips.stream().anyMatch(c -> c.getId() == selected));
+    }
+
+    /** Next -> resolution -> export screen. */
+    static ProVidoeExportActivity export(VideoSegmentEditActivity editor) {
+        editor.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        ExportWidthDialogFragment widths = dialog(editor, "ExportWidth");
+        RecyclerView rows = widths.getView().findViewById(R.id.export_width_dialog_recycler);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 400, 1000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(4, task().getEditor().getVideoProject().getExportWidthType());
+        assertTrue(editor.isFinishing());
+        return TestApp.follow(editor);
+    }
+
+    /** J7: the export writes DCIM/FY/<time>FY.mp4, shows the done layout, previews and shares it. */
+    @Test
+    public void exportWritesTheVideoThenPreviewsAndShares() {
+        ProVidoeExportActivity done = export(openEditor());
+        File dir = new File(EditorStorage.getDcimRoot());
+        TestApp.await(() -> done.findViewById(R.id.video_edit_share_view_layout).getVisibility() == View.VISIBLE);
+        File[] out = dir.listFiles((d, name) -> name.matches("\\d{8}_\\d{6}FY\\.mp4"));
+        assertEquals(1, out.length);
+        assertEquals(new File(TestApp.class.getResource("/media/clip.mp4").getFile()).length(), out[0].length());
+        assertEquals(View.GONE, done.findViewById(R.id.progress_layout).getVisibility());
+        assertEquals(out[0].getName(), ((TextView) done.findViewById(R.id.export_title)).getText().toString());
+
+        done.findViewById(R.id.preview_controller).performClick();
+        Intent preview = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(MainPreviewActivity.class, preview).setup();
+
+        done.findViewById(R.id.share_more).performClick();
+        Intent share = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Uri.fromFile(out[0]), ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        done.onBackPressed();
+        assertTrue(done.isFinishing());
+    }
+
+    /** J7: closing during the export cancels it and removes the partial file; Back waits meanwhile. */
+    @Test
+    public void cancellingTheExportRemovesThePartialFile() {
+        ProVidoeExportActivity running = export(openEditor());
+        running.onBackPressed();
+        assertFalse(running.isFinishing());
+        running.findViewById(R.id.export_close).performClick();
+        TestApp.await(running::isFinishing);
+        assertTrue(running.isFinishing());
+        assertEquals(0, new File(EditorStorage.getDcimRoot()).listFiles((d, name) -> name.endsWith("FY.mp4")).length);
     }
 
     /** Clicks the right (confirm) button of the confirm dialog the screen shows. */
