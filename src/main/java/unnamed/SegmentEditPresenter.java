@@ -150,6 +150,7 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
 
     @Override
     public void onSegmentDeleted(VideoTrackAsset asset) {
+        timeline.setSelectedId(asset.getId());
         timeline.removeSelected();
     }
 

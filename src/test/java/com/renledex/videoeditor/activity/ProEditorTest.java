@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import zzf.com.common.VideoProMenuRecyclerAdapter;
 
@@ -302,6 +303,74 @@ public class ProEditorTest {
         TestApp.await(running::isFinishing);
         assertTrue(running.isFinishing());
         assertEquals(0, new File(EditorStorage.getDcimRoot()).listFiles((d, name) -> name.endsWith("FY.mp4")).length);
+    }
+
+    static List<Integer> toolIds(VideoSegmentEditActivity editor) {
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < editor.getMenuAdapter().getItemCount(); i++) {
+            ids.add(((VideoProMenuRecyclerAdapter.ViewHolder) row(editor, R.id.video_editor_menu_recycler, i)).item.getId());
+        }
+        return ids;
+    }
+
+    /** The strip deletes the tapped clip; neither the strip nor the delete tool removes the last clip. */
+    @Test
+    public void deletingKeepsAtLeastOneClip() {
+        VideoSegmentEditActivity editor = openEditor();
+        List<VideoTrackAsset> clips = task().getEditor().getVideoProject().getTrackAssets();
+        long third = clips.get(2).getId();
+        row(editor, R.id.video_editor_segment_recycler, 2).itemView.findViewById(R.id.btn_delete).performClick();
+        assertEquals(2, clips.size());
+        assertFalse(clips.stream().anyMatch(c -> c.getId() == third));
+
+        tool(editor, 8);
+        assertEquals(1, clips.size());
+        tool(editor, 8);
+        assertEquals(1, clips.size());
+        assertEquals(editor.getString(R.string.video_editor_cant_del), ShadowToast.getTextOfLatestToast());
+        row(editor, R.id.video_editor_segment_recycler, 0).itemView.findViewById(R.id.btn_delete).performClick();
+        assertEquals(1, clips.size());
+    }
+
+    /** Tools offered by clip type, trim markers that cannot cross, the split's edge limit, image duration 1..11 s. */
+    @Test
+    public void toolLimits() {
+        VideoSegmentEditActivity editor = openEditor();
+        List<VideoTrackAsset> clips = task().getEditor().getVideoProject().getTrackAssets();
+        assertTrue(toolIds(editor).contains(1));
+        assertFalse(toolIds(editor).contains(5));
+
+        int unit = 10 * EditorDimens.pixelsPerUnit;
+        tool(editor, 1);
+        VideoEditorTrimActivity trim = TestApp.follow(editor);
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, -unit / 6f);
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, unit * 2.5f / 3);
+        drag(trim.findViewById(R.id.video_editor_trim_right_maker), unit, 0);
+        trim.findViewById(R.id.video_editor_bottom_ok).performClick();
+        assertEquals(2.5, clips.get(0).getClipRange().getStartTime(), 0.05);
+        assertEquals(3, clips.get(0).getClipRange().getEndTime(), 0.01);
+
+        select(editor, 1);
+        tool(editor, 4);
+        VideoEditorSplitActivity split = TestApp.follow(editor);
+        drag(split.findViewById(R.id.video_editor_trim_axis), 600, 600 - EditorDimens.msToPx(0.5));
+        split.findViewById(R.id.video_editor_bottom_ok).performClick();
+        assertFalse(split.isFinishing());
+        assertEquals(3, clips.size());
+        assertEquals(editor.getString(R.string.video_editor_split_too_short), ShadowToast.getTextOfLatestToast());
+
+        select(editor, 2);
+        assertFalse(toolIds(editor).contains(1));
+        tool(editor, 5);
+        ImageDurationDialog duration = dialog(editor, "imageDuration");
+        ((SeekBar) duration.getView().findViewById(R.id.text_size_seekBar)).setProgress(0);
+        duration.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        TestApp.idle();
+        assertEquals(1, clips.get(2).getDuration(), 0.01);
+        tool(editor, 5);
+        ((SeekBar) duration.getView().findViewById(R.id.text_size_seekBar)).setProgress(100);
+        duration.getView().findViewById(R.id.base_dialog2_cancel).performClick();
+        assertEquals(1, clips.get(2).getDuration(), 0.01);
     }
 
     /** Clicks the right (confirm) button of the confirm dialog the screen shows. */
