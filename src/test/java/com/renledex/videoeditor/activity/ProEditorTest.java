@@ -2,10 +2,8 @@ package com.renledex.videoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertFalse;
-
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,12 +19,10 @@ import android.widget.TextView;
 
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
-
 import com.renledex.audio.track.axis.TimeAxisView;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.refactor.VideoEditorSegmentAdapter;
 import com.renledex.videoeditor.ui.fragment.ConfirmDialogFragment;
-
 import com.renledex.videoeditor.refactor.cover.VideoEditorCoverActivity;
 import com.renledex.videoeditor.refactor.export.ExportWidthDialogFragment;
 
@@ -84,11 +80,7 @@ public class ProEditorTest {
     static void pick(PhotoPickActivity picker, int page, int position) {
         PhotoPickActivity.MyPhotoPickPagerAdapter pages = (PhotoPickActivity.MyPhotoPickPagerAdapter)
                 ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).getAdapter();
-        RecyclerView grid = pages.getItem(page).getView().findViewById(R.id.list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 1000);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_pick_num_area).performClick();
+        row(pages.getItem(page).getView().findViewById(R.id.list), position).itemView.findViewById(R.id.video_pick_num_area).performClick();
         TestApp.idle();
     }
 
@@ -96,16 +88,13 @@ public class ProEditorTest {
         return (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
     }
 
-    static RecyclerView.ViewHolder row(android.app.Activity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
+    /** Lays a list out on a large area and returns the row at the position. */
+    static RecyclerView.ViewHolder row(View view, int position) {
+        RecyclerView list = (RecyclerView) view;
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 400);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static void touch(View view, int action, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 10, 0));
     }
 
     /** J3: picked clips in the strip and on the axis; play, mute, scroll, select, reorder, delete, back. */
@@ -128,25 +117,20 @@ public class ProEditorTest {
             assertEquals(0, clip.getVolume(), 0);
         }
 
-        View axis = editor.findViewById(R.id.video_editor_axis);
-        touch(axis, MotionEvent.ACTION_DOWN, 500);
-        touch(axis, MotionEvent.ACTION_MOVE, 300);
-        touch(axis, MotionEvent.ACTION_MOVE, 100);
-        touch(axis, MotionEvent.ACTION_UP, 100);
-        TestApp.idle();
+        drag(editor.findViewById(R.id.video_editor_axis), 500, 100);
         assertTrue(project.getController().getPreviewPlayer().getCurrentTime() > 0);
 
         long second = clips.get(1).getId();
-        row(editor, R.id.video_editor_segment_recycler, 1).itemView.performClick();
+        clip(editor, 1).itemView.performClick();
         assertEquals(second, task().getClipManager().trackIndex);
 
         long first = clips.get(0).getId();
         ((VideoEditorSegmentAdapter) ((RecyclerView) editor.findViewById(R.id.video_editor_segment_recycler)).getAdapter())
-                .onItemMove(row(editor, R.id.video_editor_segment_recycler, 0), row(editor, R.id.video_editor_segment_recycler, 1));
+                .onItemMove(clip(editor, 0), clip(editor, 1));
         assertEquals(second, clips.get(0).getId());
         assertEquals(first, clips.get(1).getId());
 
-        row(editor, R.id.video_editor_segment_recycler, 0).itemView.findViewById(R.id.btn_delete).performClick();
+        clip(editor, 0).itemView.findViewById(R.id.btn_delete).performClick();
         assertEquals(2, clips.size());
         assertFalse(clips.stream().anyMatch(c -> c.getId() == second));
 
@@ -160,7 +144,7 @@ public class ProEditorTest {
     /** Clicks the tool with the given id in the editor's clip tools menu. */
     static void tool(VideoSegmentEditActivity editor, int id) {
         for (int i = 0; i < editor.getMenuAdapter().getItemCount(); i++) {
-            VideoProMenuRecyclerAdapter.ViewHolder row = (VideoProMenuRecyclerAdapter.ViewHolder) row(editor, R.id.video_editor_menu_recycler, i);
+            VideoProMenuRecyclerAdapter.ViewHolder row = (VideoProMenuRecyclerAdapter.ViewHolder) row(editor.findViewById(R.id.video_editor_menu_recycler), i);
             if (row.item.getId() == id) {
                 row.titleView.performClick();
                 TestApp.idle();
@@ -170,8 +154,13 @@ public class ProEditorTest {
         throw new AssertionError("no tool " + id);
     }
 
+    /** The row of the clip strip at the position. */
+    static RecyclerView.ViewHolder clip(VideoSegmentEditActivity editor, int position) {
+        return row(editor.findViewById(R.id.video_editor_segment_recycler), position);
+    }
+
     static void select(VideoSegmentEditActivity editor, int position) {
-        row(editor, R.id.video_editor_segment_recycler, position).itemView.performClick();
+        clip(editor, position).itemView.performClick();
         TestApp.idle();
     }
 
@@ -216,10 +205,7 @@ public class ProEditorTest {
 
         tool(editor, 3);
         FilterDialog filters = dialog(editor, "filter");
-        RecyclerView filterList = filters.getView().findViewById(R.id.dialog_editor_filter_recycler);
-        filterList.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        filterList.layout(0, 0, 4000, 300);
-        filterList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pop_editor_recycle_filter_bg).performClick();
+        row(filters.getView().findViewById(R.id.dialog_editor_filter_recycler), 1).itemView.findViewById(R.id.pop_editor_recycle_filter_bg).performClick();
         assertNotNull(a.getFilter());
         assertEquals(80, a.getFilter().getValue(), 0);
 
@@ -258,10 +244,7 @@ public class ProEditorTest {
         editor.findViewById(R.id.next_step).performClick();
         TestApp.idle();
         ExportWidthDialogFragment widths = dialog(editor, "ExportWidth");
-        RecyclerView rows = widths.getView().findViewById(R.id.export_width_dialog_recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 400, 1000);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(widths.getView().findViewById(R.id.export_width_dialog_recycler), 1).itemView.performClick();
         assertEquals(4, task().getEditor().getVideoProject().getExportWidthType());
         assertTrue(editor.isFinishing());
         return TestApp.follow(editor);
@@ -308,7 +291,7 @@ public class ProEditorTest {
     static List<Integer> toolIds(VideoSegmentEditActivity editor) {
         List<Integer> ids = new java.util.ArrayList<>();
         for (int i = 0; i < editor.getMenuAdapter().getItemCount(); i++) {
-            ids.add(((VideoProMenuRecyclerAdapter.ViewHolder) row(editor, R.id.video_editor_menu_recycler, i)).item.getId());
+            ids.add(((VideoProMenuRecyclerAdapter.ViewHolder) row(editor.findViewById(R.id.video_editor_menu_recycler), i)).item.getId());
         }
         return ids;
     }
@@ -319,7 +302,7 @@ public class ProEditorTest {
         VideoSegmentEditActivity editor = openEditor();
         List<VideoTrackAsset> clips = task().getEditor().getVideoProject().getTrackAssets();
         long third = clips.get(2).getId();
-        row(editor, R.id.video_editor_segment_recycler, 2).itemView.findViewById(R.id.btn_delete).performClick();
+        clip(editor, 2).itemView.findViewById(R.id.btn_delete).performClick();
         assertEquals(2, clips.size());
         assertFalse(clips.stream().anyMatch(c -> c.getId() == third));
 
@@ -328,7 +311,7 @@ public class ProEditorTest {
         tool(editor, 8);
         assertEquals(1, clips.size());
         assertEquals(editor.getString(R.string.video_editor_cant_del), ShadowToast.getTextOfLatestToast());
-        row(editor, R.id.video_editor_segment_recycler, 0).itemView.findViewById(R.id.btn_delete).performClick();
+        clip(editor, 0).itemView.findViewById(R.id.btn_delete).performClick();
         assertEquals(1, clips.size());
     }
 
