@@ -262,10 +262,14 @@ public class ProEditorTest {
         assertEquals(View.GONE, done.findViewById(R.id.progress_layout).getVisibility());
         assertEquals(out[0].getName(), ((TextView) done.findViewById(R.id.export_title)).getText().toString());
 
+        TestApp.media("clip.mp4", out[0]); // what the platform reports of the written file
         done.findViewById(R.id.preview_controller).performClick();
         Intent preview = shadowOf(done).getNextStartedActivity();
         assertEquals(MainPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        Robolectric.buildActivity(MainPreviewActivity.class, preview).setup();
+        MainPreviewActivity player = Robolectric.buildActivity(MainPreviewActivity.class, preview).setup().get();
+        player.findViewById(R.id.play_view).performClick();
+        TestApp.idleFor(1500);
+        assertTrue(((SeekBar) player.findViewById(R.id.main_preview_seek_bar)).getProgress() > 0);
 
         done.findViewById(R.id.share_more).performClick();
         Intent share = shadowOf(done).getNextStartedActivity();
