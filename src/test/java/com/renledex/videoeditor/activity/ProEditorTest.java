@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import zzf.com.common.VideoProMenuRecyclerAdapter;
 
 import unnamed.CallbackManager;
+import unnamed.DataHolder;
 import unnamed.EditorDimens;
 import unnamed.EditorStorage;
 import unnamed.FilterDialog;
@@ -106,6 +107,9 @@ public class ProEditorTest {
         assertEquals(3, clips.size());
         assertEquals(3, ((RecyclerView) editor.findViewById(R.id.video_editor_segment_recycler)).getAdapter().getItemCount());
         assertEquals(3, ((TimeAxisView) editor.findViewById(R.id.video_editor_axis)).getOverlays().size());
+        android.util.LruCache<?, ?> thumbnails = ((DataHolder) CallbackManager.getInstance().getCallback("dataKey")).getThumbnailManager().getCache();
+        TestApp.await(() -> thumbnails.size() >= 6);
+        assertEquals(6, thumbnails.size()); // the axis' frames of the two videos
 
         editor.findViewById(R.id.play_view).performClick();
         assertTrue(project.getController().isPlaying());
