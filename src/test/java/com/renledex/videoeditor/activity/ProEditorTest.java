@@ -81,7 +81,9 @@ public class ProEditorTest {
     static void pick(PhotoPickActivity picker, int page, int position) {
         PhotoPickActivity.MyPhotoPickPagerAdapter pages = (PhotoPickActivity.MyPhotoPickPagerAdapter)
                 ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).getAdapter();
-        row(pages.getItem(page).getView().findViewById(R.id.list), position).itemView.findViewById(R.id.video_pick_num_area).performClick();
+        RecyclerView grid = pages.getItem(page).getView().findViewById(R.id.list);
+        TestApp.await(() -> grid.getAdapter().getItemCount() > position); // the loader's rows
+        row(grid, position).itemView.findViewById(R.id.video_pick_num_area).performClick();
         TestApp.idle();
     }
 
