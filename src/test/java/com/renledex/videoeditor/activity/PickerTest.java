@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.renledex.common.crop.CropImageActivity;
+import com.renledex.convert.QuickVideoToAudioActivity;
 import com.renledex.main.FYMainActivity;
+import com.renledex.videoeditor.activity.quick.QuickVideoTrimActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
@@ -26,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CallbackManager;
+import unnamed.EditorStorage;
+import unnamed.MediaPickItem;
+import unnamed.QuickConvertTask;
+import unnamed.QuickVideoTask;
 import unnamed.ProVideoTask;
 
 /** J2: the picker from the editor menus to the task of each target. */
@@ -56,6 +66,16 @@ public class PickerTest {
         store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data", p, "date_added", 150L, "width", 64, "height", 48, "title", "p");
     }
 
+    /** The main screen with the first-run unpacking screen (which startMain has done) left behind. */
+    static FYMainActivity startMain() {
+        FYMainActivity main = TestApp.startMain();
+        Intent first = shadowOf(main).peekNextStartedActivity();
+        if (first != null && first.getComponent().getClassName().equals(PrepareResActivity.class.getName())) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        return main;
+    }
+
     static RecyclerView laidOut(View view) {
         RecyclerView recycler = (RecyclerView) view;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -67,13 +87,24 @@ public class PickerTest {
     @Test
     public void proVideoPicksTwoReordersAndOpensTheEditor() {
         addMedia();
-        FYMainActivity main = TestApp.startMain();
+        FYMainActivity main = startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 0);
         PhotoPickActivity picker = TestApp.follow(main);
         RecyclerView videos = grid(picker, 0);
         TestApp.await(() -> videos.getAdapter().getItemCount() == 2);
         assertEquals(2, videos.getAdapter().getItemCount());
         assertEquals(1, grid(picker, 1).getAdapter().getItemCount());
+        picker.findViewById(R.id.toolbar_select).performClick();
+        RecyclerView albums = laidOut(picker.findViewById(R.id.album_recycleview));
+        assertEquals(Arrays.asList("3", "2", "1"), Arrays.asList(albumText(albums, 0, R.id.files_num), albumText(albums, 1, R.id.files_num), albumText(albums, 2, R.id.files_num)));
+        assertEquals("Pictures", albumText(albums, 2, R.id.albums_name));
+        albums.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Pictures", ((TextView) picker.findViewById(R.id.toolbar_select)).getText().toString());
+        assertEquals(0, grid(picker, 0).getAdapter().getItemCount());
+        assertEquals(1, grid(picker, 1).getAdapter().getItemCount());
+        picker.findViewById(R.id.toolbar_select).performClick();
+        laidOut(albums).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, grid(picker, 0).getAdapter().getItemCount());
         pick(videos, 1);
         pick(videos, 0);
         RecyclerView picked = laidOut(picker.findViewById(R.id.picked_recycler));
@@ -86,6 +117,59 @@ public class PickerTest {
         ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
         assertEquals(Arrays.asList(a, b), clips(task));
         assertEquals(2, task.getEditor().getEditorProject().trackAssets.length);
+    }
+
+    @Test
+    public void singlePickMenusHandTheVideoToTheirTask() {
+        addMedia();
+        FYMainActivity main = startMain();
+        Object[][] menus = {{R.id.quick_video_recycler, "quickVideoKey", QuickVideoTrimActivity.class},
+                {R.id.media_editor_recycler, "mediaKey", QuickVideoToAudioActivity.class}};
+        for (Object[] menu : menus) {
+            TestApp.clickItem(main, (Integer) menu[0], 0);
+            PhotoPickActivity picker = TestApp.follow(main);
+            assertEquals(View.GONE, picker.findViewById(R.id.tabs).getVisibility());
+            RecyclerView videos = grid(picker, 0);
+            TestApp.await(() -> videos.getAdapter().getItemCount() == 2);
+            pick(videos, 0);
+            pick(videos, 1);
+            picker.findViewById(R.id.next_step).performClick();
+            assertEquals(((Class<?>) menu[2]).getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+            Object task = CallbackManager.getInstance().getCallback((String) menu[1]);
+            Media media = task instanceof QuickVideoTask ? ((QuickVideoTask) task).getMedia() : ((QuickConvertTask) task).getMedia();
+            assertEquals(b, media.getPath());
+            assertTrue(picker.isFinishing());
+        }
+    }
+
+    @Test
+    public void stickerPicksAPictureAndCropsIt() {
+        addMedia();
+        FYMainActivity main = startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        RecyclerView videos = grid(picker, 0);
+        TestApp.await(() -> videos.getAdapter().getItemCount() == 2);
+        pick(videos, 0);
+        picker.findViewById(R.id.next_step).performClick();
+        VideoSegmentEditActivity editor = TestApp.follow(picker);
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 4);
+        Activity sticker = TestApp.follow(editor);
+        ((zzf.com.common.MenuRecyclerAdapter.ViewHolder) laidOut(sticker.findViewById(R.id.video_editor_subtitle_menu_recycler)).findViewHolderForAdapterPosition(0)).titleView.performClick();
+        PhotoPickActivity photos = TestApp.follow(sticker);
+        RecyclerView pictures = grid(photos, 1);
+        TestApp.await(() -> pictures.getAdapter().getItemCount() == 1);
+        assertEquals(1, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.container)).getCurrentItem());
+        pick(pictures, 0);
+        photos.findViewById(R.id.next_step).performClick();
+        CropImageActivity crop = TestApp.follow(photos);
+        crop.findViewById(R.id.quick_out).performClick();
+        TestApp.await(crop::isFinishing);
+        assertTrue(crop.isFinishing());
+        MediaPickItem item = ((ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey")).getPickItem();
+        assertEquals(p, item.getMedia().getPath());
+        assertTrue(item.getLabel().startsWith(EditorStorage.getUcropDir()));
+        assertTrue(new File(item.getLabel()).exists());
     }
 
     /** Long-presses the item at from and drags it over the item at to, as a finger does. */
@@ -103,6 +187,10 @@ public class PickerTest {
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, b.getLeft() + b.getWidth() / 2f, y, 0));
         TestApp.idleFor(1000);
+    }
+
+    static String albumText(RecyclerView albums, int position, int id) {
+        return ((TextView) albums.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     static RecyclerView grid(PhotoPickActivity picker, int page) {
