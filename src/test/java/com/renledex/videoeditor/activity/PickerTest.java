@@ -29,7 +29,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CallbackManager;
 import unnamed.EditorStorage;
@@ -56,7 +59,7 @@ public class PickerTest {
         return paths;
     }
 
-    private void addMedia() {
+    private TestApp.MediaStoreRows addMedia() {
         TestApp.MediaStoreRows store = TestApp.mediaStore();
         a = TestApp.media("clip.mp4", new File(root, "DCIM/Camera/a.mp4")).getPath();
         b = TestApp.media("clip.mp4", new File(root, "DCIM/Camera/b.mp4")).getPath();
@@ -64,6 +67,7 @@ public class PickerTest {
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", a, "date_added", 200L, "duration", 3000L, "width", 320, "height", 240, "title", "a");
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", b, "date_added", 100L, "duration", 3000L, "width", 320, "height", 240, "title", "b");
         store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data", p, "date_added", 150L, "width", 64, "height", 48, "title", "p");
+        return store;
     }
 
     /** The main screen with the first-run unpacking screen (which startMain has done) left behind. */
@@ -170,6 +174,74 @@ public class PickerTest {
         assertEquals(p, item.getMedia().getPath());
         assertTrue(item.getLabel().startsWith(EditorStorage.getUcropDir()));
         assertTrue(new File(item.getLabel()).exists());
+    }
+
+    @Test
+    public void blankClipIsWrittenAsAPicture() {
+        FYMainActivity main = startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).setCurrentItem(2);
+        TestApp.idle();
+        View blank = ((PhotoPickActivity.MyPhotoPickPagerAdapter) ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).getAdapter()).getItem(2).getView();
+        blank.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        blank.layout(0, 0, 1000, 2000);
+        laidOut(blank.findViewById(R.id.video_editor_color_recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        blank.findViewById(R.id.video_editor_dialog_fragment_set).performClick();
+        TestApp.await(picker::isFinishing);
+        TestApp.follow(picker);
+        ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
+        assertEquals(1, clips(task).size());
+        File image = new File(clips(task).get(0));
+        assertEquals(EditorStorage.getBlankDir(), image.getParent());
+        assertTrue(image.getName().endsWith(".png") && image.length() > 0);
+        assertEquals(Media.TYPE_IMAGE, task.getEditor().getVideoProject().getTrackAssets().get(0).getMedia().getType());
+    }
+
+    @Test
+    public void rulesRefuseWarnAndTakeThePreviewsAnswer() {
+        TestApp.MediaStoreRows store = addMedia();
+        String big = TestApp.media("clip.mp4", new File(root, "DCIM/Camera/big.mp4")).getPath();
+        String longer = TestApp.media("clip.mp4", new File(root, "DCIM/Camera/long.mp4")).getPath();
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", big, "date_added", 50L, "duration", 3000L, "width", 3840, "height", 2160, "title", "big");
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", longer, "date_added", 300L, "duration", 200000L, "width", 320, "height", 240, "title", "long");
+        FYMainActivity main = startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        RecyclerView videos = grid(picker, 0);
+        TestApp.await(() -> videos.getAdapter().getItemCount() == 4);
+
+        pick(videos, 3);
+        assertEquals(picker.getString(R.string.not_support_resolution), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, picker.findViewById(R.id.picked_layout).getVisibility());
+        pick(videos, 0);
+        assertEquals(picker.getString(R.string.videos_too_long), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.picked_layout).getVisibility());
+
+        laidOut(videos).findViewHolderForAdapterPosition(1).itemView.performClick();
+        answerPreview(picker, R.id.pick_num);
+        RecyclerView picked = laidOut(picker.findViewById(R.id.picked_recycler));
+        assertEquals(2, picked.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) laidOut(videos).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video_pick_num)).getText().toString());
+
+        laidOut(picked).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PhotoPickPreviewActivity preview = answerPreview(picker, R.id.pick_num, R.id.btn_back);
+        assertEquals(1, laidOut(picked).getAdapter().getItemCount());
+        assertEquals("", ((TextView) preview.findViewById(R.id.pick_num)).getText().toString());
+    }
+
+    /** Opens the preview the picker asked for, clicks the views and hands its result back. */
+    static PhotoPickPreviewActivity answerPreview(PhotoPickActivity picker, int... clicks) {
+        ShadowActivity.IntentForResult asked = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(101, asked.requestCode);
+        PhotoPickPreviewActivity preview = Robolectric.buildActivity(PhotoPickPreviewActivity.class, asked.intent).setup().get();
+        for (int id : clicks) {
+            preview.findViewById(id).performClick();
+        }
+        assertTrue(preview.isFinishing());
+        shadowOf(picker).receiveResult(asked.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        TestApp.idle();
+        return preview;
     }
 
     /** Long-presses the item at from and drags it over the item at to, as a finger does. */
