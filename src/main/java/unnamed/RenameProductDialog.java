@@ -29,12 +29,11 @@ public class RenameProductDialog extends BaseDialog2 {
   
   @Override
   protected void onConfirm() {
-    // The file always moves into the capture dir as newName.mp4, whatever its old folder or
-    // extension. Product and list change only if the rename succeeds; the dialog closes either
-    // way.
+    // The file is renamed to newName.mp4 in its own folder, whatever its old extension. Product
+    // and list change only if the rename succeeds; the dialog closes either way.
     String newName = nameEdit.getText().toString();
     File oldFile = new File(product.getPath());
-    String exportPath = EditorStorage.getCaptureDir() + File.separator + newName + ".mp4";
+    String exportPath = oldFile.getParent() + File.separator + newName + ".mp4";
     boolean result = oldFile.renameTo(new File(exportPath));
     if (result) {
       product.setName(newName);

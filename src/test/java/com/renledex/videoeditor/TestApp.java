@@ -53,6 +53,11 @@ public final class TestApp {
         FYMainActivity main = Robolectric.buildActivity(FYMainActivity.class).setup().get();
         EditorStorage.installEditorSdkAssets(main);
         idle();
+        // The unpacking screen the main screen asked for has been done here: drop its start.
+        Intent first = shadowOf(main).peekNextStartedActivity();
+        if (first != null && first.getComponent().getClassName().endsWith(".PrepareResActivity")) {
+            shadowOf(main).getNextStartedActivity();
+        }
         return main;
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -70,16 +69,6 @@ public class PickerTest {
         return store;
     }
 
-    /** The main screen with the first-run unpacking screen (which startMain has done) left behind. */
-    static FYMainActivity startMain() {
-        FYMainActivity main = TestApp.startMain();
-        Intent first = shadowOf(main).peekNextStartedActivity();
-        if (first != null && first.getComponent().getClassName().equals(PrepareResActivity.class.getName())) {
-            shadowOf(main).getNextStartedActivity();
-        }
-        return main;
-    }
-
     static RecyclerView laidOut(View view) {
         RecyclerView recycler = (RecyclerView) view;
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -91,7 +80,7 @@ public class PickerTest {
     @Test
     public void proVideoPicksTwoReordersAndOpensTheEditor() {
         addMedia();
-        FYMainActivity main = startMain();
+        FYMainActivity main = TestApp.startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 0);
         PhotoPickActivity picker = TestApp.follow(main);
         RecyclerView videos = grid(picker, 0);
@@ -126,7 +115,7 @@ public class PickerTest {
     @Test
     public void singlePickMenusHandTheVideoToTheirTask() {
         addMedia();
-        FYMainActivity main = startMain();
+        FYMainActivity main = TestApp.startMain();
         Object[][] menus = {{R.id.quick_video_recycler, "quickVideoKey", QuickVideoTrimActivity.class},
                 {R.id.media_editor_recycler, "mediaKey", QuickVideoToAudioActivity.class}};
         for (Object[] menu : menus) {
@@ -149,7 +138,7 @@ public class PickerTest {
     @Test
     public void stickerPicksAPictureAndCropsIt() {
         addMedia();
-        FYMainActivity main = startMain();
+        FYMainActivity main = TestApp.startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 0);
         PhotoPickActivity picker = TestApp.follow(main);
         RecyclerView videos = grid(picker, 0);
@@ -178,7 +167,7 @@ public class PickerTest {
 
     @Test
     public void blankClipIsWrittenAsAPicture() {
-        FYMainActivity main = startMain();
+        FYMainActivity main = TestApp.startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 0);
         PhotoPickActivity picker = TestApp.follow(main);
         ((android.support.v4.view.ViewPager) picker.findViewById(R.id.container)).setCurrentItem(2);
@@ -205,7 +194,7 @@ public class PickerTest {
         String longer = TestApp.media("clip.mp4", new File(root, "DCIM/Camera/long.mp4")).getPath();
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", big, "date_added", 50L, "duration", 3000L, "width", 3840, "height", 2160, "title", "big");
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", longer, "date_added", 300L, "duration", 200000L, "width", 320, "height", 240, "title", "long");
-        FYMainActivity main = startMain();
+        FYMainActivity main = TestApp.startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 0);
         PhotoPickActivity picker = TestApp.follow(main);
         RecyclerView videos = grid(picker, 0);
