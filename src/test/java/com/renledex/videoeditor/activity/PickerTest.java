@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renledex.common.crop.CropImageActivity;
 import com.renledex.convert.QuickVideoToAudioActivity;
+import com.renledex.convert.QuickVideoToGifActivity;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.activity.quick.QuickVideoTrimActivity;
 import com.renledex.videoeditor.R;
@@ -110,16 +111,28 @@ public class PickerTest {
         ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
         assertEquals(Arrays.asList(a, b), clips(task));
         assertEquals(2, task.getEditor().getEditorProject().trackAssets.length);
+
+        ((zzf.com.common.VideoProMenuRecyclerAdapter.ViewHolder) laidOut(editor.findViewById(R.id.video_editor_menu_recycler)).findViewHolderForAdapterPosition(1)).titleView.performClick();
+        PhotoPickActivity more = TestApp.follow(editor);
+        RecyclerView pictures = grid(more, 1);
+        TestApp.await(() -> pictures.getAdapter().getItemCount() == 1);
+        pick(pictures, 0);
+        more.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        assertTrue(more.isFinishing());
+        assertEquals(null, shadowOf(more).getNextStartedActivity());
+        assertEquals(Arrays.asList(a, b, p), clips(task));
     }
 
     @Test
     public void singlePickMenusHandTheVideoToTheirTask() {
         addMedia();
         FYMainActivity main = TestApp.startMain();
-        Object[][] menus = {{R.id.quick_video_recycler, "quickVideoKey", QuickVideoTrimActivity.class},
-                {R.id.media_editor_recycler, "mediaKey", QuickVideoToAudioActivity.class}};
+        Object[][] menus = {{R.id.quick_video_recycler, 0, "quickVideoKey", QuickVideoTrimActivity.class},
+                {R.id.media_editor_recycler, 0, "mediaKey", QuickVideoToAudioActivity.class},
+                {R.id.media_editor_recycler, 2, "mediaKey", QuickVideoToGifActivity.class}};
         for (Object[] menu : menus) {
-            TestApp.clickItem(main, (Integer) menu[0], 0);
+            TestApp.clickItem(main, (Integer) menu[0], (Integer) menu[1]);
             PhotoPickActivity picker = TestApp.follow(main);
             assertEquals(View.GONE, picker.findViewById(R.id.tabs).getVisibility());
             RecyclerView videos = grid(picker, 0);
@@ -127,8 +140,8 @@ public class PickerTest {
             pick(videos, 0);
             pick(videos, 1);
             picker.findViewById(R.id.next_step).performClick();
-            assertEquals(((Class<?>) menu[2]).getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
-            Object task = CallbackManager.getInstance().getCallback((String) menu[1]);
+            assertEquals(((Class<?>) menu[3]).getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+            Object task = CallbackManager.getInstance().getCallback((String) menu[2]);
             Media media = task instanceof QuickVideoTask ? ((QuickVideoTask) task).getMedia() : ((QuickConvertTask) task).getMedia();
             assertEquals(b, media.getPath());
             assertTrue(picker.isFinishing());
