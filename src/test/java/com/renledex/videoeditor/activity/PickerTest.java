@@ -20,7 +20,6 @@ import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
-import com.renledex.videoeditor.ui.adapter.PhotoPickedAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
