@@ -1,0 +1,107 @@
+package com.renledex.videoeditor.refactor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renledex.main.FYMainActivity;
+import com.renledex.videoeditor.R;
+import com.renledex.videoeditor.TestApp;
+import com.renledex.videoeditor.activity.PhotoPickActivity;
+import com.renledex.videoeditor.activity.VideoSegmentEditActivity;
+
+import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
+import com.renledex.videoeditor.refactor.subtitle.VideoEditorSubtitleActivity;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CallbackManager;
+import unnamed.ProVideoTask;
+
+/** J11-J16: the pro editor's overlays (subtitle, emoji, image sticker, watermark, doodle, cover). */
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+
+    /** From the start to the pro editor with one picked clip. */
+    private static VideoSegmentEditActivity openEditor() {
+        FYMainActivity main = TestApp.startMain();
+        File clip = TestApp.media("clip.mp4", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"));
+        TestApp.mediaStore().add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, clip.getPath(),
+                MediaStore.Video.Media.DATE_ADDED, 1L, MediaStore.Video.Media.DURATION, 3000L,
+                MediaStore.Video.Media.WIDTH, 320, MediaStore.Video.Media.HEIGHT, 240, MediaStore.Video.Media.TITLE, "clip");
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        pickFirst(picker, R.id.list);
+        picker.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        return TestApp.follow(picker);
+    }
+
+    /** Taps the pick badge of the first tile in the picker's current page. */
+    private static void pickFirst(PhotoPickActivity picker, int listId) {
+        ViewPager pager = picker.findViewById(R.id.container);
+        View page = ((FragmentActivity) picker).getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView();
+        RecyclerView list = page.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_pick_num_area).performClick();
+        TestApp.idle();
+    }
+
+    /** Taps a tool of an editor's menu (the adapters listen on the cell's title). */
+    private static void tool(Activity activity, int recyclerId, int position) {
+        RecyclerView recycler = activity.findViewById(recyclerId);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 4000, 400);
+        recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_editor_menu_recycler_item).performClick();
+        TestApp.idle();
+    }
+
+    private static ProVideoTask task() {
+        return (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
+    }
+
+    @Test
+    public void subtitle() {
+        VideoSegmentEditActivity editor = openEditor();
+        assertEquals(1, task().getEditor().getVideoProject().getTrackAssets().size());
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
+        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
+        TestApp.idleFor(1000);
+        VideoSubtitleAsset asset = only(0);
+        sub.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(sub.isFinishing());
+        assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    /** The project's single sub asset, which must be of the given type. */
+    private static VideoSubtitleAsset only(int type) {
+        List<VideoSubtitleAsset> subs = task().getEditor().getVideoProject().getSubtitleAssets();
+        assertEquals(1, subs.size());
+        assertEquals(type, subs.get(0).getType());
+        return subs.get(0);
+    }
+
+    private static void assertPng(String path, String dir) {
+        assertNotNull(path);
+        File png = new File(path);
+        assertTrue(path, png.isFile() && png.getParent().endsWith(dir));
+        assertNotNull(BitmapFactory.decodeFile(path));
+    }
+}
