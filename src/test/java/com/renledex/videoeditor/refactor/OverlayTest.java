@@ -1,6 +1,7 @@
 package com.renledex.videoeditor.refactor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
@@ -20,6 +23,7 @@ import com.renledex.videoeditor.activity.PhotoPickActivity;
 import com.renledex.videoeditor.activity.VideoSegmentEditActivity;
 
 import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
+import com.renledex.videoeditor.refactor.emj.VideoEditorEmjActivity;
 import com.renledex.videoeditor.refactor.subtitle.VideoEditorSubtitleActivity;
 
 import java.io.File;
@@ -88,6 +92,41 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(sub.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    @Test
+    public void emoji() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 3);
+        VideoEditorEmjActivity emj = TestApp.follow(editor);
+        tool(emj, R.id.video_editor_subtitle_menu_recycler, 0);
+        View panel = emj.findViewById(R.id.emoji_parent);
+        assertTrue(panel.isShown());
+        GridView grid = find(panel, GridView.class);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 1000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        TestApp.idleFor(1000);
+        assertFalse(panel.isShown());
+        VideoSubtitleAsset asset = only(1);
+        emj.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(emj.isFinishing());
+        assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return (T) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The project's single sub asset, which must be of the given type. */
