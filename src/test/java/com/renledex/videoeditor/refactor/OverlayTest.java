@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +23,9 @@ import com.renledex.videoeditor.activity.PhotoPickActivity;
 import com.renledex.videoeditor.activity.VideoSegmentEditActivity;
 
 import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
+import com.renledex.common.crop.CropImageActivity;
+import com.renledex.videoeditor.refactor.image.VideoEditorImageStickerActivity;
+import com.renledex.videoeditor.refactor.marker.VideoEditorMarkerActivity;
 import com.renledex.videoeditor.refactor.emj.VideoEditorEmjActivity;
 import com.renledex.videoeditor.refactor.subtitle.VideoEditorSubtitleActivity;
 
@@ -58,7 +61,7 @@ public class OverlayTest {
     /** Taps the pick badge of the first tile in the picker's current page. */
     private static void pickFirst(PhotoPickActivity picker, int listId) {
         ViewPager pager = picker.findViewById(R.id.container);
-        View page = ((FragmentActivity) picker).getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView();
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         RecyclerView list = page.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
@@ -113,6 +116,50 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(emj.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    @Test
+    public void imageSticker() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 4);
+        VideoEditorImageStickerActivity screen = TestApp.follow(editor);
+        VideoSubtitleAsset asset = pickAndCrop(screen, 2);
+        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(screen.isFinishing());
+        assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    @Test
+    public void watermark() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 5);
+        VideoEditorMarkerActivity screen = TestApp.follow(editor);
+        VideoSubtitleAsset asset = pickAndCrop(screen, 3);
+        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(screen.isFinishing());
+        assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    /** Add (tool 0) opens the picture picker; the picked picture goes through the crop screen back to the overlay screen. */
+    private static VideoSubtitleAsset pickAndCrop(Activity screen, int type) {
+        File picture = TestApp.media("picture.png", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/picture.png"));
+        TestApp.mediaStore().add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, picture.getPath(),
+                MediaStore.Images.Media.DATE_ADDED, 2L, MediaStore.Images.Media.WIDTH, 64, MediaStore.Images.Media.HEIGHT, 48,
+                MediaStore.Images.Media.TITLE, "picture");
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(screen);
+        pickFirst(picker, R.id.list);
+        picker.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        CropImageActivity crop = TestApp.follow(picker);
+        crop.findViewById(R.id.quick_out).performClick();
+        TestApp.await(crop::isFinishing);
+        assertTrue(crop.isFinishing());
+        VideoSubtitleAsset asset = only(type);
+        assertPng(asset.getImageRawPath(), "DCIM/FY/uCrop");
+        return asset;
     }
 
     @SuppressWarnings("unchecked")
