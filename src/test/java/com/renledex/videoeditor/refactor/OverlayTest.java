@@ -3,15 +3,20 @@ package com.renledex.videoeditor.refactor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,6 +31,8 @@ import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
 import com.renledex.common.crop.CropImageActivity;
 import com.renledex.videoeditor.refactor.image.VideoEditorImageStickerActivity;
 import com.renledex.videoeditor.refactor.marker.VideoEditorMarkerActivity;
+import com.renledex.videoeditor.refactor.doodle.DoodleView;
+import com.renledex.videoeditor.refactor.doodle.VideoEditorDoodleActivity;
 import com.renledex.videoeditor.refactor.emj.VideoEditorEmjActivity;
 import com.renledex.videoeditor.refactor.subtitle.VideoEditorSubtitleActivity;
 
@@ -35,6 +42,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCanvas;
 
 import unnamed.CallbackManager;
 import unnamed.ProVideoTask;
@@ -140,6 +148,64 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(screen.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+    }
+
+    @Test
+    public void doodle() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 6);
+        VideoEditorDoodleActivity screen = TestApp.follow(editor);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 0);
+        DoodleView doodle = find(screen.getWindow().getDecorView(), DoodleView.class);
+        stroke(doodle, 10, 10, 30, 10);
+        VideoSubtitleAsset asset = only(4);
+        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(screen.isFinishing());
+        assertPng(asset.getPath(), "DCIM/FY/doodle");
+    }
+
+    /** Doodle tools: undo, redo and clear act on the strokes drawn; the eraser's stroke clears pixels. */
+    @Test
+    public void doodleUndoRedo() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 6);
+        VideoEditorDoodleActivity screen = TestApp.follow(editor);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 3);
+        assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 0);
+        DoodleView doodle = find(screen.getWindow().getDecorView(), DoodleView.class);
+        stroke(doodle, 10, 10, 30, 10);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 2);
+        stroke(doodle, 10, 20, 30, 20);
+        assertEquals(2, strokes(doodle).getPathPaintHistoryCount());
+        assertNotNull(strokes(doodle).getDrawnPathPaint(1).getXfermode());
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 3);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 3);
+        assertEquals(0, strokes(doodle).getPathPaintHistoryCount());
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 4);
+        assertEquals(1, strokes(doodle).getPathPaintHistoryCount());
+        assertNull(strokes(doodle).getDrawnPathPaint(0).getXfermode());
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 5);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 4);
+        assertEquals(0, strokes(doodle).getPathPaintHistoryCount());
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 6);
+        assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    private static ShadowCanvas strokes(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    private static void stroke(View view, float x0, float y0, float x1, float y1) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** Add (tool 0) opens the picture picker; the picked picture goes through the crop screen back to the overlay screen. */
