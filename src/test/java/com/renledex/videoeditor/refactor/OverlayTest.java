@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
 import com.renledex.common.crop.CropImageActivity;
 import com.renledex.videoeditor.refactor.image.VideoEditorImageStickerActivity;
 import com.renledex.videoeditor.refactor.marker.VideoEditorMarkerActivity;
+import com.renledex.videoeditor.refactor.cover.VideoEditorCoverActivity;
 import com.renledex.videoeditor.refactor.doodle.DoodleView;
 import com.renledex.videoeditor.refactor.doodle.VideoEditorDoodleActivity;
 import com.renledex.videoeditor.refactor.emj.VideoEditorEmjActivity;
@@ -43,8 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CallbackManager;
+import unnamed.CoverTrackData;
 import unnamed.ProVideoTask;
 
 /** J11-J16: the pro editor's overlays (subtitle, emoji, image sticker, watermark, doodle, cover). */
@@ -206,6 +210,37 @@ public class OverlayTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** The cover (clip tool "cover"): a subtitle on the cover frame; the export renders the cover PNG. */
+    @Test
+    public void cover() {
+        VideoSegmentEditActivity editor = openEditor();
+        tool(editor, R.id.video_editor_menu_recycler, 5); // a video clip has no "duration" tool
+        VideoEditorCoverActivity screen = TestApp.follow(editor);
+        tool(screen, R.id.video_editor_subtitle_menu_recycler, 0);
+        TestApp.idleFor(1000);
+        CoverTrackData cover = task().getMusicHolder();
+        assertEquals(1, cover.getSubtitles().size());
+        assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
+        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(screen.isFinishing());
+        assertNull(cover.getPath());
+        editor.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView resolutions = dialog.findViewById(R.id.export_width_dialog_recycler);
+        resolutions.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        resolutions.layout(0, 0, 1000, 1000);
+        resolutions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text).performClick();
+        TestApp.idle();
+        TestApp.follow(editor);
+        // The export renders the cover into the cover folder; once it has finished it deletes
+        // that folder with the subtitle and crop files.
+        assertTrue(cover.getPath(), cover.getPath().matches(".*/fyVideo/cover/cover_\\d+\\.png"));
+        TestApp.await(() -> !new File(cover.getPath()).getParentFile().exists());
+        assertFalse(new File(cover.getPath()).getParentFile().exists());
     }
 
     /** Add (tool 0) opens the picture picker; the picked picture goes through the crop screen back to the overlay screen. */
