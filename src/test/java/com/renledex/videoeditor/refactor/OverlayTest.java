@@ -28,6 +28,7 @@ import com.renledex.videoeditor.TestApp;
 import com.renledex.videoeditor.activity.PhotoPickActivity;
 import com.renledex.videoeditor.activity.VideoSegmentEditActivity;
 
+import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
 import com.renledex.common.crop.CropImageActivity;
 import com.renledex.videoeditor.refactor.image.VideoEditorImageStickerActivity;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CallbackManager;
 import unnamed.CoverTrackData;
+import unnamed.EditorDimens;
 import unnamed.ProVideoTask;
 
 /** J11-J16: the pro editor's overlays (subtitle, emoji, image sticker, watermark, doodle, cover). */
@@ -275,6 +277,52 @@ public class OverlayTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A subtitle's time range: the middle marker moves it, the side markers trim it, never out of
+     * (0, duration) nor past each other; delete needs a subtitle and removes it from the project.
+     */
+    @Test
+    public void subtitleRangeAndDelete() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
+        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        tool(sub, R.id.video_editor_subtitle_menu_recycler, 7);
+        tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
+        TestApp.idleFor(1000);
+        TimeRange range = only(0).getDisplayRange();
+        assertEquals(0, range.getStartTime(), 0.01);
+        assertEquals(1, range.getEndTime(), 0.01);
+        drag(sub, R.id.subtitle_editor_move_maker, 1);
+        assertEquals(1, range.getStartTime(), 0.05);
+        assertEquals(2, range.getEndTime(), 0.05);
+        drag(sub, R.id.subtitle_editor_left_maker, -2);
+        drag(sub, R.id.subtitle_editor_right_maker, 2);
+        drag(sub, R.id.subtitle_editor_move_maker, 1.5);
+        assertEquals(1, range.getStartTime(), 0.05);
+        assertEquals(2, range.getEndTime(), 0.05);
+        drag(sub, R.id.subtitle_editor_left_maker, 0.5);
+        drag(sub, R.id.subtitle_editor_right_maker, 0.5);
+        drag(sub, R.id.subtitle_editor_right_maker, -1.5);
+        assertEquals(1.5, range.getStartTime(), 0.05);
+        assertEquals(2.5, range.getEndTime(), 0.05);
+        sub.onBackPressed();
+        assertFalse(sub.isFinishing());
+        tool(sub, R.id.video_editor_subtitle_menu_recycler, 7);
+        assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
+        sub.onBackPressed();
+        assertTrue(sub.isFinishing());
+    }
+
+    /** Drags a time marker by the given seconds. */
+    private static void drag(Activity activity, int markerId, double seconds) {
+        View marker = activity.findViewById(markerId);
+        float dx = EditorDimens.msToPx(seconds);
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 5, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100 + dx, 5, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100 + dx, 5, 0));
+        TestApp.idle();
     }
 
     /** The project's single sub asset, which must be of the given type. */
