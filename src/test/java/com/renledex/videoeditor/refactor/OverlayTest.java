@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.peldevo.video.editsdk.model.nano.EditorSdk2;
+
 import unnamed.CallbackManager;
 import unnamed.CoverTrackData;
 import unnamed.EditorDimens;
@@ -109,6 +111,7 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(sub.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+        assertShown(asset);
     }
 
     @Test
@@ -130,6 +133,7 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(emj.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+        assertShown(asset);
     }
 
     @Test
@@ -142,6 +146,7 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(screen.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+        assertShown(asset);
     }
 
     @Test
@@ -154,6 +159,7 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(screen.isFinishing());
         assertPng(asset.getPath(), "fyVideo/subtitles");
+        assertShown(asset);
     }
 
     @Test
@@ -169,6 +175,7 @@ public class OverlayTest {
         TestApp.idle();
         assertTrue(screen.isFinishing());
         assertPng(asset.getPath(), "DCIM/FY/doodle");
+        assertShown(asset);
     }
 
     /** Doodle tools: undo, redo and clear act on the strokes drawn; the eraser's stroke clears pixels. */
@@ -265,6 +272,30 @@ public class OverlayTest {
         return asset;
     }
 
+    /** Emoji: Back first closes the panel; delete needs a picked emoji and removes it from the project. */
+    @Test
+    public void emojiPanelAndDelete() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 3);
+        VideoEditorEmjActivity emj = TestApp.follow(editor);
+        View panel = emj.findViewById(R.id.emoji_parent);
+        tool(emj, R.id.video_editor_subtitle_menu_recycler, 1);
+        tool(emj, R.id.video_editor_subtitle_menu_recycler, 0);
+        assertTrue(panel.isShown());
+        emj.onBackPressed();
+        assertFalse(panel.isShown());
+        assertFalse(emj.isFinishing());
+        tool(emj, R.id.video_editor_subtitle_menu_recycler, 0);
+        GridView grid = find(panel, GridView.class);
+        grid.performItemClick(null, 1, 1);
+        TestApp.idleFor(1000);
+        only(1);
+        tool(emj, R.id.video_editor_subtitle_menu_recycler, 1);
+        assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
+        emj.onBackPressed();
+        assertTrue(emj.isFinishing());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
@@ -331,6 +362,14 @@ public class OverlayTest {
         assertEquals(1, subs.size());
         assertEquals(type, subs.get(0).getType());
         return subs.get(0);
+    }
+
+    /** The engine's project shows the asset's PNG in the preview once the screen is confirmed. */
+    private static void assertShown(VideoSubtitleAsset asset) {
+        EditorSdk2.SubAsset[] subs = task().getEditor().getEditorProject().subAssets;
+        assertEquals(1, subs.length);
+        assertEquals(asset.getPath(), subs[0].assetPath);
+        assertFalse(subs[0].hiddenInPreview);
     }
 
     private static void assertPng(String path, String dir) {
