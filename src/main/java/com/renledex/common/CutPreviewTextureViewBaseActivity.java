@@ -87,14 +87,14 @@ public abstract class CutPreviewTextureViewBaseActivity extends PreviewTextureVi
      * 10 * pixelsPerUnit pixels span timeScale time units. Example: pixelsPerUnit 50, timeScale
      * 1000 and x 250 give 500.
      */
-    protected double pixelToTime(float x) {
+    protected int pixelToTime(float x) {
         double time = timeScale * x / (10 * EditorDimens.pixelsPerUnit);
-        return time;
+        return (int) time;
     }
 
     /**
-     * Inverse of pixelToTime, truncated toward zero to whole pixels, so a round trip may not return
-     * the exact input.
+     * Inverse of pixelToTime. Both truncate toward zero, so a round trip may not return the exact
+     * input.
      */
     protected int timeToPixel(double time) {
         double pixels = (double) time * (10 * EditorDimens.pixelsPerUnit) / timeScale;

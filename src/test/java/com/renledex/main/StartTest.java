@@ -87,9 +87,7 @@ public class StartTest {
 
     @Test
     public void mainScreenShowsBothTabsAndEveryEditorMenu() {
-        shadowOf(app).grantPermissions(PermissionList.permissions);
-        FYMainActivity main = Robolectric.buildActivity(FYMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FYMainActivity main = com.renledex.videoeditor.TestApp.startMain();
 
         assertEquals(java.util.Arrays.asList(app.getString(R.string.tab_production), app.getString(R.string.tab_edit)), titles(main.findViewById(R.id.category_recycler)));
         assertEquals(3, titles(main.findViewById(R.id.pro_recycler)).size());

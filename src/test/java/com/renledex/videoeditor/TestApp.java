@@ -47,8 +47,23 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the main screen as the splash does once the permissions are granted. */
+    /**
+     * Starts the main screen as the splash does once the permissions are granted, on a storage
+     * with none of the app's folders (EditorStorage keeps the first test's storage root).
+     */
     public static FYMainActivity startMain() {
+        try {
+            // A new process: ButterKnife's click guard is open (a test may end before it reopens).
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        File[] old = new File(EditorStorage.getDcimRoot()).getParentFile().getParentFile().listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            deleteTree(file);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionList.permissions);
         FYMainActivity main = Robolectric.buildActivity(FYMainActivity.class).setup().get();
         EditorStorage.installEditorSdkAssets(main);
@@ -59,6 +74,16 @@ public final class TestApp {
             shadowOf(main).getNextStartedActivity();
         }
         return main;
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** Clicks the item with the given position in a menu list of the screen. */

@@ -194,9 +194,9 @@ public class ProEditorTest {
 
         tool(editor, 1);
         VideoEditorTrimActivity trim = TestApp.follow(editor);
-        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, unit / 6f);
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, unit * 0.4f);
         trim.findViewById(R.id.video_editor_bottom_ok).performClick();
-        assertEquals(0.5, a.getClipRange().getStartTime(), 0.05);
+        assertEquals(1, a.getClipRange().getStartTime(), 0.05);
         assertEquals(3, a.getClipRange().getEndTime(), 0.05);
 
         tool(editor, 4);
@@ -289,13 +289,15 @@ public class ProEditorTest {
     /** J7: closing during the export cancels it and removes the partial file; Back waits meanwhile. */
     @Test
     public void cancellingTheExportRemovesThePartialFile() {
-        ProVidoeExportActivity running = export(openEditor());
+        VideoSegmentEditActivity editor = openEditor();
+        String[] before = new File(EditorStorage.getDcimRoot()).list();
+        ProVidoeExportActivity running = export(editor);
         running.onBackPressed();
         assertFalse(running.isFinishing());
         running.findViewById(R.id.export_close).performClick();
         TestApp.await(running::isFinishing);
         assertTrue(running.isFinishing());
-        assertEquals(0, new File(EditorStorage.getDcimRoot()).listFiles((d, name) -> name.endsWith("FY.mp4")).length);
+        assertEquals(java.util.Arrays.asList(before), java.util.Arrays.asList(new File(EditorStorage.getDcimRoot()).list()));
     }
 
     static List<Integer> toolIds(VideoSegmentEditActivity editor) {
@@ -340,7 +342,7 @@ public class ProEditorTest {
         drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, unit * 2.5f / 3);
         drag(trim.findViewById(R.id.video_editor_trim_right_maker), unit, 0);
         trim.findViewById(R.id.video_editor_bottom_ok).performClick();
-        assertEquals(2.5, clips.get(0).getClipRange().getStartTime(), 0.05);
+        assertEquals(2, clips.get(0).getClipRange().getStartTime(), 0.05);
         assertEquals(3, clips.get(0).getClipRange().getEndTime(), 0.01);
 
         select(editor, 1);
