@@ -38,6 +38,12 @@ public class StartApp {
         print(activity);
 
         String grant = System.getProperty("grant");
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        if (grant != null && rationale instanceof android.support.v7.app.AlertDialog && rationale.isShowing()) {
+            System.out.println("-- Confirm pressed on the permission dialog");
+            ((android.support.v7.app.AlertDialog) rationale).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
                 : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         if (grant == null || asked == null) {
@@ -53,6 +59,9 @@ public class StartApp {
         System.out.println("-- permissions answered: " + grant);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked, results);
         Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         if (next == null) {
             System.out.println("Activity " + activity.getClass().getName() + (activity.isFinishing() ? " closed" : " stays"));
             return;
