@@ -31,7 +31,9 @@ public class RingtoneSaver
 		try{
 			// insertedUri comes straight from insert and is not checked; any failure here is only
 			// logged, so the caller never learns whether the default changed.
-			RingtoneManager.setActualDefaultRingtoneUri(conext,type,insertedUri);
+			// type may join several kinds (7 = all); the platform sets one kind per call.
+			for (int kind = RingtoneManager.TYPE_RINGTONE; kind <= RingtoneManager.TYPE_ALARM; kind <<= 1)
+				if ((type & kind) != 0) RingtoneManager.setActualDefaultRingtoneUri(conext,kind,insertedUri);
 		}
 		catch(Throwable e)
 		{

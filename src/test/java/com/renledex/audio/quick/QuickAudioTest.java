@@ -5,32 +5,58 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.renledex.audio.AudioExportActivity;
 import com.renledex.audio.AudioListActivity;
+import com.renledex.audio.RecordExportActivity;
+import com.renledex.audio.trim.AudioCutRecordActivity;
+import com.renledex.common.manager.QuickAudioManager;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 
 import java.io.File;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickAudioTest {
 
+    @Before
+    public void clearOutput() {
+        File[] old = new File(EditorStorage.getAudioEditorOutputDir()).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
+    }
+
+    static TestApp.MediaStoreRows store;
+
     /** Opens the device-audio list of a quick tool with one song in it and picks the song. */
     static Activity pickSong(int tool) {
         FYMainActivity main = TestApp.startMain();
         File song = TestApp.media("tone.m4a", new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "song.m4a"));
-        TestApp.MediaStoreRows store = TestApp.mediaStore();
+        store = TestApp.mediaStore();
         store.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data", song.getPath(), "title", "song", "artist", "me",
                 "album", "a", "is_ringtone", 0, "is_alarm", 0, "is_notification", 0, "is_music", 1, "duration", 3000);
         TestApp.clickItem(main, R.id.quick_audio_recycler, tool - 1);
@@ -49,5 +75,80 @@ public class QuickAudioTest {
         File dir = new File(EditorStorage.getAudioEditorOutputDir());
         TestApp.await(() -> dir.list((d, n) -> n.endsWith(".mp3")).length > 0);
         assertEquals(1, dir.list((d, n) -> n.endsWith(".mp3")).length);
+    }
+
+    static QuickAudioManager manager() {
+        return (QuickAudioManager) CallbackManager.getInstance().getCallback("quickAudioKey");
+    }
+
+    static File exportedMp3(Activity editor) {
+        editor.findViewById(R.id.quick_out).performClick();
+        Activity export = TestApp.follow(editor);
+        File dir = new File(EditorStorage.getAudioEditorOutputDir());
+        View done = export.findViewById(R.id.audio_editor_export_done);
+        TestApp.await(() -> {
+            TestApp.idleFor(50);
+            return done.getVisibility() == View.VISIBLE;
+        });
+        File[] mp3 = dir.listFiles((d, n) -> n.endsWith(".mp3"));
+        assertEquals(1, mp3.length);
+        return mp3[0];
+    }
+
+    @Test
+    public void voiceChangeReachesTheEngineProject() {
+        QuickAudioChangeActivity change = (QuickAudioChangeActivity) pickSong(2);
+        TestApp.clickItem(change, R.id.audio_quick_change_recycler, 1);
+        exportedMp3(change);
+        assertEquals(8, manager().getVideoEditor().getEditorProject().audioAssets[0].audioFilterParam.audioChangeType);
+    }
+
+    @Test
+    public void recordThenShowTheRecording() {
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.quick_audio_recycler, 2);
+        AudioCutRecordActivity record = TestApp.follow(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.record_start).performClick();
+        TestApp.idleFor(1500);
+        dialog.findViewById(R.id.base_dialog2_confirm).performClick();
+        TestApp.idle();
+        record.findViewById(R.id.audio_cut_done).performClick();
+        RecordExportActivity shown = TestApp.follow(record);
+        String path = ((TextView) shown.findViewById(R.id.audio_editor_audio_path)).getText().toString();
+        assertTrue(path, path.startsWith(EditorStorage.getAudioEditorOutputDir()));
+        assertEquals(path, manager().getRecordAsset().getPath());
+    }
+
+    @Test
+    public void ringtoneForAllKindsIsSavedAndSet() {
+        QuickAudioRingActivity ring = (QuickAudioRingActivity) pickSong(4);
+        RecyclerView kinds = ring.findViewById(R.id.audio_quick_ring_recycler);
+        TestApp.clickItem(ring, R.id.audio_quick_ring_recycler, 0);
+        kinds.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.text_item).performClick();
+        File mp3 = exportedMp3(ring);
+        Uri table = MediaStore.Audio.Media.getContentUriForPath(mp3.getPath());
+        Map<String, Object> row = store.rows(table).get(store.rows(table).size() - 1);
+        assertEquals(mp3.getPath(), row.get(MediaStore.MediaColumns.DATA));
+        assertEquals(true, row.get(MediaStore.Audio.Media.IS_RINGTONE));
+        assertEquals("FY", row.get(MediaStore.Audio.Media.ARTIST));
+        Uri saved = Uri.withAppendedPath(table, String.valueOf(row.get(MediaStore.MediaColumns._ID)));
+        for (int type : new int[]{RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM}) {
+            assertEquals(saved, RingtoneManager.getActualDefaultRingtoneUri(ring, type));
+        }
+    }
+
+    @Test
+    public void speedExportsThroughThreeStages() {
+        QuickAudioSpeedActivity speed = (QuickAudioSpeedActivity) pickSong(5);
+        View bar = speed.findViewById(R.id.speed_seekBar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1000, 200);
+        bar.draw(new Canvas(Bitmap.createBitmap(1000, 200, Bitmap.Config.ARGB_8888)));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 990, 100, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 990, 100, 0));
+        assertTrue(String.valueOf(manager().getSpeed()), manager().getSpeed() > 1);
+        File mp3 = exportedMp3(speed);
+        assertTrue(new File(mp3.getPath().replace("FY.mp3", "twoFY.mp4")).isFile());
     }
 }
