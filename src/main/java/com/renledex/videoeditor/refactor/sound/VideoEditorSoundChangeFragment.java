@@ -83,15 +83,15 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected void onConfirm() {
-        // Writes back the type captured in bindAsset.
+    protected void onCancel() {
+        // Cancel writes back the type captured in bindAsset.
         audioAsset.getAudioFilter().audioChangeType = selectedChangeType;
         listener.onAudioChanged(audioAsset);
         dismiss();
     }
 
     @Override
-    protected void onCancel() {
+    protected void onConfirm() {
         dismiss();
     }
 

@@ -45,12 +45,12 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onCancel() {
         dismiss();
     }
 
     @Override
-    protected void onCancel() {
+    protected void onConfirm() {
         dismiss();
         listener.onAudioVolumeChanged(audioAsset);
     }
@@ -72,7 +72,7 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each move writes straight into the asset, e.g. progress 40 sets volume 0.4;
-                // confirm only closes the dialog.
+                // confirm passes it on to the editor, cancel only closes the dialog.
                 audioAsset.setVolume(progress / 100f);
                 String progStr = String.valueOf(progress) + "%";
                 volumeTextV.setText(progStr);

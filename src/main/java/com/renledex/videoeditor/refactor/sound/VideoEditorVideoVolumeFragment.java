@@ -65,13 +65,13 @@ public class VideoEditorVideoVolumeFragment extends BaseDialog2 {
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onCancel() {
         listener.setVideoVolume(volume);
         dismiss();
     }
 
     @Override
-    protected void onCancel() {
+    protected void onConfirm() {
         dismiss();
         listener.setVideoVolume(pendingVolume);
 
