@@ -1,0 +1,91 @@
+package com.renledex.videoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.renledex.audio.AudioEditTest;
+import com.renledex.videoeditor.R;
+import com.renledex.videoeditor.TestApp;
+import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
+import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CallbackManager;
+import unnamed.EditorStorage;
+import unnamed.ProVideoTask;
+
+/** J5: the pro editor's sound screen: effect, music, video volume. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoEditorSoundTest {
+
+    @Test
+    public void effectMusicAndVideoVolumeReachTheProject() {
+        File clip = TestApp.media("clip.mp4", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.mp4"));
+        TestApp.mediaStore().add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", clip.getPath(), "date_added", 1000L,
+                "duration", 3000L, "width", 320, "height", 240, "title", "a");
+        android.app.Activity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        PhotoPickActivity.MyPhotoPickPagerAdapter pages = (PhotoPickActivity.MyPhotoPickPagerAdapter)
+                ((ViewPager) picker.findViewById(R.id.container)).getAdapter();
+        RecyclerView grid = pages.getItem(0).getView().findViewById(R.id.list);
+        TestApp.await(() -> grid.getAdapter().getItemCount() > 0);
+        layout(grid).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_pick_num_area).performClick();
+        picker.findViewById(R.id.next_step).performClick();
+        TestApp.idle();
+        VideoSegmentEditActivity editor = TestApp.follow(picker);
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 1);
+        VideoEditorSoundActivity sound = TestApp.follow(editor);
+        ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
+        List<VideoAudioAsset> audio = task.getEditor().getVideoProject().getAudioAssets();
+
+        // The effect sounds (editorsdk/music/<id>.mp3) are not among this build's assets: the first one is put in place.
+        TestApp.media("tone.m4a", new File(EditorStorage.getMusicPath(), "1.mp3"));
+        sound.findViewById(R.id.audio_editor_menu_effect).performClick();
+        TestApp.idle();
+        DialogFragment effects = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("soundEffect");
+        layout(effects.getView().findViewById(R.id.sound_effect_items_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        effects.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        TestApp.idle();
+        assertEquals(1, audio.size());
+        assertEquals(VideoAudioAsset.EFFECT, audio.get(0).getType());
+
+        AudioEditTest.addMusic(sound, R.id.audio_editor_menu_music);
+        assertEquals(2, audio.size());
+        assertEquals("song", audio.get(1).getName());
+        assertEquals(2, task.getEditor().getEditorProject().audioAssets.length);
+
+        AudioEditTest.clickMenu(sound, 5);
+        DialogFragment volume = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("videoVolume");
+        ((SeekBar) volume.getView().findViewById(R.id.editor_voice_volume_seek_bar)).setProgress(30);
+        volume.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        for (VideoTrackAsset track : task.getEditor().getVideoProject().getTrackAssets()) {
+            assertEquals(0.3, track.getVolume(), 0.001);
+        }
+        assertEquals(0.3, task.getEditor().getEditorProject().trackAssets[0].volume, 0.001);
+
+        sound.findViewById(R.id.video_edit_sound_back).performClick();
+        assertEquals(1, shadowOf(sound).getResultCode());
+    }
+
+    static RecyclerView layout(View view) {
+        RecyclerView list = (RecyclerView) view;
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 4000, 400);
+        return list;
+    }
+}
