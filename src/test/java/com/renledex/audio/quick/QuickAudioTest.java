@@ -1,11 +1,16 @@
 package com.renledex.audio.quick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.CursorLoader;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.RingtoneManager;
@@ -22,11 +27,13 @@ import com.renledex.audio.AudioListActivity;
 import com.renledex.audio.RecordExportActivity;
 import com.renledex.audio.trim.AudioCutRecordActivity;
 import com.renledex.common.manager.QuickAudioManager;
+import com.renledex.convert.audio.CovertMedia;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -34,10 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.CallbackManager;
 import unnamed.EditorStorage;
+import unnamed.RingtoneSaver;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickAudioTest {
@@ -150,5 +160,59 @@ public class QuickAudioTest {
         assertTrue(String.valueOf(manager().getSpeed()), manager().getSpeed() > 1);
         File mp3 = exportedMp3(speed);
         assertTrue(new File(mp3.getPath().replace("FY.mp3", "twoFY.mp4")).isFile());
+    }
+
+    @Test
+    public void eachSingleRingKindSetsOnlyItsOwnDefault() {
+        Activity main = TestApp.startMain();
+        store = TestApp.mediaStore();
+        int[] kinds = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
+        for (int kind : kinds) {
+            CovertMedia ring = new CovertMedia(EditorStorage.getAudioEditorOutputDir(), "ring" + kind, 0.0);
+            TestApp.media("tone.m4a", new File(ring.getMp3Path()));
+            RingtoneSaver.setRingtone(main, ring, kind);
+            Uri table = MediaStore.Audio.Media.getContentUriForPath(ring.getMp3Path());
+            Map<String, Object> row = store.rows(table).get(store.rows(table).size() - 1);
+            assertEquals(3000L, row.get(MediaStore.MediaColumns.SIZE)); // the duration in ms is what is written there
+            Uri saved = Uri.withAppendedPath(table, String.valueOf(row.get(MediaStore.MediaColumns._ID)));
+            for (int other : kinds) {
+                assertEquals(other == kind, saved.equals(RingtoneManager.getActualDefaultRingtoneUri(main, other)));
+            }
+        }
+    }
+
+    @Test
+    public void listSearchesSupportedFilesAndItsMenuDeletesAndSetsDefaults() {
+        Activity main = TestApp.startMain();
+        File song = TestApp.media("tone.m4a", new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "bell.m4a"));
+        store = TestApp.mediaStore();
+        store.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data", song.getPath(), "title", "bell", "artist", "me",
+                "album", "a", "is_ringtone", 1, "is_alarm", 0, "is_notification", 0, "is_music", 0, "duration", 3000);
+        TestApp.clickItem(main, R.id.quick_audio_recycler, 0);
+        AudioListActivity list = TestApp.follow(main);
+        ((EditText) list.findViewById(R.id.search_edit)).setText("be");
+        TestApp.idle();
+        CursorLoader loader = (CursorLoader) (android.content.Loader<?>) list.getLoaderManager().getLoader(1);
+        String[] args = loader.getSelectionArgs();
+        assertEquals(args.length, loader.getSelection().replaceAll("[^?]", "").length());
+        assertEquals(Arrays.asList("%.mp3", "%espeak-data/scratch%", "%be%", "%be%", "%be%"),
+                Arrays.asList(args[0], args[args.length - 4], args[args.length - 3], args[args.length - 2], args[args.length - 1]));
+        assertTrue(Arrays.asList(args).contains("%.m4a"));
+
+        ListView songs = list.findViewById(R.id.music_list_v);
+        TestApp.await(() -> songs.getAdapter().getCount() > 0);
+        songs.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        songs.layout(0, 0, 1000, 1000);
+        songs.getChildAt(0).findViewById(R.id.popup_menu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(popup.getMenu().findItem(7) != null); // a ringtone can be given to a contact
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(6));
+        assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "1"),
+                RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_RINGTONE));
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(5));
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        assertFalse(song.exists());
+        assertTrue(store.rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI).isEmpty());
     }
 }
