@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
-import com.renledex.audio.AudioExportActivity;
 import com.renledex.audio.AudioListActivity;
 import com.renledex.audio.RecordExportActivity;
 import com.renledex.audio.trim.AudioCutRecordActivity;
@@ -31,6 +30,7 @@ import com.renledex.convert.audio.CovertMedia;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
+import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 
 import java.io.File;
 import java.util.Arrays;
@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.CallbackManager;
+import unnamed.EditorDimens;
 import unnamed.EditorStorage;
 import unnamed.RingtoneSaver;
 
@@ -79,12 +80,7 @@ public class QuickAudioTest {
 
     @Test
     public void trimExportsAnMp3() {
-        QuickAudioTrimActivity trim = (QuickAudioTrimActivity) pickSong(1);
-        trim.findViewById(R.id.quick_out).performClick();
-        AudioExportActivity export = TestApp.follow(trim);
-        File dir = new File(EditorStorage.getAudioEditorOutputDir());
-        TestApp.await(() -> dir.list((d, n) -> n.endsWith(".mp3")).length > 0);
-        assertEquals(1, dir.list((d, n) -> n.endsWith(".mp3")).length);
+        assertTrue(exportedMp3(pickSong(1)).length() > 0);
     }
 
     static QuickAudioManager manager() {
@@ -214,5 +210,25 @@ public class QuickAudioTest {
         TestApp.idle();
         assertFalse(song.exists());
         assertTrue(store.rows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI).isEmpty());
+    }
+
+    static void drag(View marker, float from, float to) {
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 0, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to, 0, 0));
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, 0, 0));
+    }
+
+    @Test
+    public void trimMarkersSetTheAudioRangeInWholeSeconds() {
+        QuickAudioTrimActivity trim = (QuickAudioTrimActivity) pickSong(1);
+        int width = 10 * EditorDimens.pixelsPerUnit; // the 3 s song spans this many pixels
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), 0, width / 3 + 1);
+        drag(trim.findViewById(R.id.video_editor_trim_right_maker), width, width - width / 3);
+        TimeRange clip = manager().getVideoAudioAsset().getClipRange();
+        assertEquals(1, clip.getStartTime(), 0);
+        assertEquals(2, clip.getEndTime(), 0);
+        assertEquals(1, manager().getVideoAudioAsset().getDisplayRange().getStartTime(), 0);
+        drag(trim.findViewById(R.id.video_editor_trim_left_maker), width / 3 + 1, width);  // past the right marker: held back
+        assertEquals(1, manager().getVideoAudioAsset().getClipRange().getStartTime(), 0);
     }
 }

@@ -79,6 +79,7 @@ public class VideoEditorSoundTest {
         assertEquals(0.3, task.getEditor().getEditorProject().trackAssets[0].volume, 0.001);
 
         sound.findViewById(R.id.video_edit_sound_back).performClick();
+        TestApp.idle(); // lets ButterKnife's click guard (a static flag) open again for the next test
         assertEquals(1, shadowOf(sound).getResultCode());
     }
 
