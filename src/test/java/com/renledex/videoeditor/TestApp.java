@@ -49,7 +49,7 @@ public final class TestApp {
 
     /**
      * Starts the main screen as the splash does once the permissions are granted, on a storage
-     * with none of the app's folders (EditorStorage keeps the first test's storage root).
+     * without the app's own folders (EditorStorage keeps the first test's storage root).
      */
     public static FYMainActivity startMain() {
         try {
@@ -60,10 +60,8 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        File[] old = new File(EditorStorage.getDcimRoot()).getParentFile().getParentFile().listFiles();
-        for (File file : old == null ? new File[0] : old) {
-            deleteTree(file);
-        }
+        deleteTree(new File(EditorStorage.getDcimRoot()));
+        deleteTree(new File(EditorStorage.getAppRoot()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionList.permissions);
         FYMainActivity main = Robolectric.buildActivity(FYMainActivity.class).setup().get();
         EditorStorage.installEditorSdkAssets(main);

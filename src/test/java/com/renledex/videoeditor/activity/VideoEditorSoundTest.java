@@ -53,7 +53,7 @@ public class VideoEditorSoundTest {
         ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
         List<VideoAudioAsset> audio = task.getEditor().getVideoProject().getAudioAssets();
 
-        // The effect sounds (editorsdk/music/<id>.mp3) are not among this build's assets: the first one is put in place.
+        // The host tells the platform's player about the unpacked effect sound (editorsdk/music/1.mp3).
         TestApp.media("tone.m4a", new File(EditorStorage.getMusicPath(), "1.mp3"));
         sound.findViewById(R.id.audio_editor_menu_effect).performClick();
         TestApp.idle();
