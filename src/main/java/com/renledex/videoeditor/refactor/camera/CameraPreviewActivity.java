@@ -9,8 +9,12 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
 
 import com.peldevo.video.editsdk.EditorSdk2Utils;
 import com.peldevo.video.editsdk.PreviewPlayer;
@@ -73,6 +77,7 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
             cameraPreview.setVisibility(View.GONE);
             mSeerBar.setVisibility(View.GONE);
             previewImage.setVisibility(View.VISIBLE);
+            Glide.with(this).load(new File(filePath)).into(previewImage);
         }else {
             previewImage.setVisibility(View.GONE);
             initSeekBar();
