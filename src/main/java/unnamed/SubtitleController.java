@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.widget.TextView;
 
-import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
 
 import java.io.File;
@@ -107,64 +106,5 @@ public class SubtitleController extends SubtitleEditorBase {
     /** Like setVisible for type 1 (emoji): true hides them in the preview while their views edit them. */
     public void setActive(boolean active) {
         applyHiddenToType(active, 1);
-    }
-
-    /**
-     * Moves the whole range by the offset. The new start must stay above 0 and the new end below
-     * the project duration, so a range touching either edge cannot move further. With start 2, end
-     * 5 and duration 10, an offset of 3 gives 5 to 8, but an offset of -2 is rejected.
-     */
-    public boolean shiftRange(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange displayRange = asset.getDisplayRange();
-        double start = displayRange.getStartTime();
-        double end = displayRange.getEndTime();
-        double duration = editorSession.getVideoProject().getDuration();
-
-        double newStart = start + offsetSeconds;
-        double newEnd = end + offsetSeconds;
-
-        if (newStart <= 0 || newEnd >= duration) {
-            return false;
-        }
-
-        displayRange.setStartTime(newStart);
-        displayRange.setEndTime(newEnd);
-        return true;
-    }
-
-    /**
-     * Only the start moves. It must stay above 0 and below the end, so no duration check is
-     * needed.
-     */
-    public boolean trimStart(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange displayRange = asset.getDisplayRange();
-        double start = displayRange.getStartTime();
-        double end = displayRange.getEndTime();
-        double newStart = start + offsetSeconds;
-
-        if (newStart >= end || newStart <= 0) {
-            return false;
-        }
-
-        displayRange.setStartTime(newStart);
-        return true;
-    }
-
-    /**
-     * Only the end moves. It must stay above the start and below the project duration.
-     */
-    public boolean trimEnd(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange displayRange = asset.getDisplayRange();
-        double start = displayRange.getStartTime();
-        double end = displayRange.getEndTime();
-        double duration = editorSession.getVideoProject().getDuration();
-        double newEnd = end + offsetSeconds;
-
-        if (newEnd <= start || newEnd >= duration) {
-            return false;
-        }
-
-        displayRange.setEndTime(newEnd);
-        return true;
     }
 }

@@ -340,7 +340,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
             case com.renledex.videoeditor.R.id.subtitle_editor_left_maker:
                 // The cached pixel position moves only when the operator accepts the change. A
                 // rejected step leaves the marker where it was while the finger keeps moving.
-                if (subtitleOperator.adjustLeft(currentSubAsset, deltaTime)) {
+                if (subtitleOperator.trimStart(currentSubAsset, deltaTime)) {
                     startPosition += deltaPx;
                 }
                 updateLeftMarker(startPosition);
@@ -349,7 +349,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
                 updateMoveMarker(startPosition);
                 break;
             case com.renledex.videoeditor.R.id.subtitle_editor_right_maker:
-                if (subtitleOperator.adjustRight(currentSubAsset, deltaTime)) {
+                if (subtitleOperator.trimEnd(currentSubAsset, deltaTime)) {
                     endPosition += deltaPx;
                 }
                 updateRightMarker(endPosition);

@@ -385,7 +385,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
 
     /**
      * The width is the range duration in px, read from the asset, so it reflects an end changed by
-     * moveEnd. Screen x is axis px minus the axis total offset.
+     * trimEnd. Screen x is axis px minus the axis total offset.
      */
     private void updateMoveMarker(float start) {
         int width = EditorDimens.msToPx(selectedAsset.getDisplayRange().getDuration());
@@ -420,14 +420,14 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
 
         switch (markerView.getId()) {
             case R.id.subtitle_editor_left_maker:
-                if (subtitleEditor.moveStart(selectedAsset, scrollMsDelta)) {
+                if (subtitleEditor.trimStart(selectedAsset, scrollMsDelta)) {
                     displayStart += scrollDelta;
                 }
                 updateLeftMarker(displayStart);
                 updateMoveMarker(displayStart);
                 break;
             case R.id.subtitle_editor_right_maker:
-                if (subtitleEditor.moveEnd(selectedAsset, scrollMsDelta)) {
+                if (subtitleEditor.trimEnd(selectedAsset, scrollMsDelta)) {
                     displayEnd += scrollDelta;
                 }
                 updateRightMarker(displayEnd);
@@ -435,7 +435,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
                 updateMoveMarker(displayStart);
                 break;
             case R.id.subtitle_editor_move_maker:
-                if (subtitleEditor.moveRange(selectedAsset, scrollMsDelta)) {
+                if (subtitleEditor.shiftRange(selectedAsset, scrollMsDelta)) {
                     displayStart += scrollDelta;
                     displayEnd += scrollDelta;
                 }

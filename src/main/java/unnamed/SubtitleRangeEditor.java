@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.renledex.videoeditor.mvpModel.entity.TimeRange;
 import com.renledex.videoeditor.mvpModel.entity.VideoSubtitleAsset;
 import com.renledex.videoeditor.refactor.image.ImageCropSingleTouchView;
 
@@ -91,38 +90,5 @@ public class SubtitleRangeEditor extends SubtitleEditorBase {
 
     public void commitRange(VideoSubtitleAsset asset) {
         editorSession.touchSubtitleAsset(asset);
-    }
-
-    /** Same bounds as SubtitleController.shiftRange: the range stays inside (0, duration). */
-    public boolean moveRange(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange range = asset.getDisplayRange();
-        double newStart = range.getStartTime() + offsetSeconds;
-        double newEnd = range.getEndTime() + offsetSeconds;
-        if (newStart <= 0 || newEnd >= editorSession.getVideoProject().getDuration()) {
-            return false;
-        }
-        range.setStartTime(newStart);
-        range.setEndTime(newEnd);
-        return true;
-    }
-
-    public boolean moveStart(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange range = asset.getDisplayRange();
-        double newStart = range.getStartTime() + offsetSeconds;
-        if (newStart >= range.getEndTime() || newStart <= 0) {
-            return false;
-        }
-        range.setStartTime(newStart);
-        return true;
-    }
-
-    public boolean moveEnd(VideoSubtitleAsset asset, double offsetSeconds) {
-        TimeRange range = asset.getDisplayRange();
-        double newEnd = range.getEndTime() + offsetSeconds;
-        if (newEnd <= range.getStartTime() || newEnd >= editorSession.getVideoProject().getDuration()) {
-            return false;
-        }
-        range.setEndTime(newEnd);
-        return true;
     }
 }
