@@ -20,9 +20,6 @@ public class UCrop {
     public static final String EXTRA_OUTPUT_URI = EXTRA_PREFIX + ".OutputUri";
     public static final String EXTRA_OUTPUT_IMAGE_WIDTH = EXTRA_PREFIX + ".ImageWidth";
     public static final String EXTRA_OUTPUT_IMAGE_HEIGHT = EXTRA_PREFIX + ".ImageHeight";
-    public static final String EXTRA_ERROR = EXTRA_PREFIX + ".Error";
-
-    public static final int RESULT_ERROR = 96;
 
     private final Bundle cropOptionsBundle;
 

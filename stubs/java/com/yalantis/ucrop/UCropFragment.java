@@ -1,7 +1,6 @@
 // Stands in for uCrop's UCropFragment (com.yalantis:ucrop is not served): only the members the app calls.
 package com.yalantis.ucrop;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,8 +73,8 @@ public class UCropFragment extends Fragment {
     }
 
     /**
-     * Crops and saves at once, then calls onCropFinish with RESULT_OK and the output Uri and size,
-     * or with UCrop.RESULT_ERROR and the error.
+     * Crops and saves at once, then calls onCropFinish with the output Uri and size (none when
+     * the crop failed).
      */
     public void cropAndSaveImage() {
         if (callback != null) {
@@ -115,11 +114,10 @@ public class UCropFragment extends Fragment {
                 cropped.recycle();
             }
             source.recycle();
-            result = new UCropResult(Activity.RESULT_OK, data);
+            result = new UCropResult(data);
         } catch (IOException | RuntimeException e) {
-            Intent data = new Intent();
-            data.putExtra(UCrop.EXTRA_ERROR, e);
-            result = new UCropResult(UCrop.RESULT_ERROR, data);
+            // A failed crop reports a result without an output Uri.
+            result = new UCropResult(new Intent());
         }
         if (callback != null) {
             callback.loadingProgress(false);
@@ -168,15 +166,13 @@ public class UCropFragment extends Fragment {
     }
 
     /**
-     * The outcome of a crop: a result code and the data Intent.
+     * The outcome of a crop: the data Intent.
      */
     public static class UCropResult {
 
-        public int mResultCode;
         public Intent mResultData;
 
-        public UCropResult(int resultCode, Intent data) {
-            this.mResultCode = resultCode;
+        public UCropResult(Intent data) {
             this.mResultData = data;
         }
     }

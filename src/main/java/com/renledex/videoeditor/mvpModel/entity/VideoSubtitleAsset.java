@@ -53,7 +53,7 @@ public class VideoSubtitleAsset extends VideoAsset {
     }
 
     /**
-     * The model needs a and c set. The percent accessors dereference c and throw if it is null.
+     * The model needs asset and position set. The percent accessors dereference position and throw if it is null.
      * newInstance sets both.
      */
     public VideoSubtitleAsset(VideoProto.SubtitleAssetProto model) {

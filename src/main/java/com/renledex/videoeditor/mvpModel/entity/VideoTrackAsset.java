@@ -138,7 +138,7 @@ public class VideoTrackAsset extends VideoAsset {
 
     public static VideoTrackAsset newInstance() {
         VideoProto.TrackAssetProto model = new VideoProto.TrackAssetProto();
-        // a must be non-null, because the constructor passes it to the superclass.
+        // asset must be non-null, because the constructor passes it to the superclass.
         model.asset = new VideoProto.AssetProto();
 
         return new VideoTrackAsset(model);

@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.gallery.QAlbum;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -81,7 +82,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.ViewHolder
         final QAlbum album = albums.get(position);
 
         Picasso.with(context)
-                .load(new java.io.File(album.getSurface()))
+                .load(new File(album.getSurface()))
                 .placeholder(R.drawable.placeholder)
                 .into(holder.preview);
 

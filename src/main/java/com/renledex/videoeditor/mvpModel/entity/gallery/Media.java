@@ -84,9 +84,4 @@ public class Media implements Serializable {
     public int hashCode() {
         return path == null ? 0 : path.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "Media{" + path + ", type=" + type + ", duration=" + duration + "}";
-    }
 }
