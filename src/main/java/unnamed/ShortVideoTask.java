@@ -98,16 +98,8 @@ public class ShortVideoTask implements CallbackManager.Callback {
         this.videoUrl = videoUrl;
     }
 
-    public String getVideoUrl() {
-        return videoUrl;
-    }
-
     public void setOperation(int operation) {
         this.operation = operation;
-    }
-
-    public int getOperation() {
-        return operation;
     }
 
     public CovertMedia getCovertMedia() {

@@ -628,7 +628,7 @@ public class AudioListActivity extends AppCompatActivity implements
     View v = getCurrentFocus();
     InputMethodManager imm = (InputMethodManager)getSystemService(
         Context.INPUT_METHOD_SERVICE);
-    if (v != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
   }
 
 }

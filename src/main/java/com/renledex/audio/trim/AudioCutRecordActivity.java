@@ -36,7 +36,6 @@ import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 import unnamed.ProVideoTask;
 import unnamed.RecordDialog;
-import unnamed.SoundEditorCallback;
 import unnamed.TimeFormatter;
 
 /**
@@ -283,19 +282,19 @@ public class AudioCutRecordActivity extends AppCompatActivity {
         CallbackManager callbacks = CallbackManager.getInstance();
         switch (type) {
             case 1:
-                holder(((AudioEditTask) callbacks.getCallback("proAudioKey")).getClipHolder())
+                ((AudioEditTask) callbacks.getCallback("proAudioKey")).getClipHolder()
                         .onSoundSelected(AudioClipInfo.toVideoAudioAsset(clip, VideoAudioAsset.RECORD));
                 break;
             case 2:
-                holder(((AudioEditTask) callbacks.getCallback("proAudioKey")).getClipHolder())
+                ((AudioEditTask) callbacks.getCallback("proAudioKey")).getClipHolder()
                         .onSoundSelected(AudioClipInfo.toVideoAudioAsset(clip, VideoAudioAsset.MUSIC));
                 break;
             case 3:
-                holder(((ProVideoTask) callbacks.getCallback("proVideoKey")).getTrackHolder())
+                ((ProVideoTask) callbacks.getCallback("proVideoKey")).getTrackHolder()
                         .onSoundSelected(AudioClipInfo.toVideoAudioAsset(clip, VideoAudioAsset.RECORD));
                 break;
             case 4:
-                holder(((ProVideoTask) callbacks.getCallback("proVideoKey")).getTrackHolder())
+                ((ProVideoTask) callbacks.getCallback("proVideoKey")).getTrackHolder()
                         .onSoundSelected(AudioClipInfo.toVideoAudioAsset(clip, VideoAudioAsset.MUSIC));
                 break;
             case 5:
@@ -305,12 +304,12 @@ public class AudioCutRecordActivity extends AppCompatActivity {
                 return;
             case 6: {
                 ProVideoTask task = (ProVideoTask) callbacks.getCallback("proVideoKey");
-                holder(task.getTrackHolder()).onSoundSelected(cutPick(task.getAudioAsset(), clip));
+                task.getTrackHolder().onSoundSelected(cutPick(task.getAudioAsset(), clip));
                 break;
             }
             case 7: {
                 AudioEditTask task = (AudioEditTask) callbacks.getCallback("proAudioKey");
-                holder(task.getClipHolder()).onSoundSelected(cutPick(task.getAudioAsset(), clip));
+                task.getClipHolder().onSoundSelected(cutPick(task.getAudioAsset(), clip));
                 break;
             }
             default:
@@ -370,13 +369,6 @@ public class AudioCutRecordActivity extends AppCompatActivity {
             Log.e("AudioCutRecord", "crop failed, the whole recording is kept", e);
             cut.delete();
         }
-    }
-
-    private static SoundEditorCallback holder(SoundEditorCallback holder) {
-        if (holder == null) {
-            throw new IllegalStateException("no sound editor is open for this result");
-        }
-        return holder;
     }
 
     /**

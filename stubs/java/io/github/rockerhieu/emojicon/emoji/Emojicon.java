@@ -24,14 +24,4 @@ public class Emojicon implements Serializable {
     public String getEmoji() {
         return emoji;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Emojicon && emoji.equals(((Emojicon) o).emoji);
-    }
-
-    @Override
-    public int hashCode() {
-        return emoji.hashCode();
-    }
 }
