@@ -54,6 +54,7 @@ public abstract class SubtitleEditorBase extends EditorComponent {
     editorSession.touchSubtitleAsset(asset);
     return asset.getPath();
   }
+
   /**
    * Sets the preview-hidden flag on every subtitle of the given type. The whole list is then
    * handed back through the session so the change takes effect.
@@ -74,21 +75,21 @@ public abstract class SubtitleEditorBase extends EditorComponent {
    * 5 and duration 10, an offset of 3 gives 5 to 8, but an offset of -2 is rejected.
    */
   public boolean shiftRange(VideoSubtitleAsset asset, double offsetSeconds) {
-      TimeRange displayRange = asset.getDisplayRange();
-      double start = displayRange.getStartTime();
-      double end = displayRange.getEndTime();
-      double duration = editorSession.getVideoProject().getDuration();
+    TimeRange displayRange = asset.getDisplayRange();
+    double start = displayRange.getStartTime();
+    double end = displayRange.getEndTime();
+    double duration = editorSession.getVideoProject().getDuration();
 
-      double newStart = start + offsetSeconds;
-      double newEnd = end + offsetSeconds;
+    double newStart = start + offsetSeconds;
+    double newEnd = end + offsetSeconds;
 
-      if (newStart <= 0 || newEnd >= duration) {
-          return false;
-      }
+    if (newStart <= 0 || newEnd >= duration) {
+      return false;
+    }
 
-      displayRange.setStartTime(newStart);
-      displayRange.setEndTime(newEnd);
-      return true;
+    displayRange.setStartTime(newStart);
+    displayRange.setEndTime(newEnd);
+    return true;
   }
 
   /**
@@ -96,34 +97,34 @@ public abstract class SubtitleEditorBase extends EditorComponent {
    * needed.
    */
   public boolean trimStart(VideoSubtitleAsset asset, double offsetSeconds) {
-      TimeRange displayRange = asset.getDisplayRange();
-      double start = displayRange.getStartTime();
-      double end = displayRange.getEndTime();
-      double newStart = start + offsetSeconds;
+    TimeRange displayRange = asset.getDisplayRange();
+    double start = displayRange.getStartTime();
+    double end = displayRange.getEndTime();
+    double newStart = start + offsetSeconds;
 
-      if (newStart >= end || newStart <= 0) {
-          return false;
-      }
+    if (newStart >= end || newStart <= 0) {
+      return false;
+    }
 
-      displayRange.setStartTime(newStart);
-      return true;
+    displayRange.setStartTime(newStart);
+    return true;
   }
 
   /**
    * Only the end moves. It must stay above the start and below the project duration.
    */
   public boolean trimEnd(VideoSubtitleAsset asset, double offsetSeconds) {
-      TimeRange displayRange = asset.getDisplayRange();
-      double start = displayRange.getStartTime();
-      double end = displayRange.getEndTime();
-      double duration = editorSession.getVideoProject().getDuration();
-      double newEnd = end + offsetSeconds;
+    TimeRange displayRange = asset.getDisplayRange();
+    double start = displayRange.getStartTime();
+    double end = displayRange.getEndTime();
+    double duration = editorSession.getVideoProject().getDuration();
+    double newEnd = end + offsetSeconds;
 
-      if (newEnd <= start || newEnd >= duration) {
-          return false;
-      }
+    if (newEnd <= start || newEnd >= duration) {
+      return false;
+    }
 
-      displayRange.setEndTime(newEnd);
-      return true;
+    displayRange.setEndTime(newEnd);
+    return true;
   }
 }
