@@ -49,28 +49,12 @@ public final class CaptureConfig {
         return previewHeight;
     }
 
-    public int getPreviewMaxEdgeSize() {
-        return previewMaxEdgeSize;
-    }
-
-    public int getPreviewMinEdgeSize() {
-        return previewMinEdgeSize;
-    }
-
     public int getAudioSampleRate() {
         return audioSampleRate;
     }
 
     public int getAudioChannels() {
         return audioChannelCount;
-    }
-
-    public int getAudioBytesPerSample() {
-        return audioBytesPerSample;
-    }
-
-    public boolean isVideoStabilizationEnabled() {
-        return enableVideoStabilization;
     }
 
     public boolean isAutoFocusEnabled() {

@@ -27,22 +27,6 @@ public final class CaptureInfo extends GeneratedMessageLite<CaptureInfo, Capture
     private CaptureInfo() {
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
-    public long getExposureTime() {
-        return exposureTime;
-    }
-
-    public float getSensitivityRatio() {
-        return sensitivityRatio;
-    }
-
-    public float getAnalogSensitivityRatio() {
-        return analogSensitivityRatio;
-    }
-
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if (timestamp != 0L) {

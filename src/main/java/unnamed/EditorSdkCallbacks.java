@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.support.annotation.Keep;
-
 /**
  * Bridge between the editing engine's native libraries and the app: loads the libraries and
- * routes the engine's messages to the registered listener.
+ * holds the listener the engine reports to.
  */
 public class EditorSdkCallbacks {
 
@@ -27,25 +25,10 @@ public class EditorSdkCallbacks {
         sListener = listener;
     }
 
-    public static Listener getListener() {
-        return sListener;
-    }
-
     /**
      * Loads one native library of the engine (c++_shared, ffmpeg, flyavsdk).
      */
     public static void loadLibrary(String name) {
         System.loadLibrary(name);
-    }
-
-    /**
-     * Called by the engine with a message for the user.
-     */
-    @Keep
-    public static void onNativeMessage(String message) {
-        Listener listener = sListener;
-        if (listener instanceof MessageCallback) {
-            ((MessageCallback) listener).showMessage(message);
-        }
     }
 }

@@ -15,10 +15,6 @@ public abstract class MediaSource {
         }
     }
 
-    public void removeSink(MediaSink sink) {
-        sinks.remove(sink);
-    }
-
     public void publishMediaFrame(BaseVideoFrame frame) {
         for (MediaSink sink : sinks) {
             sink.onMediaFrame(frame);

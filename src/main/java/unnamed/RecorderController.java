@@ -28,10 +28,6 @@ public class RecorderController implements ImageCapturer {
         this.cameraController = cameraController;
     }
 
-    public CameraController getCameraController() {
-        return cameraController;
-    }
-
     /**
      * Captures the next preview frame, saves it as a JPEG at path, and reports on the main thread.
      */

@@ -7,10 +7,6 @@ package com.peldevo.video.editsdk;
  */
 public class EditorSdk2InternalErrorException extends Exception {
 
-    public EditorSdk2InternalErrorException(String message) {
-        super(message);
-    }
-
     public EditorSdk2InternalErrorException(String message, Throwable cause) {
         super(message, cause);
     }

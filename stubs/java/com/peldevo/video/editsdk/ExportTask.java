@@ -57,10 +57,6 @@ public class ExportTask {
         mListener = listener;
     }
 
-    public String getFilePath() {
-        return mOutputPath;
-    }
-
     /**
      * Starts the export. Events arrive later on the main thread.
      */

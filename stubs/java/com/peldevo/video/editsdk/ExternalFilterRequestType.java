@@ -8,7 +8,6 @@ package com.peldevo.video.editsdk;
 public final class ExternalFilterRequestType {
 
     public static final int EXTERNAL_REQUEST_TYPE_PREVIEW_PLAYER = 0;
-    public static final int EXTERNAL_REQUEST_TYPE_EXPORT_TASK = 1;
 
     private ExternalFilterRequestType() {
     }

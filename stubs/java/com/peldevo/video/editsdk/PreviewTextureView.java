@@ -57,10 +57,6 @@ public class PreviewTextureView extends TextureView implements TextureView.Surfa
         attachPlayer();
     }
 
-    public PreviewPlayer getPreviewPlayer() {
-        return mPlayer;
-    }
-
     public void onResume() {
         mResumed = true;
         attachPlayer();
@@ -72,7 +68,7 @@ public class PreviewTextureView extends TextureView implements TextureView.Surfa
     }
 
     /** Asks the player to draw the current frame into this view. */
-    public void requestRender() {
+    private void requestRender() {
         removeCallbacks(mDrawFrame);
         post(mDrawFrame);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the native editing engine's Java class RenderPosDetailImpl, written from its
-// callers (PreviewPlayer) and the PrivateRenderPosDetail message it wraps.
+// callers (PreviewPlayer), which wrap a PrivateRenderPosDetail message in it and return it.
 package com.peldevo.video.editsdk;
 
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
@@ -10,25 +10,5 @@ class RenderPosDetailImpl implements RenderPosDetail {
 
     RenderPosDetailImpl(EditorSdk2.PrivateRenderPosDetail detail) {
         mDetail = detail;
-    }
-
-    @Override
-    public double getRenderPosSec() {
-        return mDetail.renderPosSec;
-    }
-
-    @Override
-    public double getPlaybackPtsSec() {
-        return mDetail.playbackPtsSec;
-    }
-
-    @Override
-    public int getTrackAssetIndex() {
-        return mDetail.trackAssetIndex;
-    }
-
-    @Override
-    public double getTrackAssetOriginalPtsSec() {
-        return mDetail.trackAssetOriginalPtsSec;
     }
 }

@@ -7,11 +7,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class EmojiconTextView extends TextView {
-    private boolean useSystemDefault;
-
-    public EmojiconTextView(Context context) {
-        this(context, null);
-    }
 
     public EmojiconTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -21,12 +16,7 @@ public class EmojiconTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The stand-in always draws with the system emoji font; the flag is only kept. */
+    /** The stand-in always draws with the system emoji font, so there is nothing to switch. */
     public void setUseSystemDefault(boolean useSystemDefault) {
-        this.useSystemDefault = useSystemDefault;
-    }
-
-    public boolean isUseSystemDefault() {
-        return useSystemDefault;
     }
 }

@@ -7,9 +7,7 @@ import com.google.protobuf.Internal;
  * Protobuf-lite enum: the number is what the messages and the native engine carry.
  */
 public enum AudioCodecType implements Internal.EnumLite {
-    kFdkAac(0),
-    kMediaCodecAac(1),
-    UNRECOGNIZED(-1);
+    kFdkAac(0);
 
     private final int value;
 
@@ -20,15 +18,5 @@ public enum AudioCodecType implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static AudioCodecType forNumber(int value) {
-        for (AudioCodecType v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

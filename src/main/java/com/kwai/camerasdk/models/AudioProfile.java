@@ -8,8 +8,7 @@ import com.google.protobuf.Internal;
  */
 public enum AudioProfile implements Internal.EnumLite {
     kAacLow(0),
-    kAacHe(1),
-    UNRECOGNIZED(-1);
+    kAacHe(1);
 
     private final int value;
 
@@ -20,15 +19,5 @@ public enum AudioProfile implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static AudioProfile forNumber(int value) {
-        for (AudioProfile v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

@@ -9,8 +9,7 @@ import com.google.protobuf.Internal;
 public enum CameraApiVersion implements Internal.EnumLite {
     kAndroidCameraAuto(0),
     kAndroidCamera1(1),
-    kAndroidCamera2(2),
-    UNRECOGNIZED(-1);
+    kAndroidCamera2(2);
 
     private final int value;
 
@@ -21,15 +20,5 @@ public enum CameraApiVersion implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static CameraApiVersion forNumber(int value) {
-        for (CameraApiVersion v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

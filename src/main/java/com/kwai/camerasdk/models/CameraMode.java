@@ -8,8 +8,7 @@ import com.google.protobuf.Internal;
  */
 public enum CameraMode implements Internal.EnumLite {
     kVideoMode(0),
-    kPictureMode(1),
-    UNRECOGNIZED(-1);
+    kPictureMode(1);
 
     private final int value;
 
@@ -20,15 +19,5 @@ public enum CameraMode implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static CameraMode forNumber(int value) {
-        for (CameraMode v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

@@ -7,9 +7,7 @@ import com.google.protobuf.Internal;
  * Protobuf-lite enum: the number is what the messages and the native engine carry.
  */
 public enum CaptureImageMode implements Internal.EnumLite {
-    kCaptureLastFrame(0),
-    kCaptureSpecificFrame(1),
-    UNRECOGNIZED(-1);
+    kCaptureLastFrame(0);
 
     private final int value;
 
@@ -20,15 +18,5 @@ public enum CaptureImageMode implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static CaptureImageMode forNumber(int value) {
-        for (CaptureImageMode v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

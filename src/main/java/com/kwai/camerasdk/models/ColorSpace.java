@@ -8,8 +8,7 @@ import com.google.protobuf.Internal;
  */
 public enum ColorSpace implements Internal.EnumLite {
     kBt601VideoRange(0),
-    kBt601FullRange(1),
-    UNRECOGNIZED(-1);
+    kBt601FullRange(1);
 
     private final int value;
 
@@ -20,15 +19,5 @@ public enum ColorSpace implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static ColorSpace forNumber(int value) {
-        for (ColorSpace v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

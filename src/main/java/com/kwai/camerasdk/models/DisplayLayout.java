@@ -11,8 +11,7 @@ public enum DisplayLayout implements Internal.EnumLite {
     FIX_WIDTH_HEIGHT(1),
     FIX_WIDTH(2),
     FIX_HEIGHT(3),
-    CENTER(4),
-    UNRECOGNIZED(-1);
+    CENTER(4);
 
     private final int value;
 
@@ -23,15 +22,5 @@ public enum DisplayLayout implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static DisplayLayout forNumber(int value) {
-        for (DisplayLayout v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

@@ -19,8 +19,7 @@ public enum ErrorCode implements Internal.EnumLite {
     CAMERA_2_SET_CAPTURE_REQUEST_FAILED(9),
     AUDIO_MICROPHONE_OPEN_FAILED(101),
     AUDIO_DEVICE_READ_ERROR(102),
-    CAPTURE_IMAGE_FAILED(201),
-    UNRECOGNIZED(-1);
+    CAPTURE_IMAGE_FAILED(201);
 
     private final int value;
 
@@ -36,7 +35,7 @@ public enum ErrorCode implements Internal.EnumLite {
     /** The constant with this number, or null when there is none. */
     public static ErrorCode forNumber(int value) {
         for (ErrorCode v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
+            if (v.value == value) {
                 return v;
             }
         }

@@ -8,8 +8,7 @@ import com.google.protobuf.Internal;
  */
 public enum FaceDetectMode implements Internal.EnumLite {
     kNormal(0),
-    kTrackingFast(1),
-    UNRECOGNIZED(-1);
+    kTrackingFast(1);
 
     private final int value;
 
@@ -20,15 +19,5 @@ public enum FaceDetectMode implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static FaceDetectMode forNumber(int value) {
-        for (FaceDetectMode v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

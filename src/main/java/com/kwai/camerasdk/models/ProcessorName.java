@@ -7,8 +7,7 @@ import com.google.protobuf.Internal;
  * Protobuf-lite enum: the number is what the messages and the native engine carry.
  */
 public enum ProcessorName implements Internal.EnumLite {
-    kNone(0),
-    UNRECOGNIZED(-1);
+    kNone(0);
 
     private final int value;
 
@@ -19,15 +18,5 @@ public enum ProcessorName implements Internal.EnumLite {
     @Override
     public int getNumber() {
         return value;
-    }
-
-    /** The constant with this number, or null when there is none. */
-    public static ProcessorName forNumber(int value) {
-        for (ProcessorName v : values()) {
-            if (v != UNRECOGNIZED && v.value == value) {
-                return v;
-            }
-        }
-        return null;
     }
 }

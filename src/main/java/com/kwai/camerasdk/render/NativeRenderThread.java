@@ -26,18 +26,6 @@ public class NativeRenderThread {
         this.height = height;
     }
 
-    public synchronized Surface getSurface() {
-        return surface;
-    }
-
-    public synchronized int getWidth() {
-        return width;
-    }
-
-    public synchronized int getHeight() {
-        return height;
-    }
-
     /** Detaches from the view's surface; the engine owns and ends the thread itself. */
     public synchronized void release() {
         surface = null;

@@ -13,7 +13,7 @@ import com.kwai.camerasdk.models.DisplayLayout;
  */
 public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     private NativeRenderThread renderThread;
-    private DisplayLayout displayLayout = DisplayLayout.FIX_WIDTH_HEIGHT;
+    private final DisplayLayout displayLayout = DisplayLayout.FIX_WIDTH_HEIGHT;
     private SurfaceHolder currentHolder;
     private int surfaceWidth;
     private int surfaceHeight;
@@ -36,10 +36,6 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     public DisplayLayout getDisplayLayout() {
         return displayLayout;
-    }
-
-    public void setDisplayLayout(DisplayLayout displayLayout) {
-        this.displayLayout = displayLayout;
     }
 
     /** Detaches the view from the render thread; called when the screen goes away. */

@@ -24,7 +24,6 @@ import java.util.Random;
 
 import unnamed.EditorSdkCallbacks;
 
-
 /**
  * Utility for EditorSdk2.
  */

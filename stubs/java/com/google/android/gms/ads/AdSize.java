@@ -1,24 +1,11 @@
 // Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads SDK, not served here):
-// a banner size in dp.
+// the standard banner size, which the empty AdView has no use for.
 package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads SDK, not served here):
-// an empty banner view that loads nothing; it keeps its unit id, size and listener.
+// an empty banner view that loads nothing, so it has no unit, size or ad events to act on.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,36 +7,17 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private String adUnitId;
-    private AdSize adSize;
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for the native editing engine's Java class logger.EditorSdkLogger, written from its
-// callers (d/i/w/e with a tag, a message and an optional Throwable).
+// callers (d/i/w/e with a tag and a message; e also with a Throwable).
 package com.peldevo.video.editsdk.logger;
 
 import android.util.Log;
@@ -22,10 +22,6 @@ public final class EditorSdkLogger {
 
     public static void w(String tag, String message) {
         Log.w(tag, message);
-    }
-
-    public static void w(String tag, String message, Throwable throwable) {
-        Log.w(tag, message, throwable);
     }
 
     public static void e(String tag, String message) {

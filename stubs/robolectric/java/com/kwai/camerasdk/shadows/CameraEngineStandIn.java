@@ -28,8 +28,6 @@ public final class CameraEngineStandIn {
     private static byte[] lastRgba;
     private static int lastWidth;
     private static int lastHeight;
-    private static int videoFrames;
-    private static int audioFrames;
 
     private static Recording recording;
 
@@ -39,25 +37,6 @@ public final class CameraEngineStandIn {
     /** A new non-zero handle for an engine object. */
     public static long newHandle() {
         return HANDLES.incrementAndGet();
-    }
-
-    /** Number of video frames the engine has accepted since the last reset. */
-    public static synchronized int getVideoFrameCount() {
-        return videoFrames;
-    }
-
-    public static synchronized int getAudioFrameCount() {
-        return audioFrames;
-    }
-
-    /** Forgets the last frame and any recording (for tests that start over). */
-    public static synchronized void reset() {
-        lastRgba = null;
-        lastWidth = 0;
-        lastHeight = 0;
-        videoFrames = 0;
-        audioFrames = 0;
-        recording = null;
     }
 
     /** A recording in progress: its output path, listener (MediaRecorderImpl.InternalListener) and frames. */
@@ -79,10 +58,6 @@ public final class CameraEngineStandIn {
         public long elapsedMs() {
             return Math.max(0, lastFrameMs - startMs);
         }
-
-        public int getFrameCount() {
-            return frameCount;
-        }
     }
 
     /** Accepts a camera frame: keeps it as the last frame, and adds it to a recording in progress. */
@@ -92,7 +67,6 @@ public final class CameraEngineStandIn {
         }
         byte[] rgba = toRgba(frame);
         synchronized (CameraEngineStandIn.class) {
-            videoFrames++;
             if (rgba != null) {
                 lastRgba = rgba;
                 lastWidth = frame.width;
@@ -109,16 +83,8 @@ public final class CameraEngineStandIn {
         }
     }
 
-    public static synchronized void onAudioFrame() {
-        audioFrames++;
-    }
-
     public static synchronized Recording startRecording(String path, Object listener) {
         recording = new Recording(path, listener, System.currentTimeMillis());
-        return recording;
-    }
-
-    public static synchronized Recording currentRecording() {
         return recording;
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for the native camera engine under the Robolectric host: supplies exactly the native
-// methods of com.kwai.camerasdk.log.Log: lines go to android.util.Log.
+// methods of com.kwai.camerasdk.log.Log that the app reaches: lines go to android.util.Log.
 package com.kwai.camerasdk.shadows;
 
-import com.kwai.camerasdk.Daenerys;
 import com.kwai.camerasdk.log.Log;
 
 import org.robolectric.annotation.Implementation;
@@ -18,9 +17,5 @@ public class ShadowCameraLog {
     protected static void nativeLog(int level, String msg) {
         // Levels 0..3 are debug, info, warn, error.
         android.util.Log.println(android.util.Log.DEBUG + Math.max(0, Math.min(3, level)), "Daenerys", String.valueOf(msg));
-    }
-
-    @Implementation
-    protected static void nativeSetLogParam(Daenerys.LogParam logParam) {
     }
 }

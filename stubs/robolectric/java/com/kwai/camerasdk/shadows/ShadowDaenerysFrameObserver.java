@@ -36,6 +36,6 @@ public class ShadowDaenerysFrameObserver {
 
     @Implementation
     protected void nativeOnAudioFrameCaptured(long handle, AudioFrame audioFrame) {
-        CameraEngineStandIn.onAudioFrame();
+        // the stand-in records pictures only; audio frames are accepted and dropped
     }
 }

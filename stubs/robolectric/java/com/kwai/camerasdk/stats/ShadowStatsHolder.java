@@ -1,6 +1,6 @@
 // Stand-in for the native camera engine under the Robolectric host: supplies exactly the native
-// methods of com.kwai.camerasdk.stats.StatsHolder: the engine keeps no stats; collecting gives an
-// empty PreviewStats. (In this package because InternalStatsListener is package-private.)
+// methods of com.kwai.camerasdk.stats.StatsHolder that the app reaches: the engine keeps no stats.
+// (In this package because InternalStatsListener is package-private.)
 package com.kwai.camerasdk.stats;
 
 import org.robolectric.annotation.Implementation;
@@ -17,16 +17,7 @@ public class ShadowStatsHolder {
     }
 
     @Implementation
-    protected byte[] nativeCollectPreviewStats(long daenerys) {
-        return new byte[0];
-    }
-
-    @Implementation
     protected void nativePause(long daenerys) {
-    }
-
-    @Implementation
-    protected void nativeResume(long daenerys) {
     }
 
     @Implementation

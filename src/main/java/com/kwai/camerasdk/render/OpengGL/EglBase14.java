@@ -21,10 +21,6 @@ public class EglBase14 extends EglBase {
         public Context(EGLContext eglContext) {
             this.eglContext = eglContext;
         }
-
-        public EGLContext getRawContext() {
-            return eglContext;
-        }
     }
 
     private EGLDisplay eglDisplay;

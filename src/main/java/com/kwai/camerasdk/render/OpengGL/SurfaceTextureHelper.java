@@ -75,10 +75,6 @@ public class SurfaceTextureHelper {
         return surfaceTexture;
     }
 
-    public int getOesTextureId() {
-        return oesTextureId;
-    }
-
     public void startListening(FrameAvailableListener listener) {
         this.listener = listener;
         handler.post(new Runnable() {

@@ -445,34 +445,6 @@ public final class EngineStandIn {
         return project.trackAssets.length - 1;
     }
 
-    /** Start of track asset index on the project time line, in seconds. */
-    static double trackStart(EditorSdk2.VideoEditorProject project, int index) {
-        double start = 0;
-        for (int i = 0; i < index && i < project.trackAssets.length; i++) {
-            if (project.trackAssets[i] != null) {
-                start += trackDuration(project.trackAssets[i]);
-            }
-        }
-        return start;
-    }
-
-    static EditorSdk2.PrivateRenderPosDetail renderPos(EditorSdk2.VideoEditorProject project,
-            double time) {
-        EditorSdk2.PrivateRenderPosDetail detail = new EditorSdk2.PrivateRenderPosDetail();
-        detail.renderPosSec = time;
-        detail.playbackPtsSec = time;
-        int index = trackIndexAt(project, time);
-        detail.trackAssetIndex = index;
-        if (index >= 0) {
-            EditorSdk2.TrackAsset asset = project.trackAssets[index];
-            double speed = asset.assetSpeed > 0 ? asset.assetSpeed : 1.0;
-            double clipStart = asset.clippedRange != null ? asset.clippedRange.start : 0;
-            detail.trackAssetOriginalPtsSec =
-                    clipStart + (time - trackStart(project, index)) * speed;
-        }
-        return detail;
-    }
-
     // ------------------------------------------------------------------ bytes
 
     static <T extends MessageNano> T parse(T message, byte[] data) {

@@ -1,5 +1,6 @@
 // Stand-in for the native editing engine under the Robolectric host: supplies exactly the native
-// methods of com.peldevo.video.editsdk.EditorSdk2Utils (see EngineStandIn for the behaviour).
+// methods of com.peldevo.video.editsdk.EditorSdk2Utils that the app reaches (see EngineStandIn for
+// the behaviour).
 package com.peldevo.video.editsdk.shadows;
 
 import com.peldevo.video.editsdk.EditorSdk2Utils;
@@ -18,32 +19,17 @@ import org.robolectric.annotation.Resetter;
 public class ShadowEditorSdk2Utils {
 
     private static EditorSdk2.ResourcePathConfig sResourcePathConfig;
-    private static EditorSdk2.AndroidDecoderConfig sDecoderConfig;
-    private static String sTempPath;
     private static boolean sInitialized;
-    private static int sEditSessions;
 
     @Resetter
     public static void reset() {
         sResourcePathConfig = null;
-        sDecoderConfig = null;
-        sTempPath = null;
         sInitialized = false;
-        sEditSessions = 0;
     }
 
     /** Whether EditorSdk2Utils.initJni reached the engine. */
     public static boolean isInitialized() {
         return sInitialized;
-    }
-
-    public static String getTempPath() {
-        return sTempPath;
-    }
-
-    /** Number of edit sessions opened and not yet released. */
-    public static int getOpenEditSessions() {
-        return sEditSessions;
     }
 
     private static byte[] projectReply(EditorSdk2.VideoEditorProject project) {
@@ -70,11 +56,6 @@ public class ShadowEditorSdk2Utils {
     }
 
     @Implementation
-    protected static byte[] createProjectWithFileArrayNative(String[] fileArray) {
-        return projectReply(EngineStandIn.createProject(fileArray, null));
-    }
-
-    @Implementation
     protected static void setResourcePathConfigNative(byte[] config) {
         sResourcePathConfig = EngineStandIn.parse(new EditorSdk2.ResourcePathConfig(), config);
     }
@@ -85,24 +66,14 @@ public class ShadowEditorSdk2Utils {
     }
 
     @Implementation
-    protected static void setAndroidDecoderConfigNative(byte[] configBuffer) {
-        sDecoderConfig = EngineStandIn.parse(new EditorSdk2.AndroidDecoderConfig(), configBuffer);
-    }
-
-    @Implementation
     protected static void setTempPathNative(String path) {
-        sTempPath = path;
+        // the stand-in writes no temporary files
     }
 
     @Implementation
     protected static byte[] getResourcePathConfigNative() {
         return EngineStandIn.bytes(sResourcePathConfig != null
                 ? sResourcePathConfig : new EditorSdk2.ResourcePathConfig());
-    }
-
-    @Implementation
-    protected static void deleteAllTempFilesNative(String cachePath) {
-        // the stand-in writes no temporary files
     }
 
     @Implementation
@@ -165,29 +136,12 @@ public class ShadowEditorSdk2Utils {
 
     @Implementation
     protected static void newDefaultEditSessionNative() {
-        sEditSessions++;
+        // edit sessions of the stand-in hold nothing
     }
 
     @Implementation
     protected static void releaseCurrentEditSessionNative() {
-        if (sEditSessions > 0) {
-            sEditSessions--;
-        }
-    }
-
-    @Implementation
-    protected static void deleteNativeContextNative(long nativeContext) {
-        // contexts of the stand-in hold nothing
-    }
-
-    @Implementation
-    protected static String getDehazeFromType(int type) {
-        return String.valueOf(type);
-    }
-
-    @Implementation
-    protected static String getGrayFromType(int type) {
-        return String.valueOf(type);
+        // edit sessions of the stand-in hold nothing
     }
 
     @Implementation
@@ -219,10 +173,5 @@ public class ShadowEditorSdk2Utils {
                 EngineStandIn.parse(new EditorSdk2.VideoEditorProject(), projectBuffer);
         EngineStandIn.load(project);
         return EngineStandIn.bytes(project);
-    }
-
-    @Implementation
-    protected static boolean willTranscodeSkipNative(byte[] projectBytes, byte[] exportOptionBytes) {
-        return false;
     }
 }

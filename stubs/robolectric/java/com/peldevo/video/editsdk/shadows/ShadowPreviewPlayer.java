@@ -1,7 +1,7 @@
 // Stand-in for the native editing engine under the Robolectric host: supplies exactly the native
-// methods of com.peldevo.video.editsdk.PreviewPlayer. The preview keeps a clock (SystemClock
-// uptime, which Robolectric's looper moves) that play, pause and seek move, and raises the
-// player's events through its own callbacks (onNativeEvent + triggerPendingEvents).
+// methods of com.peldevo.video.editsdk.PreviewPlayer that the app reaches. The preview keeps a
+// clock (SystemClock uptime, which Robolectric's looper moves) that play, pause and seek move, and
+// raises the player's events through its own callbacks (onNativeEvent + triggerPendingEvents).
 package com.peldevo.video.editsdk.shadows;
 
 import android.os.Handler;
@@ -17,8 +17,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.nio.ByteBuffer;
 
 /**
  * Shadow of {@link PreviewPlayer}'s native methods.
@@ -36,7 +34,6 @@ public class ShadowPreviewPlayer {
     static final int EVENT_PAUSE = 6;
     static final int EVENT_LOADED_DATA = 9;
     static final int EVENT_END = 10;
-    static final int EVENT_ENHANCE_CHECKED = 12;
 
     /** Interval of the playback clock's time updates, in ms. */
     static final long TICK_MS = 40;
@@ -51,15 +48,10 @@ public class ShadowPreviewPlayer {
     private boolean playing;
     private boolean ended;
     private boolean loop;
-    private boolean avSync = true;
-    private boolean autoPauseAfterTimeEffect;
     private double position;
     private long playStartUptime;
     private double playStartPosition;
-    private int viewWidth;
-    private int viewHeight;
     private boolean viewAttached;
-    private int drawnFrames;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -67,20 +59,6 @@ public class ShadowPreviewPlayer {
             onTick();
         }
     };
-
-    // ------------------------------------------------------------------ for tests
-
-    public boolean isViewAttached() {
-        return viewAttached;
-    }
-
-    public int getDrawnFrames() {
-        return drawnFrames;
-    }
-
-    public EditorSdk2.VideoEditorProject getNativeProject() {
-        return project;
-    }
 
     // ------------------------------------------------------------------ clock
 
@@ -158,14 +136,6 @@ public class ShadowPreviewPlayer {
     }
 
     @Implementation
-    protected void setProjectNative(long nativePlayer, byte[] projectPb) {
-        project = EngineStandIn.parse(new EditorSdk2.VideoEditorProject(), projectPb);
-        if (position > duration()) {
-            position = duration();
-        }
-    }
-
-    @Implementation
     protected byte[] loadProjectNative(long nativePlayer, byte[] projectPb, boolean isNew,
             boolean asynProjectLoad) {
         EditorSdk2.VideoEditorProject loading =
@@ -194,18 +164,8 @@ public class ShadowPreviewPlayer {
     }
 
     @Implementation
-    protected byte[] loadMagicTouchNative(long nativePlayer) {
-        EditorSdk2Jni.CreateProjectNativeReturnValue reply =
-                new EditorSdk2Jni.CreateProjectNativeReturnValue();
-        reply.project = project;
-        return EngineStandIn.bytes(reply);
-    }
-
-    @Implementation
     protected void onAttachedViewNative(long nativePlayer, int width, int height) {
         viewAttached = true;
-        viewWidth = width;
-        viewHeight = height;
     }
 
     @Implementation
@@ -214,16 +174,10 @@ public class ShadowPreviewPlayer {
     }
 
     @Implementation
-    protected void onTouchViewNative(long nativePlayer, float x, float y, int type) {
-        // magic touch effects are not rendered by the stand-in
-    }
-
-    @Implementation
     protected void drawFrameNative(long nativePlayer) {
         if (!viewAttached) {
             return;
         }
-        drawnFrames++;
         if (loaded) {
             EditorSdk2.PreviewEvent event = new EditorSdk2.PreviewEvent();
             event.eventType = EVENT_FRAME_RENDER;
@@ -296,156 +250,7 @@ public class ShadowPreviewPlayer {
     }
 
     @Implementation
-    protected void setAVSyncNative(long nativePlayer, boolean enabled) {
-        avSync = enabled;
-    }
-
-    @Implementation
-    protected boolean getAVSyncNative(long nativePlayer) {
-        return avSync;
-    }
-
-    @Implementation
-    protected boolean getLoopNative(long nativePlayer) {
-        return loop;
-    }
-
-    @Implementation
-    protected void setRenderLoggerPeriodNative(long nativePlayer, double durationSec) {
-    }
-
-    @Implementation
-    protected void setDecoderLoggerPeriodNative(long nativePlayer, double durationSec) {
-    }
-
-    @Implementation
     protected double getCurrentTimeNative(long nativePlayer) {
         return now();
-    }
-
-    @Implementation
-    protected void setOverlayParamNative(long nativePlayer, byte[] overlayParamPb, float intensity,
-            boolean remainIntensity) {
-        project.colorFilter = EngineStandIn.parse(new EditorSdk2.ColorFilterParam(), overlayParamPb);
-    }
-
-    @Implementation
-    protected void setAutoPauseAfterTimeEffectNative(long nativePlayer, boolean enabled) {
-        autoPauseAfterTimeEffect = enabled;
-    }
-
-    @Implementation
-    protected boolean getAutoPauseAfterTimeEffectNative(long nativePlayer) {
-        return autoPauseAfterTimeEffect;
-    }
-
-    @Implementation
-    protected void setExternalFilterRequestFlag(long nativePlayer, boolean externalFilterFlag) {
-        // the stand-in issues no external filter requests
-    }
-
-    @Implementation
-    protected void undoTouchNativePlayer(long player, int maTouchIdx) {
-    }
-
-    @Implementation
-    protected boolean isTouchResourceReadyNative(long player, int magicIdx) {
-        return true;
-    }
-
-    @Implementation
-    protected boolean isSlideShowResourceReadyNative(long player, int idx) {
-        return true;
-    }
-
-    @Implementation
-    protected void setTouchScaleNative(long player, float scale) {
-    }
-
-    @Implementation
-    protected int getTouchDataSizeNative(long player) {
-        return project.touchData == null ? 0 : project.touchData.length;
-    }
-
-    @Implementation
-    protected void setTouchColorWeightNative(long player, float b, float h, float n, float na) {
-    }
-
-    @Implementation
-    protected void checkEnhanceNative(long player, float r, float g, float b) {
-        emit(EVENT_ENHANCE_CHECKED);
-    }
-
-    @Implementation
-    protected byte[] getEnhanceFilterParamNative(long player) {
-        return EngineStandIn.bytes(new EditorSdk2.EnhanceFilterParam());
-    }
-
-    @Implementation
-    protected byte[] getFpsStatsNative(long player) {
-        EditorSdk2.PerfEntry entry = new EditorSdk2.PerfEntry();
-        entry.tag = "fps";
-        entry.count = drawnFrames;
-        return EngineStandIn.bytes(entry);
-    }
-
-    @Implementation
-    protected byte[] getPreviewPlayerStatsNative(long player) {
-        return EngineStandIn.bytes(new EditorSdk2.PreviewPlayerStats());
-    }
-
-    @Implementation
-    protected byte[] getDecoderDetailedStatsNative(long player, boolean clear) {
-        return EngineStandIn.bytes(new EditorSdk2.PrivateDecoderDetailedStats());
-    }
-
-    @Implementation
-    protected byte[] getRenderDetailedStatsNative(long player, boolean clear) {
-        return EngineStandIn.bytes(new EditorSdk2.PrivateRenderDetailedStats());
-    }
-
-    @Implementation
-    protected byte[] getErrorNative(long player) {
-        return EngineStandIn.bytes(new EditorSdk2.EditorSdkError());
-    }
-
-    @Implementation
-    protected void dumpNextFrameNative(long player) {
-        int[] size = frameSize();
-        realPlayer.onDumpedNextFrame((ByteBuffer) null, size[0], size[1]);
-    }
-
-    @Implementation
-    protected void getFirstRenderedFrameNative(long player) {
-        int[] size = frameSize();
-        realPlayer.onDumpedFirstRenderedFrame((ByteBuffer) null, size[0], size[1]);
-    }
-
-    private int[] frameSize() {
-        if (project.privateData != null && project.privateData.computedWidth > 0) {
-            return new int[] {project.privateData.computedWidth, project.privateData.computedHeight};
-        }
-        return new int[] {viewWidth, viewHeight};
-    }
-
-    @Implementation
-    protected int getReadyStateNative(long player) {
-        // HAVE_ENOUGH_DATA once a project is loaded
-        return loaded ? 4 : 0;
-    }
-
-    @Implementation
-    protected long newNativeContextAndMakeCurrent(long nativePlayer) {
-        return EngineStandIn.newAddress();
-    }
-
-    @Implementation
-    protected byte[] getRenderPosDetailNative(long nativePlayer, double time) {
-        return EngineStandIn.bytes(EngineStandIn.renderPos(project, time));
-    }
-
-    @Implementation
-    protected byte[] getPlaybackPtsDetailNative(long nativePlayer, double time) {
-        return EngineStandIn.bytes(EngineStandIn.renderPos(project, time));
     }
 }
