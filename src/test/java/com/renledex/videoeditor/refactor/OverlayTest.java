@@ -107,11 +107,7 @@ public class OverlayTest {
         tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
         TestApp.idleFor(1000);
         VideoSubtitleAsset asset = only(0);
-        sub.findViewById(R.id.video_edit_subtitle_confirm).performClick();
-        TestApp.idle();
-        assertTrue(sub.isFinishing());
-        assertPng(asset.getPath(), "fyVideo/subtitles");
-        assertShown(asset);
+        confirm(sub, asset, "fyVideo/subtitles");
     }
 
     @Test
@@ -129,11 +125,7 @@ public class OverlayTest {
         TestApp.idleFor(1000);
         assertFalse(panel.isShown());
         VideoSubtitleAsset asset = only(1);
-        emj.findViewById(R.id.video_edit_subtitle_confirm).performClick();
-        TestApp.idle();
-        assertTrue(emj.isFinishing());
-        assertPng(asset.getPath(), "fyVideo/subtitles");
-        assertShown(asset);
+        confirm(emj, asset, "fyVideo/subtitles");
     }
 
     @Test
@@ -142,11 +134,7 @@ public class OverlayTest {
         TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 4);
         VideoEditorImageStickerActivity screen = TestApp.follow(editor);
         VideoSubtitleAsset asset = pickAndCrop(screen, 2);
-        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
-        TestApp.idle();
-        assertTrue(screen.isFinishing());
-        assertPng(asset.getPath(), "fyVideo/subtitles");
-        assertShown(asset);
+        confirm(screen, asset, "fyVideo/subtitles");
     }
 
     @Test
@@ -155,11 +143,7 @@ public class OverlayTest {
         TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 5);
         VideoEditorMarkerActivity screen = TestApp.follow(editor);
         VideoSubtitleAsset asset = pickAndCrop(screen, 3);
-        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
-        TestApp.idle();
-        assertTrue(screen.isFinishing());
-        assertPng(asset.getPath(), "fyVideo/subtitles");
-        assertShown(asset);
+        confirm(screen, asset, "fyVideo/subtitles");
     }
 
     @Test
@@ -171,11 +155,7 @@ public class OverlayTest {
         DoodleView doodle = find(screen.getWindow().getDecorView(), DoodleView.class);
         stroke(doodle, 10, 10, 30, 10);
         VideoSubtitleAsset asset = only(4);
-        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
-        TestApp.idle();
-        assertTrue(screen.isFinishing());
-        assertPng(asset.getPath(), "DCIM/FY/doodle");
-        assertShown(asset);
+        confirm(screen, asset, "DCIM/FY/doodle");
     }
 
     /** Doodle tools: undo, redo and clear act on the strokes drawn; the eraser's stroke clears pixels. */
@@ -370,6 +350,15 @@ public class OverlayTest {
         assertEquals(1, subs.length);
         assertEquals(asset.getPath(), subs[0].assetPath);
         assertFalse(subs[0].hiddenInPreview);
+    }
+
+    /** Confirm closes the screen with the overlay rendered to a PNG in the folder and shown by the engine. */
+    private static void confirm(android.app.Activity screen, VideoSubtitleAsset asset, String folder) {
+        screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
+        TestApp.idle();
+        assertTrue(screen.isFinishing());
+        assertPng(asset.getPath(), folder);
+        assertShown(asset);
     }
 
     private static void assertPng(String path, String dir) {
