@@ -9,7 +9,6 @@ import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.refactor.subtitle.SubtitleTextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,8 +81,8 @@ public class EffectHolder {
                     Math.max(1, (int) (height * scale)), true);
         }
         File file = new File(EditorStorage.getCoverPath(), "cover_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            BitmapFileSaver.saveBitmap(cover, file.getAbsolutePath(), 100);
             coverData.setPath(file.getAbsolutePath());
             coverData.setDuration(1);
         } catch (IOException e) {
