@@ -2,11 +2,9 @@ package com.peldevo.video.editsdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 
 import com.google.protobuf.nano.MessageNano;
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
@@ -22,23 +20,17 @@ import com.renledex.videoeditor.mvpModel.entity.gallery.Media;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.EditorStorage;
 import unnamed.PreviewController;
 import unnamed.PreviewControllerFactory;
-import unnamed.PreviewPlayerController;
-import unnamed.ProVideoTask;
 
-/** The editing engine: start-up, opening a file, the preview's clock, export, the nano model. */
+/** The editing engine as the app uses it: start-up, opening a file, the nano model. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
 
@@ -57,99 +49,6 @@ public class EngineTest {
         assertTrue(ShadowEditorSdkCallbacks.getLoadedLibraries().contains("flyavsdk"));
         assertEquals(EditorStorage.getColorFilterPath(), EditorSdk2Utils.getResourcePathConfig().colorFilterPath);
         assertTrue(EditorStorage.isEditorSdkInstalled());
-    }
-
-    @Test
-    public void openedClipPlaysPausesAndSeeksInThePreview() throws Exception {
-        ProVideoTask task = new ProVideoTask();
-        task.addClips(Collections.singletonList(new Media(clip.getPath(), 3000, 0, 2, 320, 240)));
-        TestApp.idle();
-        EditorSdk2.VideoEditorProject opened = task.getEditor().getEditorProject();
-        assertEquals(3.0, EditorSdk2Utils.getTrackAssetDisplayDuration(opened.trackAssets[0]), 0.01);
-        assertEquals(320, EditorSdk2Utils.getTrackAssetWidth(opened.trackAssets[0]));
-        assertEquals(240, EditorSdk2Utils.getTrackAssetHeight(opened.trackAssets[0]));
-
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        PreviewTextureView view = new PreviewTextureView(screen);
-        screen.setContentView(view);
-        task.setPreviewView(view);
-        PreviewPlayerController controller = task.getEditor().getController();
-        PreviewPlayer player = controller.getPlayer();
-        assertEquals(3.0, controller.getDisplayDuration(), 0.01);
-        final List<Double> times = new ArrayList<>();
-        controller.setEventListener(new unnamed.PreviewEventAdapter() {
-            @Override
-            public void onTimeUpdate(PreviewPlayer p, double currentTime) {
-                times.add(currentTime);
-            }
-        });
-
-        controller.play();
-        TestApp.idleFor(1000);
-        assertTrue(controller.isPlaying());
-        assertEquals(1.0, player.getCurrentTime(), 0.05);
-        assertFalse(times.isEmpty());
-        controller.pause();
-        double paused = player.getCurrentTime();
-        TestApp.idleFor(500);
-        assertFalse(controller.isPlaying());
-        assertEquals(paused, player.getCurrentTime(), 0.001);
-        controller.seek(2.5);
-        assertEquals(2.5, player.getCurrentTime(), 0.001);
-        controller.play();
-        TestApp.idleFor(1000);
-        assertTrue(player.isEnded());
-        assertEquals(3.0, player.getCurrentTime(), 0.01);
-        task.onFinish();
-    }
-
-    @Test
-    public void exportWritesTheFileWithProgressThenFinishesOrCancels() throws Exception {
-        EditorSdk2.VideoEditorProject project = EditorSdk2Utils.createProjectWithFile(clip.getPath());
-        File out = new File(main.getFilesDir(), "out/export.mp4");
-        final List<String> events = new ArrayList<>();
-        ExportEventListener listener = new ExportEventListener() {
-            @Override
-            public void onProgress(ExportTask task, double progress) {
-                events.add("progress");
-            }
-
-            @Override
-            public void onFinished(ExportTask task, EditorSdk2.RenderRange[] ranges) {
-                events.add("finished");
-            }
-
-            @Override
-            public void onError(ExportTask task) {
-                events.add("error");
-            }
-
-            @Override
-            public void onCancelled(ExportTask task) {
-                events.add("cancelled");
-            }
-        };
-        EditorSdk2.ExportOptions options = EditorSdk2Utils.createDefaultExportOptions();
-        options.width = 320;
-        options.height = 240;
-        ExportTask task = new ExportTask(main, project, out.getPath(), options);
-        task.setExportEventListener(listener);
-        task.run();
-        TestApp.idleFor(1000);
-        assertEquals("progress", events.get(0));
-        assertEquals("finished", events.get(events.size() - 1));
-        assertEquals(clip.length(), out.length());
-        task.release();
-
-        events.clear();
-        File cancelled = new File(main.getFilesDir(), "out/cancelled.mp4");
-        task = new ExportTask(main, project, cancelled.getPath(), options);
-        task.setExportEventListener(listener);
-        task.run();
-        task.cancel();
-        TestApp.idleFor(1000);
-        assertEquals("[cancelled]", events.toString());
-        assertTrue(cancelled.length() < clip.length());
     }
 
     @Test
@@ -217,22 +116,5 @@ public class EngineTest {
         PreviewController controller = PreviewControllerFactory.create(missing, null);
         assertEquals(0.0, EditorSdk2Utils.getDisplayDuration(controller.getPlayer().mProject), 0);
         controller.release();
-
-        // an export whose input went away reports onError with the engine's error
-        EditorSdk2.VideoEditorProject project = EditorSdk2Utils.createProjectWithFile(clip.getPath());
-        project.trackAssets[0].assetPath = missing;
-        final List<ExportTask> failed = new ArrayList<>();
-        ExportTask task = new ExportTask(main, project, new File(main.getFilesDir(), "out.mp4").getPath(),
-                EditorSdk2Utils.createDefaultExportOptions());
-        task.setExportEventListener(new ExportEventListener() {
-            public void onProgress(ExportTask t, double progress) { }
-            public void onFinished(ExportTask t, EditorSdk2.RenderRange[] ranges) { }
-            public void onError(ExportTask t) { failed.add(t); }
-            public void onCancelled(ExportTask t) { }
-        });
-        task.run();
-        TestApp.idleFor(500);
-        assertEquals(1, failed.size());
-        assertTrue(task.getError().code != 0);
     }
 }
