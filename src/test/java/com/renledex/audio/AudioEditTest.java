@@ -8,10 +8,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.peldevo.video.editsdk.shadows.ShadowExportTask;
 import com.renledex.audio.trim.AudioCutRecordActivity;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
+import com.renledex.videoeditor.activity.VideoEditorSoundTest;
 import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
 
 import java.io.File;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.provider.MediaStore;
 import android.widget.ListView;
@@ -69,21 +73,26 @@ public class AudioEditTest {
     }
 
     @Test
-    public void musicWithVoiceChangeIsExportedAsMp3() {
+    public void effectAndMusicWithVoiceChangeAreExportedAsMp3() {
         FYMainActivity main = TestApp.startMain();
         TestApp.clickItem(main, R.id.pro_recycler, 1);
         AudioEditActivity editor = TestApp.follow(main);
-        addMusic(editor, R.id.audio_editor_menu_music);
+        String effect = VideoEditorSoundTest.pickEffect(editor);
         AudioEditTask task = (AudioEditTask) CallbackManager.getInstance().getCallback("proAudioKey");
-        VideoAudioAsset music = task.getEditor().getVideoProject().getAudioAssets().get(0);
+        assertEquals(effect, task.getEditor().getEditorProject().audioAssets[0].assetPath);
+        addMusic(editor, R.id.audio_editor_menu_music);
+        VideoAudioAsset music = task.getEditor().getVideoProject().getAudioAssets().get(1);
         assertEquals("song", music.getName());
 
         clickMenu(editor, 2);
         answerDialog(editor, "soundChange", R.id.sound_change_recycler, 5);
-        assertEquals(3, task.getEditor().getEditorProject().audioAssets[0].audioFilterParam.audioChangeType);
+        assertEquals(3, task.getEditor().getEditorProject().audioAssets[1].audioFilterParam.audioChangeType);
 
         editor.findViewById(R.id.audio_out).performClick();
         Activity export = TestApp.follow(editor);
+        ShadowExportTask engine = Shadow.extract(ReflectionHelpers.getField(export, "exportTask"));
+        assertEquals(effect, engine.getProject().audioAssets[0].assetPath);
+        assertEquals(2, engine.getProject().audioAssets.length);
         View done = export.findViewById(R.id.audio_editor_export_done);
         TestApp.await(() -> {
             TestApp.idleFor(50);

@@ -1,5 +1,6 @@
 package com.renledex.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,8 @@ import com.renledex.videoeditor.activity.PrepareResActivity;
 import com.renledex.videoeditor.activity.SettingActivity;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +107,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunUnpacksTheEngineResources() {
+    public void firstRunUnpacksTheEngineResources() throws IOException {
         FYMainActivity main = Robolectric.buildActivity(FYMainActivity.class).setup().get();
         Intent prepare = shadowOf(main).getNextStartedActivity();
         assertEquals(PrepareResActivity.class.getName(), prepare.getComponent().getClassName());
@@ -118,6 +121,10 @@ public class StartTest {
         assertTrue(controller.get().isFinishing());
         assertTrue(EditorStorage.isEditorSdkInstalled());
         assertTrue(new File(app.getFilesDir(), "assets/audioeditor/music.png").exists());
+        for (int i = 1; i <= 4; i++) { // the effect sounds, where the effects dialog reads them
+            assertArrayEquals(Files.readAllBytes(new File("src/main/assets/editorsdk/music/" + i + ".mp3").toPath()),
+                    Files.readAllBytes(new File(EditorStorage.getMusicPath(), i + ".mp3").toPath()));
+        }
     }
 
     @Test

@@ -141,25 +141,29 @@ public final class TestApp {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        String path = target.getPath();
         if (!resource.endsWith(".png")) {
-            DataSource source = DataSource.toDataSource(path);
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
-            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(3000, 0));
-            if (resource.endsWith(".mp4")) {
-                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
-                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-                for (long us = 0; us <= 3_000_000; us += 500_000) {
-                    Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-                    frame.eraseColor(0xff000000 | (int) (us / 500_000 * 0x202020));
-                    ShadowMediaMetadataRetriever.addFrame(source, us, frame);
-                }
-            }
-            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+            describe(resource, target.getPath());
         }
         return target;
+    }
+
+    /** Tells the platform's retriever and player about a sound (.m4a) or video (.mp4) at the path. */
+    public static void describe(String resource, String path) {
+        DataSource source = DataSource.toDataSource(path);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(3000, 0));
+        if (resource.endsWith(".mp4")) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+            for (long us = 0; us <= 3_000_000; us += 500_000) {
+                Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(0xff000000 | (int) (us / 500_000 * 0x202020));
+                ShadowMediaMetadataRetriever.addFrame(source, us, frame);
+            }
+        }
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
     }
 
     /** Registers the MediaStore provider and returns it, so a test can add the rows it needs. */

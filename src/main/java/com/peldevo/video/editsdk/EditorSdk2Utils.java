@@ -920,7 +920,11 @@ public class EditorSdk2Utils {
         dstDirFile.mkdir();
       }
       for (int i = 0; i < list.length; i++) {
-        copyAssetFileDir(assets, src + "/" + list[i], newDstPath, overWrite, maxRecurDepth - 1);
+        // Some asset managers list nested entries ("music/1.mp3"): the file goes under its folder.
+        int slash = list[i].lastIndexOf('/');
+        String entryDst = slash < 0 ? newDstPath : newDstPath + "/" + list[i].substring(0, slash);
+        new File(entryDst).mkdirs();
+        copyAssetFileDir(assets, src + "/" + list[i], entryDst, overWrite, maxRecurDepth - 1);
       }
     }
   }

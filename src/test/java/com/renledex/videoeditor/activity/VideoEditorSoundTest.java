@@ -53,16 +53,10 @@ public class VideoEditorSoundTest {
         ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
         List<VideoAudioAsset> audio = task.getEditor().getVideoProject().getAudioAssets();
 
-        // The host tells the platform's player about the unpacked effect sound (editorsdk/music/1.mp3).
-        TestApp.media("tone.m4a", new File(EditorStorage.getMusicPath(), "1.mp3"));
-        sound.findViewById(R.id.audio_editor_menu_effect).performClick();
-        TestApp.idle();
-        DialogFragment effects = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("soundEffect");
-        layout(effects.getView().findViewById(R.id.sound_effect_items_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        effects.getView().findViewById(R.id.base_dialog2_confirm).performClick();
-        TestApp.idle();
+        String effect = pickEffect(sound);
         assertEquals(1, audio.size());
         assertEquals(VideoAudioAsset.EFFECT, audio.get(0).getType());
+        assertEquals(effect, task.getEditor().getEditorProject().audioAssets[0].assetPath);
 
         AudioEditTest.addMusic(sound, R.id.audio_editor_menu_music);
         assertEquals(2, audio.size());
@@ -81,6 +75,20 @@ public class VideoEditorSoundTest {
         sound.findViewById(R.id.video_edit_sound_back).performClick();
         TestApp.idle(); // lets ButterKnife's click guard (a static flag) open again for the next test
         assertEquals(1, shadowOf(sound).getResultCode());
+    }
+
+    /** Picks the first sound of the effects dialog and confirms it; returns the unpacked sound's path. */
+    public static String pickEffect(android.support.v4.app.FragmentActivity screen) {
+        // The host tells the platform's player about the sound that the first run unpacked.
+        String effect = new File(EditorStorage.getMusicPath(), "1.mp3").getPath();
+        TestApp.describe("tone.m4a", effect);
+        screen.findViewById(R.id.audio_editor_menu_effect).performClick();
+        TestApp.idle();
+        DialogFragment effects = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("soundEffect");
+        layout(effects.getView().findViewById(R.id.sound_effect_items_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        effects.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        TestApp.idle();
+        return effect;
     }
 
     static RecyclerView layout(View view) {

@@ -93,7 +93,7 @@ public final class EngineStandIn {
                 // release failures do not matter to the probe
             }
         }
-        if (duration == null && !file.isFile()) {
+        if (!file.isFile()) {
             return null;
         }
         int w = parseInt(width);
