@@ -1,6 +1,7 @@
 package com.renledex.main.production;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renledex.audio.AudioPreviewActivity;
 import com.renledex.videoeditor.R;
 
 import java.util.ArrayList;
@@ -41,6 +43,7 @@ public class AudioProductRecyclerAdapter extends RecyclerView.Adapter<AudioProdu
         holder.nameView.setText(item.getName());
         holder.timeView.setText(item.getModifyTime());
         holder.itemView.setOnClickListener(v-> {
+            context.startActivity(new Intent(context, AudioPreviewActivity.class).putExtra("pathKey", item.getPath()));
         });
     }
 

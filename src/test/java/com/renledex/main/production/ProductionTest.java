@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renledex.audio.AudioPreviewActivity;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
@@ -22,6 +24,7 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.CallbackManager;
 import unnamed.EditorStorage;
@@ -30,7 +33,7 @@ import unnamed.RenameProductDialog;
 import unnamed.UiUtils;
 import unnamed.TimeFormatter;
 
-/** J15: the production tab lists the products; play, rename, edit and delete a video. */
+/** J15: the production tab lists the products; play an audio; play, rename, edit and delete a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTest {
 
@@ -51,6 +54,7 @@ public class ProductionTest {
         FYMainActivity main = TestApp.startMain();
         File video = TestApp.media("clip.mp4", new File(EditorStorage.getDcimRoot(), "20240101_120000FY.mp4"));
         File audio = TestApp.media("tone.m4a", new File(EditorStorage.getAudioEditorOutputDir(), "song.mp3"));
+        File tune = TestApp.media("tone.m4a", new File(EditorStorage.getAudioEditorOutputDir(), "tune.mp3"));
         TestApp.clickItem(main, R.id.category_recycler, 0);
         RecyclerView videos = laidOut(main.findViewById(R.id.media_recycler));
         TestApp.await(() -> videos.getAdapter().getItemCount() == 1);
@@ -62,7 +66,18 @@ public class ProductionTest {
         TestApp.clickItem(main, R.id.product_menu_recycler, 1);
         RecyclerView audios = laidOut(main.findViewById(R.id.audio_recycler));
         assertEquals(View.VISIBLE, audios.getVisibility());
-        assertEquals(audio.getName(), text(audios.findViewHolderForAdapterPosition(0).itemView, R.id.albums_name));
+        assertEquals(2, audios.getAdapter().getItemCount());
+        View song = audios.findViewHolderForAdapterPosition(1).itemView;
+        String songName = text(song, R.id.albums_name);
+        assertTrue(songName.equals(audio.getName()) || songName.equals(tune.getName()));
+        song.performClick();
+        AudioPreviewActivity listen = TestApp.follow(main);
+        assertEquals(new File(audio.getParentFile(), songName).getPath(), text(listen.getWindow().getDecorView(), R.id.audio_preview_time));
+        listen.findViewById(R.id.audio_play_image).performClick();
+        TestApp.idleFor(1000);
+        MediaPlayer player = ReflectionHelpers.getField(listen, "player");
+        assertTrue(player.isPlaying());
+        assertEquals(1000, player.getCurrentPosition());
         TestApp.clickItem(main, R.id.product_menu_recycler, 0);
 
         row.performClick();
