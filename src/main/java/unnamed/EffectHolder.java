@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 
+import com.renledex.videoeditor.mvpModel.entity.VideoProject;
 import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 import com.renledex.videoeditor.refactor.subtitle.SubtitleTextView;
 
@@ -15,11 +16,13 @@ import java.util.List;
 
 /**
  * Cover state of a pro project, filled by the cover editor: the clip under the playhead, the
- * focus time, the preview size and scale, and the cover subtitle views. prepareForExport renders
- * them into a PNG under the cover folder and records its path in the CoverTrackData.
+ * focus time, the preview size and scale, and the cover subtitle views. renderCover renders
+ * them into a PNG under the cover folder and records its path in the CoverTrackData;
+ * prepareForExport puts that cover first in the project.
  */
 public class EffectHolder {
     private final CoverTrackData coverData;
+    private final VideoProject project;
     private VideoTrackAsset trackAsset;
     private List<SubtitleTextView> subtitleViews = new ArrayList<>();
     private double focusTime;
@@ -27,8 +30,9 @@ public class EffectHolder {
     private int width;
     private int height;
 
-    public EffectHolder(CoverTrackData coverData) {
+    public EffectHolder(CoverTrackData coverData, VideoProject project) {
         this.coverData = coverData;
+        this.project = project;
     }
 
     public CoverTrackData getCoverData() {
@@ -60,9 +64,24 @@ public class EffectHolder {
     }
 
     /**
-     * Without a clip nothing is rendered and the cover path stays as it was.
+     * With a rendered cover, puts its 1 s track first in the project (in place of an earlier one).
      */
     public void prepareForExport() {
+        if (coverData.getPath() == null) {
+            return;
+        }
+        for (VideoTrackAsset asset : new ArrayList<>(project.getTrackAssets())) {
+            if (asset.isCover()) {
+                project.removeTrackAsset(asset);
+            }
+        }
+        project.addTrackAsset(0, coverData.toTrackAsset());
+    }
+
+    /**
+     * Without a clip nothing is rendered and the cover path stays as it was.
+     */
+    public void renderCover() {
         if (trackAsset == null || width <= 0 || height <= 0) {
             return;
         }

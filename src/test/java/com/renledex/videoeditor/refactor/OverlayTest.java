@@ -26,6 +26,7 @@ import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 import com.renledex.videoeditor.activity.PhotoPickActivity;
+import com.renledex.videoeditor.activity.ProVidoeExportActivity;
 import com.renledex.videoeditor.activity.VideoSegmentEditActivity;
 
 import com.renledex.videoeditor.mvpModel.entity.TimeRange;
@@ -39,16 +40,24 @@ import com.renledex.videoeditor.refactor.doodle.VideoEditorDoodleActivity;
 import com.renledex.videoeditor.refactor.emj.VideoEditorEmjActivity;
 import com.renledex.videoeditor.refactor.subtitle.VideoEditorSubtitleActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
+import com.peldevo.video.editsdk.shadows.ShadowExportTask;
 
 import unnamed.CallbackManager;
 import unnamed.CoverTrackData;
@@ -201,12 +210,17 @@ public class OverlayTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    /** The cover (clip tool "cover"): a subtitle on the cover frame; the export renders the cover PNG. */
+    /**
+     * The cover (clip tool "cover"): a subtitle on the frame 2 s in; confirm renders the cover PNG,
+     * the export screen shows it and the exported project begins with it for 1 s.
+     */
     @Test
-    public void cover() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover's pixels are drawn
+    public void cover() throws IOException {
         VideoSegmentEditActivity editor = openEditor();
         tool(editor, R.id.video_editor_menu_recycler, 5); // a video clip has no "duration" tool
         VideoEditorCoverActivity screen = TestApp.follow(editor);
+        drag(screen, R.id.subtitle_editor_axis, -2);
         tool(screen, R.id.video_editor_subtitle_menu_recycler, 0);
         TestApp.idleFor(1000);
         CoverTrackData cover = task().getMusicHolder();
@@ -215,7 +229,18 @@ public class OverlayTest {
         screen.findViewById(R.id.video_edit_subtitle_confirm).performClick();
         TestApp.idle();
         assertTrue(screen.isFinishing());
-        assertNull(cover.getPath());
+        assertTrue(cover.getPath(), cover.getPath().matches(".*/fyVideo/cover/cover_\\d+\\.png"));
+        BufferedImage png = ImageIO.read(new File(cover.getPath()));
+        int grey = 0;
+        for (int y = 0; y < png.getHeight(); y++) {
+            for (int x = 0; x < png.getWidth(); x++) {
+                grey += png.getRGB(x, y) == 0xff808080 ? 1 : 0;
+            }
+        }
+        int pixels = png.getWidth() * png.getHeight();
+        assertTrue(grey > pixels / 2); // the clip's frame at 2 s ...
+        assertTrue(grey < pixels); // ... with the text on it
+
         editor.findViewById(R.id.next_step).performClick();
         TestApp.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -224,12 +249,14 @@ public class OverlayTest {
         resolutions.layout(0, 0, 1000, 1000);
         resolutions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_text).performClick();
         TestApp.idle();
-        TestApp.follow(editor);
-        // The export renders the cover into the cover folder; once it has finished it deletes
-        // that folder with the subtitle and crop files.
-        assertTrue(cover.getPath(), cover.getPath().matches(".*/fyVideo/cover/cover_\\d+\\.png"));
-        TestApp.await(() -> !new File(cover.getPath()).getParentFile().exists());
-        assertFalse(new File(cover.getPath()).getParentFile().exists());
+        ProVidoeExportActivity export = TestApp.follow(editor);
+        assertEquals(cover.getPath(), ReflectionHelpers.getField(export, "imagePath"));
+        ShadowExportTask engine = Shadow.extract(ReflectionHelpers.getField(export, "exportTask"));
+        EditorSdk2.TrackAsset[] tracks = engine.getProject().trackAssets;
+        assertEquals(2, tracks.length);
+        assertEquals(cover.getPath(), tracks[0].assetPath);
+        assertEquals(1, tracks[0].clippedRange.duration, 0);
+        assertTrue(tracks[1].assetPath.endsWith("DCIM/Camera/clip.mp4"));
     }
 
     /** Add (tool 0) opens the picture picker; the picked picture goes through the crop screen back to the overlay screen. */

@@ -28,7 +28,7 @@ import zzf.com.common.MenuRecyclerAdapter;
 /**
  * Cover editor: scroll to the frame that becomes the cover and put subtitles on it. The cover
  * state lives in the task's EffectHolder (created here on first use), whose subtitles are kept in
- * the task's CoverTrackData; export renders it. Menu ids are those of the subtitle menu: 1 add,
+ * the task's CoverTrackData; confirm renders it and export puts it first. Menu ids are those of the subtitle menu: 1 add,
  * 2 text, 3 font, 4 style, 5 delete, 6 text colour, 7 background colour, 8 size.
  */
 public class VideoEditorCoverActivity extends ProVideoBaseActivity implements MenuRecyclerAdapter.OnItemClickListener {
@@ -58,7 +58,7 @@ public class VideoEditorCoverActivity extends ProVideoBaseActivity implements Me
         super.onCreate(savedInstanceState);
         coverPreview = proVideo.getEffectHolder();
         if (coverPreview == null) {
-            coverPreview = new EffectHolder(proVideo.getMusicHolder());
+            coverPreview = new EffectHolder(proVideo.getMusicHolder(), proVideo.getEditor().getVideoProject());
             proVideo.setEffectHolder(coverPreview);
         }
         proVideo.setPreviewView(previewTexture);
@@ -142,13 +142,14 @@ public class VideoEditorCoverActivity extends ProVideoBaseActivity implements Me
     }
 
     /**
-     * Hands the cover frame and its subtitles to the EffectHolder; export renders them.
+     * Hands the cover frame and its subtitles to the EffectHolder, which renders the cover.
      */
     public void clickConfirm(View view) {
         if (ClickGuard.isDoubleClick(view)) {
             return;
         }
         coverPresenter.commitSubtitles();
+        coverPreview.renderCover();
         finish();
     }
 }
