@@ -33,9 +33,11 @@ import java.util.Locale;
 import unnamed.AudioClipInfo;
 import unnamed.AudioEditTask;
 import unnamed.CallbackManager;
+import unnamed.EditTimeDialog;
 import unnamed.EditorStorage;
 import unnamed.ProVideoTask;
 import unnamed.RecordDialog;
+import unnamed.TextDetailDialog;
 import unnamed.TimeFormatter;
 
 /**
@@ -90,6 +92,8 @@ public class AudioCutRecordActivity extends AppCompatActivity {
         findViewById(R.id.audio_cut_back).setOnClickListener(v -> finish());
         findViewById(R.id.audio_cut_done).setOnClickListener(v -> saveCut());
         playView.setOnClickListener(v -> togglePlay());
+        rangeView.setOnClickListener(v -> editRange());
+        findViewById(R.id.audio_cut_detail).setOnClickListener(v -> showDetail());
 
         Intent intent = getIntent();
         type = intent.getIntExtra("typeKey", 0);
@@ -139,8 +143,23 @@ public class AudioCutRecordActivity extends AppCompatActivity {
         showRange();
     }
 
+    private void editRange() {
+        EditTimeDialog dialog = new EditTimeDialog();
+        dialog.bindActivity(this);
+        dialog.setRange(startSeekBar.getProgress() / 1000d, endSeekBar.getProgress() / 1000d, durationMs / 1000d);
+        dialog.show(this);
+    }
+
+    private void showDetail() {
+        TextDetailDialog dialog = new TextDetailDialog();
+        dialog.setDetailText(getString(R.string.audio_cut_details, name, path, TimeFormatter.format(durationMs)));
+        dialog.show(this);
+    }
+
     /** The cut range typed into EditTimeDialog, in seconds. */
     public void setCutRange(double startSeconds, double endSeconds) {
+        // The end moves out of the way first, so a start past the old end is not held back.
+        endSeekBar.setProgress(endSeekBar.getMax());
         startSeekBar.setProgress((int) (startSeconds * 1000));
         endSeekBar.setProgress((int) (endSeconds * 1000));
         showRange();

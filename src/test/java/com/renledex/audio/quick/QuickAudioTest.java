@@ -21,6 +21,9 @@ import android.widget.TextView;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.SeekBar;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renledex.audio.AudioListActivity;
 import com.renledex.audio.RecordExportActivity;
@@ -31,6 +34,7 @@ import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.TestApp;
 import com.renledex.videoeditor.mvpModel.entity.TimeRange;
+import com.ringdroid.ChooseContactActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -47,8 +51,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.CallbackManager;
 import unnamed.EditorDimens;
+import unnamed.EditTimeDialog;
 import unnamed.EditorStorage;
 import unnamed.RingtoneSaver;
+import unnamed.TextDetailDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickAudioTest {
@@ -63,6 +69,18 @@ public class QuickAudioTest {
 
     static TestApp.MediaStoreRows store;
 
+    /** The screens open in touch mode, as on a phone, where no field takes focus by itself. */
+    @Before
+    public void touchScreen() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    }
+
+    /** Stops a covered screen, with the window's focused view reported as the platform does. */
+    static void stop(Activity screen) {
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getDecorView().findFocus());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+    }
+
     /** Opens the device-audio list of a quick tool with one song in it and picks the song. */
     static Activity pickSong(int tool) {
         FYMainActivity main = TestApp.startMain();
@@ -75,7 +93,9 @@ public class QuickAudioTest {
         ListView songs = list.findViewById(R.id.music_list_v);
         TestApp.await(() -> songs.getAdapter().getCount() > 0);
         songs.performItemClick(null, 0, 0);
-        return TestApp.follow(list);
+        Activity picked = TestApp.follow(list);
+        stop(list); // covered by the tool's screen
+        return picked;
     }
 
     @Test
@@ -116,14 +136,38 @@ public class QuickAudioTest {
         AudioCutRecordActivity record = TestApp.follow(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.record_start).performClick();
-        TestApp.idleFor(1500);
+        TestApp.idleFor(3000);
         dialog.findViewById(R.id.base_dialog2_confirm).performClick();
         TestApp.idle();
+        typeRange(record, "59"); // past the 3 s take: held at its end
+        SeekBar end = record.findViewById(R.id.audio_cut_end_seek);
+        assertEquals(end.getMax(), end.getProgress());
+        typeRange(record, "2");
+        record.findViewById(R.id.audio_cut_detail).performClick();
+        TestApp.idle();
+        TextDetailDialog detail = (TextDetailDialog) record.getSupportFragmentManager().findFragmentByTag("detailTime");
+        String text = ((TextView) detail.getView().findViewById(R.id.cut_edit_detail)).getText().toString();
         record.findViewById(R.id.audio_cut_done).performClick();
         RecordExportActivity shown = TestApp.follow(record);
         String path = ((TextView) shown.findViewById(R.id.audio_editor_audio_path)).getText().toString();
         assertTrue(path, path.startsWith(EditorStorage.getAudioEditorOutputDir()));
         assertEquals(path, manager().getRecordAsset().getPath());
+        assertTrue(text, text.contains(path) && text.contains(new File(path).getName().replace(".mp3", "")));
+        TimeRange cut = manager().getRecordAsset().getClipRange();
+        assertEquals(1.0, cut.getStartTime(), 0);
+        assertEquals(2.0, cut.getEndTime(), 0);
+    }
+
+    /** Taps the cut range and types 0:01 to 0:{endSeconds} into the time dialog. */
+    private static void typeRange(AudioCutRecordActivity record, String endSeconds) {
+        record.findViewById(R.id.audio_cut_range).performClick();
+        TestApp.idle();
+        EditTimeDialog times = (EditTimeDialog) record.getSupportFragmentManager().findFragmentByTag("editCutTime");
+        ((EditText) times.getView().findViewById(R.id.cut_edit_start_time_s)).setText("1");
+        ((EditText) times.getView().findViewById(R.id.cut_edit_end_time_s)).setText(endSeconds);
+        times.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        TestApp.idle();
+        assertEquals(1000, ((SeekBar) record.findViewById(R.id.audio_cut_start_seek)).getProgress());
     }
 
     @Test
@@ -201,7 +245,9 @@ public class QuickAudioTest {
         songs.layout(0, 0, 1000, 1000);
         songs.getChildAt(0).findViewById(R.id.popup_menu).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(popup.getMenu().findItem(7) != null); // a ringtone can be given to a contact
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(7)); // a ringtone for a contact
+        assertEquals(ChooseContactActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        stop(list); // covered by the contact chooser
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(6));
         assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "1"),
                 RingtoneManager.getActualDefaultRingtoneUri(list, RingtoneManager.TYPE_RINGTONE));
