@@ -28,8 +28,9 @@ import zzf.com.common.MenuRecyclerAdapter;
 /**
  * Cover editor: scroll to the frame that becomes the cover and put subtitles on it. The cover
  * state lives in the task's EffectHolder (created here on first use), whose subtitles are kept in
- * the task's CoverTrackData; confirm renders it and export puts it first. Menu ids are those of the subtitle menu: 1 add,
- * 2 text, 3 font, 4 style, 5 delete, 6 text colour, 7 background colour, 8 size.
+ * the task's CoverTrackData; confirm renders it and export puts it first. Menu ids are those of
+ * the subtitle menu: 1 add, 2 text, 3 font, 4 style, 5 delete, 6 text colour, 7 background colour,
+ * 8 size.
  */
 public class VideoEditorCoverActivity extends ProVideoBaseActivity implements MenuRecyclerAdapter.OnItemClickListener {
 

@@ -63,6 +63,9 @@ public final class EngineStandIn {
         if (isImagePath(path)) {
             return probeImage(path, file);
         }
+        if (!file.isFile()) {
+            return null;
+        }
         String duration;
         String hasVideo;
         String hasAudio;
@@ -92,9 +95,6 @@ public final class EngineStandIn {
             } catch (Exception ignored) {
                 // release failures do not matter to the probe
             }
-        }
-        if (!file.isFile()) {
-            return null;
         }
         int w = parseInt(width);
         int h = parseInt(height);
