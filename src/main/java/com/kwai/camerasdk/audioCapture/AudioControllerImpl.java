@@ -93,8 +93,11 @@ public class AudioControllerImpl extends AudioController {
                     }
                     return;
                 }
-                if (!startRecording() && stateCallback != null) {
-                    stateCallback.onError(ErrorCode.AUDIO_MICROPHONE_OPEN_FAILED);
+                if (!startRecording()) {
+                    stopRecording();
+                    if (stateCallback != null) {
+                        stateCallback.onError(ErrorCode.AUDIO_MICROPHONE_OPEN_FAILED);
+                    }
                 }
             }
         });
@@ -137,7 +140,7 @@ public class AudioControllerImpl extends AudioController {
 
     /**
      * Returns frames per buffer on success and -1 on any failure. Buffers are sized from channels,
-     * but the record is always opened as mono.
+     * and the record is opened as stereo for two channels and as mono otherwise.
      */
     private int initRecording(int sampleRate, int channels) {
         Log.d(TAG, "initRecording(sampleRate=" + sampleRate + ", channels=" + channels);
@@ -170,7 +173,7 @@ public class AudioControllerImpl extends AudioController {
 
         Log.d(TAG, "byteBuffer.capacity: " + byteBuffer.capacity());
 
-        final int channelConfig = AudioFormat.CHANNEL_IN_MONO;
+        final int channelConfig = channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
         if (minBufferSize == AudioRecord.ERROR || minBufferSize == AudioRecord.ERROR_BAD_VALUE) {
             Log.e(TAG, "AudioRecord.getMinBufferSize failed: " + minBufferSize);
@@ -194,6 +197,10 @@ public class AudioControllerImpl extends AudioController {
         // Check state
         if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e(TAG, "Failed to create a new AudioRecord instance");
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
             return -1;
         }
 
@@ -282,9 +289,8 @@ public class AudioControllerImpl extends AudioController {
                         // milliseconds.
                         startTimeMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
                     }
-                    // Counts 16-bit samples across all channels, so this equals the frame count
-                    // only for mono.
-                    totalSamples += bytesRead / 2;
+                    // Counts frames, that is 16-bit samples per channel.
+                    totalSamples += bytesRead / (2 * channels);
                 }
                 // Only full buffers are published. Short reads are logged and dropped, but their
                 // samples still advance the pts.
@@ -302,9 +308,9 @@ public class AudioControllerImpl extends AudioController {
 
                 } else {
                     Log.e(TAG, "AudioRecord.read failed: " + bytesRead);
-                    // Only ERROR_INVALID_OPERATION ends the loop; other negative results are
-                    // logged and reading continues.
-                    if (bytesRead == AudioRecord.ERROR_INVALID_OPERATION) {
+                    // Any negative result ends the loop; short reads are logged and reading
+                    // continues.
+                    if (bytesRead < 0) {
                         if (stateCallback != null) {
                             stateCallback.onError(ErrorCode.AUDIO_DEVICE_READ_ERROR);
                         }
