@@ -172,12 +172,13 @@ public class MediaCodecEncoder {
     boolean is_timeout = false;
     if (mediaCodec != null) {
       final CountDownLatch latch = new CountDownLatch(1);
+      final MediaCodec codec = mediaCodec;
       Runnable r = new Runnable() {
         @Override
         public void run() {
           try {
-            mediaCodec.stop();
-            mediaCodec.release();
+            codec.stop();
+            codec.release();
           } catch (Exception e) {
             Log.e(TAG, "Media codec stop failed.", e);
           }
