@@ -28,7 +28,7 @@ public class MediaRecorderImpl implements MediaRecorder {
   /**
    * Held weakly so the recorder does not keep the stats listener alive.
    */
-  private WeakReference<StatsListener> statsListener;
+  private WeakReference<StatsListener> statsListener = new WeakReference<>(null);
   /**
    * Native handle passed to every native call made here.
    */
@@ -140,7 +140,6 @@ public class MediaRecorderImpl implements MediaRecorder {
       public void onCaptureOneVideoFrame(@Nullable VideoFrame videoFrame) {
         StatsListener stats = statsListener.get();
         if (stats != null) {
-          stats.onCapturePreview();
           stats.onCapturePreviewFinished();
         }
         // A failed capture still reaches the callback, with a null bitmap.
