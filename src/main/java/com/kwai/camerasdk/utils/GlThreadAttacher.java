@@ -53,6 +53,8 @@ public class GlThreadAttacher {
                     eglBase.createSurface(surface);
                 } catch (RuntimeException e) {
                     Log.e(TAG, "create surface failed, fallback to create dummy surface.");
+                    eglBase.release();
+                    eglBase = null;
                     return false;
                 }
             } else {
