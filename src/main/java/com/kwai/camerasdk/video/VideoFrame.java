@@ -101,7 +101,7 @@ public class VideoFrame extends BaseVideoFrame {
 
     @Override
     public VideoFrame clone() {
-        if (this.type == YUV) {
+        if (this.type == YUV || this.type == RGBA) {
             return VideoFrame.fromCpuFrame(this.data, this.width, this.height, this.yuv_format, this.timestamp, true).withAttributes(this.attributes);
         } else if (this.type == TEXTURE) {
             return VideoFrame.fromTexture(this.textureId, this.isOesTexture, this.width, this.height, this.timestamp).withAttributes(this.attributes);
