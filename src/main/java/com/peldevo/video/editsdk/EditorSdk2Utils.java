@@ -532,26 +532,30 @@ public class EditorSdk2Utils {
         return null;
       }
     }
-    // videoStreamIndex is used without a range check. A reopened asset lives only in this method,
+    // An out-of-range videoStreamIndex gives null. A reopened asset lives only in this method,
     // so every call on an unprobed asset opens the file again.
+    if (probedFile.videoStreamIndex < 0 || probedFile.videoStreamIndex >= probedFile.streams.length) {
+      return null;
+    }
     return probedFile.streams[probedFile.videoStreamIndex];
   }
 
   public static int getTrackAssetOriginRotation(EditorSdk2.TrackAsset trackAsset) {
     EditorSdk2.ProbedStream videoStream = getTrackAssetVideoStream(trackAsset);
-    return videoStream.rotation;
+    return videoStream == null ? 0 : videoStream.rotation;
   }
 
   public static int getTrackAssetShowRotation(EditorSdk2.TrackAsset trackAsset) {
     EditorSdk2.ProbedStream videoStream = getTrackAssetVideoStream(trackAsset);
-    return (videoStream.rotation + trackAsset.rotationDeg) % 360;
+    return ((videoStream == null ? 0 : videoStream.rotation) + trackAsset.rotationDeg) % 360;
   }
 
   public static double getTrackAssetFrameRate(EditorSdk2.TrackAsset trackAsset) {
     EditorSdk2.ProbedStream videoStream = getTrackAssetVideoStream(trackAsset);
     // A non-positive denominator gives 0. getTrackAssetFps returns 0 only when the denominator is
     // exactly zero.
-    return videoStream.avgFrameRate.den > 0 ? videoStream.avgFrameRate.num * 1.0
+    return videoStream != null && videoStream.avgFrameRate.den > 0
+        ? videoStream.avgFrameRate.num * 1.0
         / videoStream.avgFrameRate.den : 0;
   }
 
