@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.protobuf.nano.MessageNano;
 
@@ -140,7 +141,7 @@ public class PreviewPlayer {
             // Consumers registered under the same name accumulate in one list. removePerfConsumer
             // drops the whole list for that name.
             if (!mPerfConsumers.containsKey(name)) {
-                list = new ArrayList<>();
+                list = new CopyOnWriteArrayList<>();
                 mPerfConsumers.put(name, list);
             } else {
                 list = mPerfConsumers.get(name);
@@ -451,10 +452,10 @@ public class PreviewPlayer {
             for (int i = 0; i < mProject.audioAssets.length; i++) {
                 mProject.audioAssets[i].probedAssetFile = createProjectNativeReturnValue.project.audioAssets[i].probedAssetFile;
             }
-        } else {
-            // audioAssets must be non-null and the same length on both sides; unlike the checks
-            // above, there is no exemption. A project with no audioAssets array therefore always
-            // fails here, after track and sub asset fields have already been copied into mProject.
+        } else if (mProject.audioAssets != null && !mProject.isKwaiPhotoMovie) {
+            // As with subAssets, a project with no audioAssets array or a photo movie is exempt.
+            // Otherwise a mismatch fails here, after track and sub asset fields have already been
+            // copied into mProject.
             throw new IllegalStateException("Project has been modified while loadProject(" + isNew
                     + "): audioAssets changed!");
         }
