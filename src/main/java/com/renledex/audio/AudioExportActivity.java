@@ -261,6 +261,9 @@ public class AudioExportActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (exportTask != null) {
+            exportTask.release();
+        }
         if (subscription != null) {
             subscription.dispose();
         }
