@@ -626,6 +626,9 @@ public class AudioListActivity extends AppCompatActivity implements
     super.onStop();
     // The focused view's window token is used to dismiss the keyboard when leaving the screen.
     View v = getCurrentFocus();
+    if (v == null) {
+      return;
+    }
     InputMethodManager imm = (InputMethodManager)getSystemService(
         Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
