@@ -120,12 +120,13 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
       mediaPlayer.setDataSource(path);
       mediaPlayer.prepare();
     } catch (Exception e) {
-
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
   @OnClick(R.id.to_audio_share) public void share(View view) {
-    ShareHelper.share(this, covertMedia.getMp3Path(), "video/*");
+    ShareHelper.share(this, covertMedia.getMp3Path(), "audio/*");
   }
 
   @OnClick(R.id.audio_editor_export_back) public void close(View view) {
@@ -163,8 +164,8 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
     project = ProjectLoader.load(firstOutputPath, previewTexture,
         quickAudioManager.getSpeed()).get().mProject;
     secondOutputPath = covertMedia.getTitlePath() + "twoFY.mp4";
-    // This local shadows the field, so the field keeps only the first-stage task.
-    ExportTask exportTask = exportManager.createExportTask(project, secondOutputPath);
+    // The field always holds the task of the stage now running.
+    exportTask = exportManager.createExportTask(project, secondOutputPath);
     exportTask.setExportEventListener(new ExportEventLogger() {
       @Override public void onFinished(ExportTask task, EditorSdk2.RenderRange[] renderRanges) {
         task.setExportEventListener(null);
@@ -180,7 +181,7 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
    */
   private void exportThirdStage(){
     project = ProjectLoader.load(secondOutputPath, previewTexture).get().mProject;
-    ExportTask exportTask = exportManager.createExportTask(project, covertMedia.getMp4Path());
+    exportTask = exportManager.createExportTask(project, covertMedia.getMp4Path());
     exportTask.setExportEventListener(new ExportEventLogger() {
       @Override public void onFinished(ExportTask task, EditorSdk2.RenderRange[] renderRanges) {
         task.setExportEventListener(null);
@@ -203,11 +204,14 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
   }
 
   /**
-   * Leaving the screen for any reason ends it. The subscription, if one was started, and the
-   * player are let go, then the activity finishes.
+   * Leaving the screen for any reason ends it. The export task, the subscription, if one was
+   * started, and the player are let go, then the activity finishes.
    */
   @Override protected void onPause() {
     super.onPause();
+    if (exportTask != null) {
+      exportTask.release();
+    }
     if (subscription != null) {
       subscription.dispose();
     }
@@ -225,6 +229,9 @@ public class AudioSpeedExportActivity extends PreviewTextureViewBaseActivity {
 
   @Override protected void onPlayClick() {
     // playing mirrors the player state. The completion listener also sets it back to false.
+    if (mediaPlayer == null) {
+      return;
+    }
     if (playing) {
       mediaPlayer.pause();
       playView.showPlayIcon();
