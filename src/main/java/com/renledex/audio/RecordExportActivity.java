@@ -73,6 +73,9 @@ public class RecordExportActivity extends BaseActivity {
    * ends.
    */
   @OnClick(R.id.play_view) public void clickPlay(View view) {
+    if (mediaPlayer == null) {
+      return;
+    }
     if (playing) {
       mediaPlayer.pause();
       playView.showPlayIcon();
@@ -98,7 +101,8 @@ public class RecordExportActivity extends BaseActivity {
       mediaPlayer.setDataSource(audioAsset.getPath());
       mediaPlayer.prepare();
     } catch (Exception e) {
-
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
