@@ -180,9 +180,6 @@ public class AudioPickActivity extends BaseActivity
         mAlbumRecycleview.setLayoutManager(manager);
         mAlbumRecycleview.addItemDecoration(itemDecoration);
 
-        mAlbumRecycleview.setLayoutManager(manager);
-        mAlbumRecycleview.addItemDecoration(itemDecoration);
-
         // Runs last, so that showAlbums, updatePickedLayout and loadFragmentMedia find their
         // adapters and pager already set if the presenter reports back to them.
         presenter.startLoading();
@@ -415,7 +412,7 @@ public class AudioPickActivity extends BaseActivity
                 case 1:
                     return pictureFragment;
                 default:
-                    return videoFragment;
+                    return new Fragment();
             }
         }
 
