@@ -137,15 +137,15 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
 
     @Override
     public void onMove(MarkerView marker, float currentX) {
-        // Motion under one pixel per event is dropped. For example, going from 10.0 to 10.7 gives
-        // dx 0, yet the last x still advances.
+        // Motion is applied in whole pixels. The last x advances only by the applied dx, so the
+        // fractional remainder carries over to later events.
         int dx = (int) (currentX - lastMarkerX);
 
-        lastMarkerX = currentX;
+        lastMarkerX += dx;
         switch (marker.getId()) {
             case R.id.video_editor_trim_left_maker:
-                // The left marker stays within (0, trimStartX], so a drag cannot reach exactly 0.
-                if (scrollOffset + dx <= trimStartX && scrollOffset + dx > 0) {
+                // The left marker stays within [0, trimStartX].
+                if (scrollOffset + dx <= trimStartX && scrollOffset + dx >= 0) {
                     scrollOffset += dx;
                     leftMarker.setTranslationX(scrollOffset);
                     updateTrimRegion();
@@ -156,8 +156,8 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
                 }
                 break;
             case R.id.video_editor_trim_right_maker:
-                // The right marker stays within [scrollOffset, trimEndX).
-                if (scrollOffset <= trimStartX + dx && trimStartX + dx < trimEndX) {
+                // The right marker stays within [scrollOffset, trimEndX].
+                if (scrollOffset <= trimStartX + dx && trimStartX + dx <= trimEndX) {
                     trimStartX += dx;
                     rightMarker.setTranslationX(trimStartX);
                     updateTrimRegion();
