@@ -18,6 +18,7 @@ import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.VideoAudioAsset;
 
 import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -192,6 +193,10 @@ public class AudioCutRecordActivity extends AppCompatActivity {
             recorder.start();
         } catch (Exception e) {
             Log.e("AudioCutRecord", "record failed", e);
+            recorder.release();
+            recorder = null;
+            new File(path).delete();
+            return;
         }
         recordStartMs = SystemClock.elapsedRealtime();
         handler.post(recordTimer);
@@ -353,8 +358,8 @@ public class AudioCutRecordActivity extends AppCompatActivity {
         }
         File source = new File(path);
         File cut = new File(path + ".cut");
-        try {
-            Movie movie = MovieCreator.build(path);
+        try (FileDataSourceImpl dataSource = new FileDataSourceImpl(source)) {
+            Movie movie = MovieCreator.build(dataSource);
             Track track = movie.getTracks().get(0);
             long timescale = track.getTrackMetaData().getTimescale();
             long[] durations = track.getSampleDurations();
