@@ -50,7 +50,7 @@ public class MediaRecyclerAdapter extends RecyclerView.Adapter {
         // A recycled row shows the black placeholder until its own thumbnail loads, not the
         // previous item's image.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.color.primary_black);
-        Glide.with(context).load(Uri.fromFile(new File(itemInfo.getPath())))
+        Glide.with(holder.previewImage.getContext()).load(Uri.fromFile(new File(itemInfo.getPath())))
                 .apply(requestOptions)
                 .into(holder.previewImage);
 
