@@ -123,8 +123,8 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
 
     public void initParams() {
         params = capturer.getMonitor();
-        // density is a scale factor, not dpi; the cast truncates it, e.g. 2.75 becomes 2.
-        params.densityDpi = (int) getResources().getDisplayMetrics().density;
+        // densityDpi is the screen density in dots per inch.
+        params.densityDpi = getResources().getDisplayMetrics().densityDpi;
         params.width = VideoSizeUtils.getResolutionWidth(1);
         params.height = VideoSizeUtils.getResolutionHeight(1);
         params.rotation = 1;
@@ -204,12 +204,12 @@ public class SettingsFragment extends BaseFragment implements ScreenRecorder.Rec
     void handleProjectionResult(int resultCode, @Nullable Intent data) {
         if (timeDialog == null) {
             timeDialog = new TimeDialogFragment();
-            timeDialog.setListener(() -> {
-                startRecording(data, resultCode);
-                recordStartTextV.setText(R.string.capture_action_stop);
-                timeDialog.dismiss();
-            });
         }
+        timeDialog.setListener(() -> {
+            startRecording(data, resultCode);
+            recordStartTextV.setText(R.string.capture_action_stop);
+            timeDialog.dismiss();
+        });
         timeDialog.show(activity);
     }
 
