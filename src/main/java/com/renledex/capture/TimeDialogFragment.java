@@ -53,6 +53,14 @@ public class TimeDialogFragment extends BaseDialog2 {
     }
 
     @Override
+    public void onStop() {
+        if (countDownSubscription != null) {
+            countDownSubscription.dispose();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void initView(View view) {
         cancelButton.setVisibility(View.GONE);
         confirmButton.setVisibility(View.GONE);
