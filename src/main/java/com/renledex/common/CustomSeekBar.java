@@ -83,7 +83,7 @@ public class CustomSeekBar extends View {
         // Example: a 1000 px track with 3 labels gives 10 steps of 100 px.
         stepWidth = trackWidth / (((labels.length - 1) * majorTickInterval));
 
-        thumbX = selectedIndex * stepWidth + trackStart - 3;
+        thumbX = selectedIndex * stepWidth + trackStart - thumbBitmap.getWidth() / 2;
 
         textSize = context.getResources().getDimension(R.dimen.edit_speed_seekBar_text_size);
 
@@ -313,7 +313,7 @@ public class CustomSeekBar extends View {
         // unchanged.
         if (speed <= 1) {
             for (int i = 0; i < speeds.length; i++) {
-                if (Float.valueOf(speeds[i]) == speed) {
+                if (Float.valueOf(speeds[i]) == (float) speed) {
                     selectedIndex = i;
                     break;
                 }
