@@ -1,6 +1,7 @@
 // Stands in for uCrop's UCropFragment (com.yalantis:ucrop is not served): only the members the app calls.
 package com.yalantis.ucrop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -114,10 +115,10 @@ public class UCropFragment extends Fragment {
                 cropped.recycle();
             }
             source.recycle();
-            result = new UCropResult(data);
+            result = new UCropResult(Activity.RESULT_OK, data);
         } catch (IOException | RuntimeException e) {
             // A failed crop reports a result without an output Uri.
-            result = new UCropResult(new Intent());
+            result = new UCropResult(Activity.RESULT_CANCELED, new Intent());
         }
         if (callback != null) {
             callback.loadingProgress(false);
@@ -170,9 +171,11 @@ public class UCropFragment extends Fragment {
      */
     public static class UCropResult {
 
+        public int mResultCode;
         public Intent mResultData;
 
-        public UCropResult(Intent data) {
+        public UCropResult(int resultCode, Intent data) {
+            this.mResultCode = resultCode;
             this.mResultData = data;
         }
     }

@@ -125,6 +125,10 @@ public class CropImageActivity extends BaseActivity implements UCropFragmentCall
     @Override
     public void onCropFinish(UCropFragment.UCropResult result) {
         Intent data = result.mResultData;
+        if (result.mResultCode != RESULT_OK) {
+            finish();
+            return;
+        }
         Uri uri = UCrop.getOutput(result.mResultData);
         mediaEntity.setLabel(uri.getPath());
         // The output width is stored as the index and the height as the count.
