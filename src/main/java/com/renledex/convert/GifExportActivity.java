@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,6 +77,8 @@ public class GifExportActivity extends BaseActivity {
 
     private Consumer<Integer> exportDoneAction;
 
+    private Disposable exportDisposable;
+
     /**
      * Finishes the caller, so leaving this screen does not return to it.
      */
@@ -89,6 +92,14 @@ public class GifExportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Export begins as soon as the screen is created, with no user action.
         startExport();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -137,7 +148,7 @@ public class GifExportActivity extends BaseActivity {
             showExportResult();
         };
 
-        exportSubscription.subscribeOn(Schedulers.io())
+        exportDisposable = exportSubscription.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(exportDoneAction);
     }
