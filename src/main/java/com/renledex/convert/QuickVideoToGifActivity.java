@@ -198,9 +198,12 @@ implements MarkerView.MarkerListener, ThumbnailListener {
                     float nextX = scrollOffset + diffX;
                     // Over the cap, the move is refused and onMove returns before seeking.
                     if (trimStartX - nextX > maxLength) {
-                        // This toast isn't stored in lengthToast, so the cancels in onMove,
-                        // onPause and onDestroy don't reach it.
-                        ToastHelper.makeText(this, R.string.most_length).show();
+                        if (lengthToast != null) {
+                            lengthToast.cancel();
+                        }
+                        // Kept so the next move or leaving the screen can cancel it.
+                        lengthToast = ToastHelper.makeText(this, R.string.most_length, Toast.LENGTH_SHORT);
+                        lengthToast.show();
                         return;
                     }
                     scrollOffset = nextX;
