@@ -51,7 +51,9 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        startMain();
+        if (EasyPermissions.hasPermissions(this, PermissionList.permissions)) {
+            startMain();
+        }
     }
 
     @Override
