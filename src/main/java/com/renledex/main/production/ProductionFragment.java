@@ -80,6 +80,9 @@ public class ProductionFragment extends BaseFragment {
             };
             File mediaRoot = new File(mediaDir);
             File[] videos = mediaRoot.listFiles(videoFilter);
+            if (videos == null) {
+                videos = new File[0];
+            }
             // Cleared before refilling, so a repeated load does not duplicate entries.
             mediaList.clear();
             for (File video : videos) {
@@ -100,6 +103,9 @@ public class ProductionFragment extends BaseFragment {
             };
             File audioRoot = new File(audioDir);
             File[] audios = audioRoot.listFiles(audioFilter);
+            if (audios == null) {
+                audios = new File[0];
+            }
             audioList.clear();
             // Audio items get no size, only path, name, date and duration.
             for (File audio : audios) {
