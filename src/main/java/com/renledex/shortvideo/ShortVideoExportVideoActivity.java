@@ -104,7 +104,7 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
                 onExportError();
             }
         });
-        mProgressBar.setMax(1000);
+        mProgressBar.setMax(100);
         mProgressBar.setProgress(0);
     }
 
@@ -122,6 +122,8 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://" + path)));
         ToastHelper.success(this, R.string.save_success).show();
+        Glide.with(this).load(Uri.fromFile(new File(path)))
+                .into(mImageView);
 
         showResultViews();
         // Set only after the result views are shown. onBackPressed ignores back until then.
@@ -190,6 +192,7 @@ public class ShortVideoExportVideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        exportService.setListener(new FileDownloadSampleListener());
         super.onDestroy();
     }
 }
