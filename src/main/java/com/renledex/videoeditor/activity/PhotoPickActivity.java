@@ -233,8 +233,6 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         DividerItemDecoration divider = new DividerItemDecoration(this, layoutManager.getOrientation());
         mAlbumRecycleview.setLayoutManager(layoutManager);
         mAlbumRecycleview.addItemDecoration(divider);
-        mAlbumRecycleview.setLayoutManager(layoutManager);
-        mAlbumRecycleview.addItemDecoration(divider);
 
         presenter.startLoading();
 
@@ -337,9 +335,15 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         public MyPhotoPickPagerAdapter(Context context, FragmentManager fm) {
             super(fm);
             this.context = context;
-            videoFragment = ImageFragment.newInstance(0);
-            pictureFragment = ImageFragment.newInstance(1);
+            Fragment restoredVideo = fm.findFragmentByTag(pageTag(0));
+            Fragment restoredPicture = fm.findFragmentByTag(pageTag(1));
+            videoFragment = restoredVideo != null ? (ImageFragment) restoredVideo : ImageFragment.newInstance(0);
+            pictureFragment = restoredPicture != null ? (ImageFragment) restoredPicture : ImageFragment.newInstance(1);
             blankFragment = BlankSegmentFragment.newInstance();
+        }
+
+        private String pageTag(int position) {
+            return "android:switcher:" + mViewPager.getId() + ":" + position;
         }
 
         /**
