@@ -162,11 +162,18 @@ public class PhotoPickPreviewActivity extends BaseActivity {
     try {
       previewController.getPlayer().loadProject();
     } catch (IOException e) {
-      e.printStackTrace();
+      onLoadFailed(e);
+      return;
     } catch (EditorSdk2InternalErrorException e) {
-      e.printStackTrace();
+      onLoadFailed(e);
+      return;
     }
     duration = EditorSdk2Utils.getComputedDuration(previewController.getPlayer().mProject);
+  }
+
+  private void onLoadFailed(Exception e) {
+    e.printStackTrace();
+    finishWithResult();
   }
 
   /**
