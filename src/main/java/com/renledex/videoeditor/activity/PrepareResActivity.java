@@ -33,6 +33,8 @@ public class PrepareResActivity extends BaseActivity {
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe((integer) -> {
           finish();
+        }, throwable -> {
+          finish();
         });
   }
 
