@@ -143,8 +143,8 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         if (id == selectedMenu) {
             return;
         }
-        // Nothing plays for a tab yet on the first selection, so there is nothing to pause.
-        if (selectedMenu != -1) {
+        // On the first selection playback may already run from the play control, so pause it too.
+        if (selectedMenu != -1 || playing) {
             pausePlayback();
         }
         effectTV.updateIcon(2, false, getTheme());
