@@ -87,11 +87,11 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
         if (!player.isPlaying()) {
             return;
         }
-        currentTime = player.getCurrentTime();
-        mCurrentTimeTV.setText(TimeFormatter.format(currentTime));
         // Player time is absolute. Subtracting the clip start gives the offset in the clip, e.g.
         // 7000 − 2000 = 5000 ms, which becomes the scroll position.
-        double timeSinceStart = currentTime - clipRange.getStartTime();
+        double timeSinceStart = player.getCurrentTime() - clipRange.getStartTime();
+        currentTime = timeSinceStart;
+        mCurrentTimeTV.setText(TimeFormatter.format(currentTime));
         int offset = EditorDimens.msToPx(timeSinceStart);
         projection.setBaseOffset(offset);
         timeAxisView.invalidate();
@@ -99,9 +99,10 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
 
     @OnClick(R.id.video_editor_bottom_ok)
     public void clickBottomOk(View view) {
-        // Rejects a split within 1 ms of either end: with an end time of 5000, only 1 to 4999 is
+        // Rejects a split within 1 ms of either end: with a clip length of 5000, only 1 to 4999 is
         // accepted.
-        if (currentTime < 1 || currentTime > trackAsset.getClipRange().getEndTime() - 1) {
+        if (currentTime < 1 || currentTime > trackAsset.getClipRange().getEndTime()
+                - trackAsset.getClipRange().getStartTime() - 1) {
             ToastHelper.makeText(this, R.string.video_editor_split_too_short).show();
             return;
         }

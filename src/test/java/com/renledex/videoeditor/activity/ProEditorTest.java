@@ -201,7 +201,7 @@ public class ProEditorTest {
 
         tool(editor, 4);
         VideoEditorSplitActivity split = TestApp.follow(editor);
-        int scroll = EditorDimens.msToPx(1.25);
+        int scroll = EditorDimens.msToPx(1);
         drag(split.findViewById(R.id.video_editor_trim_axis), 600, 600 - scroll);
         split.findViewById(R.id.video_editor_bottom_ok).performClick();
         assertEquals(4, clips.size());
