@@ -73,6 +73,9 @@ public class SoundEffectDialogFragment extends BaseDialog2 {
     protected void onConfirm() {
         dismiss();
         AudioPreviewPlayer.getInstance().stop();
+        if (selectedItem == null) {
+            return;
+        }
         // Uses the item and path that selectItem always assigns together.
         VideoAudioAsset asset = createAudioAsset(selectedItem);
         listener.onSoundSelected(asset);
