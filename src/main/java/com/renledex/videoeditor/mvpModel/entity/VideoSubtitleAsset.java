@@ -218,6 +218,10 @@ public class VideoSubtitleAsset extends VideoAsset {
         return imageRawWidth;
     }
 
+    public void setImageRawWidth(float imageRawWidth) {
+        this.imageRawWidth = imageRawWidth;
+    }
+
     public float getImageRawHeight() {
         return imageRawHeight;
     }
