@@ -148,7 +148,9 @@ public class CameraActivity extends BaseActivity {
                         westeros.takePhoto();
                         break;
                 }
-                westeros.toggleRecording(60);
+                if (captureMode != TYPE_PHOTO) {
+                    westeros.toggleRecording(60);
+                }
             }
             // Returning false leaves the event unconsumed, and performClick still reports the
             // click so accessibility click handling runs.
