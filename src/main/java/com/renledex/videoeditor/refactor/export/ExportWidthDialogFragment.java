@@ -132,6 +132,7 @@ public class ExportWidthDialogFragment extends BaseDialog2 {
       holder.textView.setText(item.text);
       // The same Drawable instance is given to every row.
       holder.textView.setBackground(background);
+      holder.textView.setSelected(item.selected);
 
       // The selection is updated before the listener runs. setOnItemClickListener must have been
       // called before any row can be tapped.
