@@ -301,6 +301,7 @@ public class ImageCropSingleTouchView extends View {
             updateLayout();
             break;
           case MODE_AFFINE:
+            if (bitmap == null) break;
             // 缩放和旋转
             int hx = bitmap.getWidth() / 2;
             int hy = bitmap.getHeight() / 2;
