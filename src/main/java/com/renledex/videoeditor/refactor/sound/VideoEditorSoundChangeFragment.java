@@ -31,6 +31,7 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
     private VideoAudioAsset audioAsset;
     private SoundEditorCallback listener;
     private int selectedChangeType;
+    private SoundChangeData selectedChangeData;
 
     public void init(SoundEditorCallback callback, Context context) {
         this.context = context;
@@ -76,16 +77,22 @@ public class VideoEditorSoundChangeFragment extends BaseDialog2 {
         // Every entry whose type matches is marked selected and all others cleared; if none match,
         // nothing is selected.
         selectedChangeType = asset.getAudioFilter().audioChangeType;
+        selectedChangeData = null;
         for (SoundChangeData d : soundChangeStore.getSoundChanges())
-            if (d.getAudioChangeType() == selectedChangeType) d.setSelect(true);
-            else d.setSelect(false);
+            if (d.getAudioChangeType() == selectedChangeType) {
+                d.setSelect(true);
+                if (selectedChangeData == null) selectedChangeData = d;
+            } else d.setSelect(false);
 
     }
 
     @Override
     protected void onCancel() {
-        // Cancel writes back the type captured in bindAsset.
+        // Cancel writes back the type, data and selection flags captured in bindAsset.
         audioAsset.getAudioFilter().audioChangeType = selectedChangeType;
+        audioAsset.setSoundChangeData(selectedChangeData);
+        for (SoundChangeData d : soundChangeStore.getSoundChanges())
+            d.setSelect(d.getAudioChangeType() == selectedChangeType);
         listener.onAudioChanged(audioAsset);
         dismiss();
     }
