@@ -25,6 +25,7 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
 
     private SoundEditorCallback listener;
     private VideoAudioAsset audioAsset;
+    private double originalVolume;
 
     public void setListener(SoundEditorCallback listener) {
         this.listener = listener;
@@ -46,6 +47,7 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
 
     @Override
     protected void onCancel() {
+        audioAsset.setVolume(originalVolume);
         dismiss();
     }
 
@@ -62,9 +64,10 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
 
     @Override
     protected void initView(View view) {
-        // Volume is a fraction shown as a percent: 0.75 gives progress 75 and "75%". The cast
-        // truncates, so 0.759 also shows 75.
-        int initVal = (int) (audioAsset.getVolume() * 100.0);
+        // Volume is a fraction shown as a percent: 0.75 gives progress 75 and "75%". The value
+        // is rounded to the nearest percent, so 0.759 shows 76.
+        originalVolume = audioAsset.getVolume();
+        int initVal = (int) Math.round(audioAsset.getVolume() * 100.0);
         seekBar.setProgress(initVal);
         String progStr = String.valueOf(initVal) + "%";
         volumeTextV.setText(progStr);
@@ -72,7 +75,7 @@ public class VideoEditorSoundVolumeFragment extends BaseDialog2 {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each move writes straight into the asset, e.g. progress 40 sets volume 0.4;
-                // confirm passes it on to the editor, cancel only closes the dialog.
+                // confirm passes it on to the editor, cancel puts back the volume the dialog opened with.
                 audioAsset.setVolume(progress / 100f);
                 String progStr = String.valueOf(progress) + "%";
                 volumeTextV.setText(progStr);
