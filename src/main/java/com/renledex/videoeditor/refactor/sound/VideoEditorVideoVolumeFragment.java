@@ -73,7 +73,7 @@ public class VideoEditorVideoVolumeFragment extends BaseDialog2 {
     @Override
     protected void onConfirm() {
         dismiss();
-        listener.setVideoVolume(pendingVolume);
+        listener.setVideoVolume(muted ? 0 : pendingVolume);
 
     }
 
