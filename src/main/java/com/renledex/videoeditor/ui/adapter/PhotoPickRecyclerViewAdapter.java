@@ -169,7 +169,7 @@ public class PhotoPickRecyclerViewAdapter extends RecyclerView.Adapter<PhotoPick
                 holder.pickNum.setText(String.valueOf(number));
                 holder.selectMask.setVisibility(View.VISIBLE);
             } else {
-                holder.pickNum.setBackgroundResource(R.drawable.ic_audio);
+                holder.pickNum.setBackgroundResource(R.drawable.shape_circle);
                 holder.pickNum.setText("");
                 holder.selectMask.setVisibility(View.GONE);
             }
