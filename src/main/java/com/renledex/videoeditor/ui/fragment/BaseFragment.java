@@ -74,6 +74,7 @@ public abstract class BaseFragment<T> extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isLazyLoad && isVisibleToUser && isVisible() && rootView != null && !isDataLoaded) {
+            super.setUserVisibleHint(isVisibleToUser);
             isDataLoaded = true;
             lazyLoadData();
         } else {
