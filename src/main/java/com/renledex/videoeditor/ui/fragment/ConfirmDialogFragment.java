@@ -104,6 +104,7 @@ public class ConfirmDialogFragment extends BottomSheetFragment implements View.O
                 if(callback != null){
                     callback.onCancel();
                     callback.onFinish();
+                    callback = null;
                 }
                 // The state-loss variant avoids IllegalStateException if the host state was
                 // already saved.
@@ -115,6 +116,7 @@ public class ConfirmDialogFragment extends BottomSheetFragment implements View.O
                 if(callback != null){
                     callback.onConfirm();
                     callback.onFinish();
+                    callback = null;
                 }
                 dismissAllowingStateLoss();
                 break;
