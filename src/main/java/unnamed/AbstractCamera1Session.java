@@ -260,11 +260,15 @@ public abstract class AbstractCamera1Session implements CameraSession {
     } catch (IOException e) {
       camera.release();
       camera = null;
+      textureHelper.dispose();
+      textureHelper = null;
       throw e;
     } catch (RuntimeException e) {
       e.printStackTrace();
       camera.release();
       camera = null;
+      textureHelper.dispose();
+      textureHelper = null;
       throw e;
     }
 
