@@ -48,8 +48,8 @@ public class ActiveAssetInfoPanel {
     clipLengthView = infoLayout.findViewById(R.id.active_info_clip_length);
     tipParent = (LinearLayout) infoLayout.findViewById(R.id.tip_parent);
    
-    // Default title, replaced only when an asset with sound-change data is shown; it is not reset
-    // between calls.
+    // Default title, replaced only when an asset with sound-change data is shown; it is reset
+    // to this default on each call.
     soundChangeTitle = resources.getString(R.string.sound_audio_change_none);
   }
  
@@ -68,6 +68,7 @@ public class ActiveAssetInfoPanel {
    
     nameView.setText(activeAsset.getName());
     SoundChangeData mSoundChangeData = activeAsset.getSoundChangeData();
+    soundChangeTitle = resources.getString(R.string.sound_audio_change_none);
     if (mSoundChangeData != null) {
       soundChangeTitle = mSoundChangeData.getTitle();
     }
