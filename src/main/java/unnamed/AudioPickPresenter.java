@@ -263,8 +263,7 @@ public class AudioPickPresenter
 			if (!TextUtils.isEmpty(currentDirPath))
 			{
 				File fileParent = new File(entry.getPath());
-				if(entry.getPath().contains(currentDirPath)
-						&& currentDirPath.contains(fileParent.getParent())
+				if(currentDirPath.equals(fileParent.getParent())
 				){
 					mediaEntries.add(entry);
 				}
