@@ -27,8 +27,10 @@ public class AudioPreviewPlayer {
    * preparation completes.
    */
   public void play(String path) {
-    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-      mediaPlayer.stop();
+    if (mediaPlayer != null) {
+      if (mediaPlayer.isPlaying()) {
+        mediaPlayer.stop();
+      }
       mediaPlayer.release();
       mediaPlayer = null;
     }
@@ -43,16 +45,28 @@ public class AudioPreviewPlayer {
       mediaPlayer.prepareAsync();
     } catch (IOException e) {
       e.printStackTrace();
+      mediaPlayer.release();
+      mediaPlayer = null;
+      return;
     } catch (IllegalStateException e) {
       e.printStackTrace();
+      mediaPlayer.release();
+      mediaPlayer = null;
+      return;
     }
-    // The callback starts whatever player the field holds when preparation finishes.
-    mediaPlayer.setOnPreparedListener(player -> mediaPlayer.start());
+    // The callback starts the prepared player only if it is still the one the field holds.
+    mediaPlayer.setOnPreparedListener(player -> {
+      if (player == mediaPlayer) {
+        player.start();
+      }
+    });
   }
 
   public void stop() {
     if (mediaPlayer != null) {
-      mediaPlayer.stop();
+      if (mediaPlayer.isPlaying()) {
+        mediaPlayer.stop();
+      }
       mediaPlayer.release();
       mediaPlayer = null;
     }
