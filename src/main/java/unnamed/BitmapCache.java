@@ -6,12 +6,17 @@ import android.support.v4.util.LruCache;
 public class BitmapCache {
 
     /**
-     * The LruCache is not subclassed, so each entry counts as one: this limits the number of
-     * bitmaps, not bytes.
+     * Each entry is sized by its pixel count, so this limits the total number of pixels
+     * cached, not the number of bitmaps.
      */
     private static final int CACHE_SIZE = EditorDimens.thumbnailIndicesPerSecond * 2000 * EditorDimens.thumbnailHeight;
 
-    private volatile LruCache<String, Bitmap> cache = new LruCache<>(CACHE_SIZE);
+    private volatile LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(CACHE_SIZE) {
+        @Override
+        protected int sizeOf(String key, Bitmap value) {
+            return value.getWidth() * value.getHeight();
+        }
+    };
 
     public synchronized void put(String key, Bitmap bitmap) {
         cache.put(key, bitmap);
