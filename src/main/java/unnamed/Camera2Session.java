@@ -405,6 +405,15 @@ public abstract class Camera2Session implements CameraSession {
 
         Log.i(TAG, "previewSize = " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
         final int imageFormat = ImageFormat.YUV_420_888;
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+        }
+        if (textureHelper != null) {
+            textureHelper.dispose();
+        }
         imageReader = ImageReader.newInstance(previewSize.getWidth2(), previewSize.getHeight2(),
                 imageFormat, 2);
         imageReader.setOnImageAvailableListener(imageListener, cameraHandler);
