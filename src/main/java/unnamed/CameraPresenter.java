@@ -19,6 +19,7 @@ import com.kwai.camerasdk.models.CameraMode;
 import com.kwai.camerasdk.models.ErrorCode;
 import com.kwai.camerasdk.render.VideoSurfaceView;
 import com.kwai.camerasdk.stats.StatsListener;
+import com.kwai.camerasdk.utils.SensorUtils;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.CameraController;
 import com.kwai.camerasdk.videoCapture.cameras.FlashController;
@@ -104,8 +105,8 @@ public class CameraPresenter {
                 .setMode(CameraMode.kVideoMode)
                 .setEnableRecording(Build.VERSION.SDK_INT >= 19)
                 .setFps(30)
-                .setAudioChannels(30)
-                .setAudioSampleRate(20)
+                .setAudioChannels(captureConfig.getAudioChannels())
+                .setAudioSampleRate(captureConfig.getAudioSampleRate())
                 .setEnableNoiseReduction(true)
                 .setEnableAudio(true)
                 .build();
@@ -150,8 +151,8 @@ public class CameraPresenter {
                 // Action 0 is ACTION_DOWN. Every other action falls through and returns false.
                 if (event.getAction() == 0) {
                     int pointId = event.getActionIndex();
-                    int x = (int) (event.getX(pointId) - surfaceView.getX());
-                    int y = (int) (event.getY(pointId) - surfaceView.getY());
+                    int x = (int) event.getX(pointId);
+                    int y = (int) event.getY(pointId);
                     int viewWidth = surfaceView.getWidth();
                     int viewHeight = surfaceView.getHeight();
 
@@ -211,6 +212,9 @@ public class CameraPresenter {
         if (audioController != null) {
             audioController.dispose();
         }
+        if (camera != null) {
+            ((SensorUtils) camera.getSensorUtils()).release();
+        }
     }
 
     public void turnOnTorch() {
@@ -251,7 +255,7 @@ public class CameraPresenter {
 
             final String currentFile = MediaFileUtil.createMediaFilePath(MediaFileUtil.MediaFileType.VIDEO_FILE_TYPE);
             boolean result = camera.getMediaRecorder().startRecording(
-                    MediaFileUtil.createMediaFilePath(MediaFileUtil.MediaFileType.VIDEO_FILE_TYPE),
+                    currentFile,
                     1.f,
                     camera.getSensorUtils().getDisplayOrientationAngle(),
                     true,
@@ -261,7 +265,7 @@ public class CameraPresenter {
                             Logger.debug("CameraPresenter", "recorder on progress " + recordedTimeMs + " is last frame: " + isLastComputedFrame);
                             // With maxSeconds = 15, the first tick past 15000 ms stops recording
                             // and is not counted.
-                            if (recordedTimeMs > maxSeconds * 1000) {
+                            if (recordedTimeMs > maxSeconds * 1000 && !isLastComputedFrame) {
                                 camera.getMediaRecorder().stopRecording(true);
                                 return;
                             }
