@@ -63,9 +63,9 @@ public class CameraSize {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof Camera.Size))
+        if (!(obj instanceof CameraSize))
             return false;
-        Camera.Size that = (Camera.Size) obj;
+        CameraSize that = (CameraSize) obj;
         return this.width == that.width && this.height == that.height;
     }
 
