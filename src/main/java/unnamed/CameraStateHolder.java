@@ -77,7 +77,7 @@ public class CameraStateHolder {
      */
     private boolean setState(CameraState newState) {
         CameraState oldState;
-        synchronized (state) {
+        synchronized (this) {
             Log.d("CameraStateHolder", "setState : currentState = " + state + " newState = " + newState);
             if (newState == state) {
                 return true;
