@@ -262,10 +262,8 @@ public class CameraUtils {
             String photoFileName = photoTimeStamp + ".jpg";
             String photoFramePath = tmpFolder.getPath() + File.separator + photoFileName;
             File photo = new File(photoFramePath);
-            try {
-                FileOutputStream fos = new FileOutputStream(photo);
+            try (FileOutputStream fos = new FileOutputStream(photo)) {
                 fos.write(data);
-                fos.close();
             } catch (Exception error) {
                 Log.d("CameraUtils", "File" + photoFileName + "not saved: "
                         + error.getMessage());
