@@ -264,6 +264,9 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
     public void onDismissed() {
         // After dismissal, swaps back to the touch view one second later.
         handler.postDelayed(() -> {
+            if (activeSubtitleView == null) {
+                return;
+            }
             activeSubtitleView.setVisibility(View.GONE);
             touchView.setVisibility(View.VISIBLE);
             touchView.attachTextView(activeSubtitleView);
@@ -294,6 +297,8 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
 
         @Override
         public void onEnd(PreviewPlayer sdk2Project) {
+            playButton.showPlayIcon();
+            playing = false;
         }
     }
 
@@ -422,6 +427,7 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
 
         textContainer.removeView(activeSubtitleView);
         subtitleViews.remove(activeSubtitleView);
+        activeSubtitleView = null;
         touchView.setVisibility(View.GONE);
         selectedAsset = null;
         timeAxisView.invalidate();
