@@ -82,6 +82,7 @@ public class DataHolder implements CallbackManager.Callback {
 
     @Override
     public void onFinish() {
+        thumbnailManager = null;
         bitmapCache = null;
         filterCatalog = null;
         soundEffectModel = null;
