@@ -57,11 +57,15 @@ public class EditTimeDialog extends BaseDialog2 {
             // the field that failed and all fields after it stay 0
         }
         // Seconds from the minute and second fields, e.g. 2 min 5 s gives 125. End is capped at
-        // maxDuration, then raised to start if below it, so setCutRange always gets start <= end.
+        // maxDuration, as is start, then end is raised to start if below it, so setCutRange always
+        // gets start <= end.
         double startTimeValue = sm*60 + ss;
         double endTimeValue = em*60 + es;
         if (endTimeValue > maxDuration) {
           endTimeValue = maxDuration;
+        }
+        if (startTimeValue > maxDuration) {
+          startTimeValue = maxDuration;
         }
         if (startTimeValue > endTimeValue) {
           endTimeValue = startTimeValue;
