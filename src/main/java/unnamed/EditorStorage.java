@@ -233,9 +233,8 @@ public class EditorStorage {
         File tmpFile = new File(assetsDir + File.separator + filename + "temp");
         File destFile = new File(assetsDir + File.separator + filename);
         AssetManager am = context.getAssets();
-        try {
-            InputStream is = am.open("audioeditor" + "/" + filename);
-            OutputStream os = new FileOutputStream(tmpFile);
+        try (InputStream is = am.open("audioeditor" + "/" + filename);
+             OutputStream os = new FileOutputStream(tmpFile)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
