@@ -35,6 +35,7 @@ public class EmjLineView extends TrackElement {
         layer = -EditorDimens.smallTickHeight;
 
         textPaint.setColor(context.getResources().getColor(R.color.primary_blue));
+        textPaint.setAlpha(100);
     }
 
     @Override
