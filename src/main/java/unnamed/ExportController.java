@@ -74,6 +74,8 @@ public class ExportController {
             task = new ExportTask(context, nativeProject, filePath, options);
         } catch (IOException e) {
             e.printStackTrace();
+            activity.showExportError(null);
+            return;
         }
         // Each terminal callback clears the listener first, so no later event reaches the
         // activity.
