@@ -131,6 +131,7 @@ public class FilterDialog extends BaseDialog2 implements VideoEditorFilterRecycl
             clearButton.setColorFilter(resources.getColor(R.color.primary_orange));
             seekBar.setVisibility(View.GONE);
             editor.removeFilter();
+            selectedFilter = null;
             updateValueViews(selectedFilter);
             adapter.notifyDataSetChanged();
         });
