@@ -102,7 +102,7 @@ public class GlRenderer implements VideoRenderer {
         this.postToRenderThread(surfaceTask);
     }
 
-    // Releases the EGL surface on the render thread before running the task there; the task also runs on the calling thread.
+    // Releases the EGL surface on the render thread before running the task there; without a render thread the task runs on the calling thread.
     public void runOnRenderThread(final Runnable runnable) {
         // Clearing the surface and removing any queued surfaceTask keeps a pending attach from
         // running after this release.
@@ -121,8 +121,9 @@ public class GlRenderer implements VideoRenderer {
                     runnable.run();
                 }
             });
+        } else {
+            runnable.run();
         }
-        runnable.run();
     }
 
     @Override
