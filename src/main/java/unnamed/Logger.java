@@ -28,6 +28,13 @@ public class Logger {
     private static volatile LogWriter writer;
     private static final SimpleDateFormat timeFormat =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+
+    private static String formatTime(Date date) {
+        synchronized (timeFormat) {
+            return timeFormat.format(date);
+        }
+    }
+
     private static volatile String logPath = logDir;
 
     /**
@@ -104,7 +111,7 @@ public class Logger {
                         level = "E";
                         break;
                 }
-                sb.append(String.format("%s %s/%s %s\r\n", timeFormat.format(new Date()), level, logTag, message));
+                sb.append(String.format("%s %s/%s %s\r\n", formatTime(new Date()), level, logTag, message));
                 threadWriter.enqueue(sb.toString());
             }
         }
@@ -203,7 +210,7 @@ public class Logger {
             if (folder.exists()) {
                 // The name is KY plus the current timestamp. A file of the same name is deleted
                 // and written afresh.
-                String fileDir = String.format("%s/KY%s.log", dir, timeFormat.format(new Date()));
+                String fileDir = String.format("%s/KY%s.log", dir, formatTime(new Date()).replace(':', '-'));
                 File logFile = new File(fileDir);
                 info(fileDir);
                 // 文件名重复的时候，删除文件，重新写
