@@ -275,7 +275,9 @@ public class MarkerEditorScreen implements ThumbnailListener {
 
         if (subtitleViews.size() == 1) {
             handler.postDelayed(() -> {
-                selectView(subtitleViews.get(0));
+                if (!subtitleViews.isEmpty()) {
+                    selectView(subtitleViews.get(0));
+                }
             }, 1000);
 
         }
@@ -385,6 +387,9 @@ public class MarkerEditorScreen implements ThumbnailListener {
         subtitleEditor.removeAsset(view.getSubAsset());
         subtitleLayout.removeView(view);
         subtitleViews.remove(view);
+        if (selectedView == view) {
+            selectedView = null;
+        }
         selectedAsset = null;
         timeAxis.invalidate();
     }
