@@ -42,19 +42,22 @@ public class MediaConcatenator {
                 result.addTrack(new AppendTrack(tracks.toArray(new Track[0])));
             }
         }
-        if (result.getTracks().isEmpty()) {
-            throw new IOException("no common track to join in " + paths);
-        }
-        File out = new File(outPath);
-        if (out.getParentFile() != null) {
-            out.getParentFile().mkdirs();
-        }
-        Container container = new DefaultMp4Builder().build(result);
-        FileOutputStream fos = new FileOutputStream(out);
         try {
-            container.writeContainer(fos.getChannel());
+            if (result.getTracks().isEmpty()) {
+                throw new IOException("no common track to join in " + paths);
+            }
+            File out = new File(outPath);
+            if (out.getParentFile() != null) {
+                out.getParentFile().mkdirs();
+            }
+            Container container = new DefaultMp4Builder().build(result);
+            FileOutputStream fos = new FileOutputStream(out);
+            try {
+                container.writeContainer(fos.getChannel());
+            } finally {
+                fos.close();
+            }
         } finally {
-            fos.close();
             for (Movie movie : movies) {
                 for (Track track : movie.getTracks()) {
                     track.close();
