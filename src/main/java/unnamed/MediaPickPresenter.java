@@ -269,8 +269,7 @@ public class MediaPickPresenter {
     for (Media currentMedia : fullList) {
       if (!TextUtils.isEmpty(currentAlbumPath)) {
         File file = new File(currentMedia.getPath());
-        if (currentMedia.getPath().contains(currentAlbumPath) && currentAlbumPath.contains(file
-            .getParent())) {
+        if (currentAlbumPath.equals(file.getParent())) {
           filteredList.add(currentMedia);
         }
       } else {
@@ -347,10 +346,10 @@ public class MediaPickPresenter {
     if (selectedMedia.contains(mediaItem)) {
       selectedMedia.remove(mediaItem);
     } else {
-      if (this.pickType.getMaxCount() == 1) {
-        selectedMedia.clear();
-      }
       if (new File(mediaItem.getPath()).exists()) {
+        if (this.pickType.getMaxCount() == 1) {
+          selectedMedia.clear();
+        }
         selectedMedia.add(mediaItem);
       } else {
         Toast.makeText(context, context.getString((mediaItem.getType() == 2) ?
