@@ -36,7 +36,14 @@ public class MergeCursorLoader extends CursorLoader {
         cursors[0] = super.loadInBackground();
 
         applyQuery(secondUri, secondProjection, secondSelection, secondSelectionArgs, secondSortOrder);
-        cursors[1] = super.loadInBackground();
+        try {
+            cursors[1] = super.loadInBackground();
+        } catch (RuntimeException e) {
+            if (cursors[0] != null) {
+                cursors[0].close();
+            }
+            throw e;
+        }
 
         return new MergeCursor(cursors);
     }
