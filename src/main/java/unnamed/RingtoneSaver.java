@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import java.io.File;
+
 import com.renledex.convert.audio.CovertMedia;
 
 public class RingtoneSaver
@@ -54,7 +56,7 @@ public class RingtoneSaver
 		contentValues.put(MediaStore.MediaColumns.DATA, filePath);
 		contentValues.put(MediaStore.MediaColumns.TITLE, media.getMp3Name());
 		contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/" + "mp3");
-		contentValues.put(MediaStore.MediaColumns.SIZE, MediaDurationReader.extractDurationMillis(filePath));
+		contentValues.put(MediaStore.MediaColumns.SIZE, new File(filePath).length());
 		contentValues.put(MediaStore.Audio.Media.ARTIST, "FY");
 		contentValues.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		contentValues.put(MediaStore.Audio.Media.IS_ALARM, true);

@@ -213,7 +213,7 @@ public class QuickAudioTest {
             RingtoneSaver.setRingtone(main, ring, kind);
             Uri table = MediaStore.Audio.Media.getContentUriForPath(ring.getMp3Path());
             Map<String, Object> row = store.rows(table).get(store.rows(table).size() - 1);
-            assertEquals(3000L, row.get(MediaStore.MediaColumns.SIZE)); // the duration in ms is what is written there
+            assertEquals(new File(ring.getMp3Path()).length(), row.get(MediaStore.MediaColumns.SIZE));
             Uri saved = Uri.withAppendedPath(table, String.valueOf(row.get(MediaStore.MediaColumns._ID)));
             for (int other : kinds) {
                 assertEquals(other == kind, saved.equals(RingtoneManager.getActualDefaultRingtoneUri(main, other)));
