@@ -94,11 +94,16 @@ public class ScreenRecordTask implements CallbackManager.Callback {
     }
 
     public static String newCapturePath() {
-        // Same naming as newOutputPath but under the tmp directory, which saveRecording deletes
-        // wholesale.
+        // Same naming as newOutputPath, with a numeric suffix when the name is taken, but under
+        // the tmp directory, which saveRecording deletes wholesale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US);
-        return EditorStorage.getCaptureTmpDir()
-                + File.separator + format.format(new Date()) + ".mp4";
+        String base = EditorStorage.getCaptureTmpDir()
+                + File.separator + format.format(new Date());
+        File file = new File(base + ".mp4");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(base + "-" + i + ".mp4");
+        }
+        return file.getPath();
     }
 
     @Override
