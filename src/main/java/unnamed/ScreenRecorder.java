@@ -76,7 +76,10 @@ public class ScreenRecorder {
       configureRecorder();
       mediaRecorder.prepare();
       mediaRecorder.start();
-      mediaProjection.createVirtualDisplay("mediaProjection", captureParams.width, captureParams.height,
+      if (virtualDisplay != null) {
+        virtualDisplay.release();
+      }
+      virtualDisplay = mediaProjection.createVirtualDisplay("mediaProjection", captureParams.width, captureParams.height,
           captureParams.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.getSurface(), null,
           null);
       emitter.onNext(1);
