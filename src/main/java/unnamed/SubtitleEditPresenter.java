@@ -49,8 +49,8 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
     private float displayEndX;
 
     // drag positions of the marker being moved
-    private float dragOriginX;
     private float lastDragX;
+    private boolean dragMoved;
 
     private VideoEditorEmjActivity activity;
     private ProVideoTask projectHolder;
@@ -198,6 +198,8 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
 
         @Override
         public void onEnd(PreviewPlayer player) {
+            isPlaying = false;
+            playView.showPlayIcon();
 
         }
     }
@@ -404,8 +406,8 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
 
     @Override
     public void onPress(MarkerView markerView, float x) {
-        dragOriginX = x;
         lastDragX = x;
+        dragMoved = false;
 
         switch (markerView.getId()) {
         }
@@ -438,14 +440,16 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
 
     /**
      * Each move applies only the change since the previous event, and the pixel delta is truncated
-     * to an int. The marker pixel positions advance only when the controller accepts the time
-     * change. A rejected step leaves the markers at their last accepted position.
+     * to an int, with the remainder kept for the next event. The marker pixel positions advance
+     * only when the controller accepts the time change. A rejected step leaves the markers at
+     * their last accepted position.
      */
     @Override
     public void onMove(MarkerView markerView, float x) {
         int xDiff = (int) (x - lastDragX);
         double offset = EditorDimens.pxToMs(xDiff);
-        lastDragX = x;
+        lastDragX += xDiff;
+        dragMoved |= xDiff != 0;
 
         switch (markerView.getId()) {
             case R.id.subtitle_editor_left_maker:
@@ -487,9 +491,9 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
             case R.id.subtitle_editor_left_maker:
             case R.id.subtitle_editor_right_maker:
             case R.id.subtitle_editor_move_maker:
-                // Commits only when the release x differs from the press x. A drag that ends
-                // exactly where it began is not committed, even if it moved in between.
-                if (dragOriginX != x) {
+                // Commits only when the marker moved during the drag, even if it ends
+                // exactly where it began.
+                if (dragMoved) {
                     subtitleController.commitAsset(currentSubtitle);
                 }
                 break;
@@ -520,6 +524,9 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         // Rebinds after a one second delay instead of at once. release() drops this callback if it
         // is still pending.
         handler.postDelayed(() -> {
+            if (activeEmjView == null) {
+                return;
+            }
             activeEmjView.setVisibility(View.GONE);
             touchView.setVisibility(View.VISIBLE);
             touchView.bindEmojiView(activeEmjView);
@@ -650,6 +657,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         subtitleController.removeAsset(activeEmjView.getSubAsset());
         subtitleContainer.removeView(activeEmjView);
         emjViews.remove(activeEmjView);
+        activeEmjView = null;
 
         touchView.setVisibility(View.GONE);
 
