@@ -331,11 +331,11 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
 
     @Override
     public void onMove(MarkerView markerView, float x) {
-        // The delta is cut to whole pixels and then converted to time. lastTouchX advances on
-        // every event, so each call handles only the movement since the previous one.
+        // The delta is cut to whole pixels and then converted to time. lastTouchX advances only
+        // by the whole pixels used, so the remainder carries over to the next event.
         int deltaPx = (int) (x - lastTouchX);
         double deltaTime = EditorDimens.pxToMs(deltaPx);
-        lastTouchX = x;
+        lastTouchX += deltaPx;
         switch (markerView.getId()) {
             case com.renledex.videoeditor.R.id.subtitle_editor_left_maker:
                 // The cached pixel position moves only when the operator accepts the change. A
@@ -397,7 +397,8 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
     public void onDismissed() {
         // Hides the doodle one second after the dialog closes. cancelPending drops this if it has
         // not run yet.
-        handler.postDelayed(() -> currentDoodle.setVisibility(View.GONE), 1000L);
+        DoodleView doodle = currentDoodle;
+        handler.postDelayed(() -> doodle.setVisibility(View.GONE), 1000L);
     }
 
     @Override
@@ -463,7 +464,9 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(asset.getPath(), options);
                 // 设置绘制的涂鸦背景
-                newDoodle.setBufferBitmap(Bitmap.createScaledBitmap(bitmap, (int) videoWidth, (int) textureHeight, true));
+                if (bitmap != null) {
+                    newDoodle.setBufferBitmap(Bitmap.createScaledBitmap(bitmap, (int) videoWidth, (int) textureHeight, true));
+                }
                 FrameLayout.LayoutParams params = createDoodleLayoutParams(resources);
                 subtitleLayout.addView(newDoodle, params);
                 doodleViews.add(newDoodle);
@@ -594,6 +597,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
         subtitleOperator.removeSubtitle(currentDoodle.getSubAsset());
         subtitleLayout.removeView(currentDoodle);
         doodleViews.remove(currentDoodle);
+        currentDoodle = null;
         currentSubAsset = null;
         updateMarkerPositions();
         timeAxis.invalidate();
@@ -660,7 +664,8 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
 
         @Override
         public void onEnd(PreviewPlayer player) {
-
+            playView.showPlayIcon();
+            playing = false;
         }
     }
 
