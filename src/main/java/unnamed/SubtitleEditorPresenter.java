@@ -488,6 +488,9 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     public void onDismissed() {
         // Same as onFinished, but delayed one second. clearPendingCallbacks cancels it.
         handler.postDelayed(() -> {
+            if (selectedSubtitleView == null) {
+                return;
+            }
             selectedSubtitleView.setVisibility(View.GONE);
             subtitleTouchView.setVisibility(View.VISIBLE);
             subtitleTouchView.attachTextView(selectedSubtitleView);
@@ -611,6 +614,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         subtitleContainer.removeView(selectedSubtitleView);
         subtitleViews.remove(selectedSubtitleView);
         subtitleTouchView.setVisibility(View.GONE);
+        selectedSubtitleView = null;
         currentAsset = null;
         refreshMarkers();
 
