@@ -602,6 +602,9 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
         subtitleEditor.removeAsset(view.getSubAsset());
         subtitleLayout.removeView(view);
         subtitleViews.remove(view);
+        if (selectedView == view) {
+            selectedView = null;
+        }
         selectedAsset = null;
         updateMarkers();
         timeAxis.invalidate();
