@@ -135,7 +135,12 @@ public class ThumbnailManager {
         disposables.add(
                 createLoaders()
                         .observeOn(Schedulers.io())
-                        .flatMap(loader)
+                        .flatMap((Function<ThumbnailRequest, Publisher<ThumbnailRequest>>) request ->
+                                Flowable.defer(() -> (Publisher<ThumbnailRequest>) loader.apply(request))
+                                        .onErrorResumeNext((Function<Throwable, Publisher<ThumbnailRequest>>) error -> {
+                                            Logger.error("Failed to load thumbnail: " + error);
+                                            return Flowable.empty();
+                                        }))
                         .filter((Predicate<ThumbnailRequest>) entry -> {
                             Bitmap bitmap = entry.getBitmap();
                             return bitmap != null;
@@ -148,6 +153,7 @@ public class ThumbnailManager {
                         .subscribe((Consumer<ThumbnailRequest>) entry -> {
                             notifyListeners(entry);
                         }, throwable -> {
+                            Logger.error("Thumbnail loading stopped: " + throwable);
                         }));
     }
 
