@@ -171,9 +171,15 @@ public class TimelineController extends EditorComponent {
 
     public void applyFilter(boolean isAsset, boolean allClips, String ids, float strength, int type) {
         pausePlayback();
-        // The filter is set on the selected clip only.
+        // With allClips the filter is set on every clip, otherwise on the selected clip only.
         VideoFilter videoFilter = new VideoFilter(type, ids, strength);
-        editorSession.getTrackEditor(trackIndex).setFilter(videoFilter);
+        if (allClips) {
+            for (VideoTrackAsset asset : editorSession.getVideoProject().getTrackAssets()) {
+                editorSession.getTrackEditor(asset.getId()).setFilter(new VideoFilter(type, ids, strength));
+            }
+        } else {
+            editorSession.getTrackEditor(trackIndex).setFilter(videoFilter);
+        }
         timeline.selectClip(trackIndex);
     }
 
