@@ -66,6 +66,7 @@ public class TrackLabelDrawer extends TrackElement {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, TimeAxisView view) {
         if (enabled2) {
+            axisView = view;
             axisView.invalidate();
             return true;
         }
