@@ -132,7 +132,7 @@ public class VideoClipThumbnailDrawer extends TrackElement {
 
         for (int idx = 0; idx < scount; idx++) {
             int at = (int)sts + idx;
-            double currentTime = at + firtStart;
+            double currentTime = idx + firtStart;
             // currentTime only grows with idx, so the first slot past the window ends the loop.
             // Slots before the window are skipped one by one.
             if (currentTime > lastVisible){
