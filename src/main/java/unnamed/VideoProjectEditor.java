@@ -205,7 +205,7 @@ public class VideoProjectEditor {
         return new TimeRange(start, start + position.getDuration());
     }
 
-    // Finds a track asset with the same path as the given asset whose clip range contains the given time, preferring the given asset itself when several match.
+    // Finds a track asset with the same path as the given asset whose display range contains the given time, preferring the given asset itself when several match.
     private VideoTrackAsset findTrackAssetAt(long assetId, double time) {
         // An id of 0 means unbound and finds nothing.
         if(assetId == 0L) {
@@ -216,7 +216,7 @@ public class VideoProjectEditor {
             final String fileName = src.getPath();
             final List<VideoTrackAsset> matched = new ArrayList<>();
             for (VideoTrackAsset dst : videoProject.getTrackAssets()) {
-                if (dst.getPath().equals(fileName) && dst.getClipRange().contain(time)) {
+                if (dst.getPath().equals(fileName) && dst.getDisplayRange().contain(time)) {
                     matched.add(dst);
                 }
             }
