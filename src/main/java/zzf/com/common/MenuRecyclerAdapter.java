@@ -56,8 +56,11 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
         final EditorMenuItem item = items.get(position);
         holder.item = item;
 
-        // hidden items are left unbound
+        // hidden items are shown blank, with no icon or click handler
         if (item.isHidden()) {
+            holder.titleView.setText(null);
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.titleView.setOnClickListener(null);
             return;
         }
 
