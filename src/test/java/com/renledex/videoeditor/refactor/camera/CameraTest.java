@@ -129,6 +129,25 @@ public class CameraTest {
         assertNotNull(shown.getDrawable());
     }
 
+    /** In photo mode the centre button only takes a picture; no recording starts. */
+    @Test
+    public void photoModeTakesAPictureWithoutRecording() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 2);
+        CameraActivity camera = TestApp.follow(main);
+        CameraController controller = ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "westeros"), "cameraController");
+        TestApp.await(() -> controller.getCameraState() == CameraController.CameraState.PreviewState);
+
+        camera.findViewById(R.id.picture_text).performClick();
+        tap(camera.findViewById(R.id.camera_btn_layout));
+        TestApp.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(CameraPreviewActivity.class.getName(), shadowOf(camera).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals(CameraController.CameraState.PreviewState, controller.getCameraState());
+    }
+
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
