@@ -47,6 +47,7 @@ public class EmjLineView extends TrackElement {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, TimeAxisView view) {
         // Always invalidates axisView, then still defers to the default fling handling.
+        axisView = view;
         axisView.invalidate();
         return super.onFling(e1, e2, velocityX, velocityY, view);
     }
