@@ -52,6 +52,7 @@ public class TrackLabelDrawer extends TrackElement {
             default:
                 break;
         }
+        textPaint.setAlpha(100);
 
         // The label keeps a back reference to the drawer that renders it.
         label.setOwner(this);
