@@ -417,11 +417,11 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
 
     @Override
     public void onMove(MarkerView marker, float x) {
-        // Each delta is truncated to whole pixels, and the fraction is not carried to the next
+        // Each delta is truncated to whole pixels, and the fraction is carried to the next
         // event.
         int dx = (int) (x - lastDragX);
         double dt = EditorDimens.pxToMs(dx);
-        lastDragX = x;
+        lastDragX += dx;
 
         switch (marker.getId()) {
             case R.id.subtitle_editor_left_maker:
