@@ -77,7 +77,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     private FrameLayout.LayoutParams rightMarkerParams;
     private FrameLayout.LayoutParams moveMarkerParams;
 
-    private float dragStartX;
+    private boolean dragMoved;
     private float lastDragX;
     private float leftMarkerX;
     private float rightMarkerX;
@@ -404,8 +404,8 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
 
     @Override
     public void onPress(MarkerView marker, float x) {
-        // dragStartX is kept for the release check. lastDragX gives per-event deltas.
-        dragStartX = x;
+        // dragMoved is reset for the release check. lastDragX gives per-event deltas.
+        dragMoved = false;
         lastDragX = x;
         switch (marker.getId()) {
             case R.id.subtitle_editor_left_maker:
@@ -422,6 +422,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
         int dx = (int) (x - lastDragX);
         double dt = EditorDimens.pxToMs(dx);
         lastDragX += dx;
+        dragMoved |= dx != 0;
 
         switch (marker.getId()) {
             case R.id.subtitle_editor_left_maker:
@@ -459,8 +460,9 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
             case R.id.subtitle_editor_left_maker:
             case R.id.subtitle_editor_right_maker:
             case R.id.subtitle_editor_move_maker:
-                // A tap on a marker with no movement commits nothing.
-                if (dragStartX != x) {
+                // A tap on a marker with no movement commits nothing; a drag that ends where it
+                // began still commits.
+                if (dragMoved) {
                     subtitleController.commitAsset(currentAsset);
                 }
                 break;
