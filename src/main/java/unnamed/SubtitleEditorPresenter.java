@@ -100,7 +100,8 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
 
         @Override
         public void onEnd(PreviewPlayer player) {
-
+            playView.showPlayIcon();
+            playing = false;
         }
     }
 
