@@ -353,6 +353,41 @@ public class OverlayTest {
         assertTrue(sub.isFinishing());
     }
 
+    /** A slow drag, half a pixel per move, still moves the subtitle's range by the whole drag. */
+    @Test
+    public void subtitleSlowDragMovesTheRange() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
+        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
+        TestApp.idleFor(1000);
+        TimeRange range = only(0).getDisplayRange();
+        View marker = sub.findViewById(R.id.subtitle_editor_move_maker);
+        int dx = EditorDimens.msToPx(1);
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 5, 0));
+        for (int i = 1; i <= 2 * dx; i++) {
+            marker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100 + i / 2f, 5, 0));
+        }
+        marker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100 + dx, 5, 0));
+        TestApp.idle();
+        assertEquals(1, range.getStartTime(), 0.05);
+        assertEquals(2, range.getEndTime(), 0.05);
+    }
+
+    /** Once the preview has played to its end, the play button plays again. */
+    @Test
+    public void subtitlePlayAfterTheEnd() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
+        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        View play = sub.findViewById(R.id.play_view);
+        play.performClick();
+        TestApp.idleFor(4000);
+        assertFalse(task().getEditor().getController().isPlaying());
+        play.performClick();
+        assertTrue(task().getEditor().getController().isPlaying());
+    }
+
     /** Drags a time marker by the given seconds. */
     private static void drag(Activity activity, int markerId, double seconds) {
         View marker = activity.findViewById(markerId);
