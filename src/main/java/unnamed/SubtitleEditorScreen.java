@@ -409,14 +409,14 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
 
     /**
      * Each event applies the delta since the previous one. The delta is truncated to whole px, so
-     * 2.7 px becomes 2 while lastDragX still advances by 2.7. Positions only change when the
-     * editor accepts the move; a refused move redraws the marker where it was.
+     * 2.7 px becomes 2 and lastDragX advances by 2, keeping 0.7 for the next event. Positions only
+     * change when the editor accepts the move; a refused move redraws the marker where it was.
      */
     @Override
     public void onMove(MarkerView markerView, float pointerX) {
         int scrollDelta = (int) (pointerX - lastDragX);
         double scrollMsDelta = EditorDimens.pxToMs(scrollDelta);
-        lastDragX = pointerX;
+        lastDragX += scrollDelta;
 
         switch (markerView.getId()) {
             case R.id.subtitle_editor_left_maker:
