@@ -292,7 +292,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
     //-------Markers-----------
 
     //track finger movement
-    private float dragStartX;
+    private boolean dragMoved;
     private float lastDragX;
 
     //marker positions on the axis
@@ -363,12 +363,12 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
     }
 
     /**
-     * Records the press position. lastDragX is used for per-move deltas, and dragStartX tells a
+     * Records the press position. lastDragX is used for per-move deltas, and dragMoved tells a
      * drag from a tap on release.
      */
     @Override
     public void onPress(MarkerView markerView, float pointerX) {
-        dragStartX = pointerX;
+        dragMoved = false;
         lastDragX = pointerX;
 
         switch (markerView.getId()) {
@@ -417,6 +417,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
         int scrollDelta = (int) (pointerX - lastDragX);
         double scrollMsDelta = EditorDimens.pxToMs(scrollDelta);
         lastDragX += scrollDelta;
+        dragMoved |= scrollDelta != 0;
 
         switch (markerView.getId()) {
             case R.id.subtitle_editor_left_maker:
@@ -449,8 +450,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
     }
 
     /**
-     * Commits only if the pointer ends at a different x than where it was pressed, so a plain tap
-     * leaves the range as it is.
+     * Commits only if the marker moved during the drag, even if it ends where it was pressed, so a
+     * plain tap leaves the range as it is.
      */
     @Override
     public void onRelease(MarkerView markerView, float pointerX) {
@@ -458,7 +459,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
             case R.id.subtitle_editor_left_maker:
             case R.id.subtitle_editor_right_maker:
             case R.id.subtitle_editor_move_maker:
-                if (dragStartX != pointerX) {
+                if (dragMoved) {
                     subtitleEditor.commitRange(selectedAsset);
                 }
                 break;
