@@ -712,6 +712,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
 
         @Override
         public void onEnd(PreviewPlayer player) {
+            playView.showPlayIcon();
+            playing = false;
         }
     }
 
