@@ -483,7 +483,9 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
 
         if (subtitleViews.size() == 1) {
             handler.postDelayed(() -> {
-                selectView(subtitleViews.get(0));
+                if (!subtitleViews.isEmpty()) {
+                    selectView(subtitleViews.get(0));
+                }
             }, 1000);
 
         }
