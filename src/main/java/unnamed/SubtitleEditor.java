@@ -62,7 +62,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
 
     private float startPosition;
     private float endPosition;
-    private float touchDownX;
+    private boolean dragMoved;
     private float lastTouchX;
     private double currentTime;
     private Handler handler = new Handler();
@@ -301,7 +301,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
 
     @Override
     public void onPress(MarkerView markerView, float x) {
-        touchDownX = x;
+        dragMoved = false;
         lastTouchX = x;
         switch (markerView.getId()) {
             default:
@@ -336,6 +336,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
         int deltaPx = (int) (x - lastTouchX);
         double deltaTime = EditorDimens.pxToMs(deltaPx);
         lastTouchX += deltaPx;
+        dragMoved |= deltaPx != 0;
         switch (markerView.getId()) {
             case com.renledex.videoeditor.R.id.subtitle_editor_left_maker:
                 // The cached pixel position moves only when the operator accepts the change. A
@@ -374,9 +375,9 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
             case com.renledex.videoeditor.R.id.subtitle_editor_left_maker:
             case com.renledex.videoeditor.R.id.subtitle_editor_right_maker:
             case com.renledex.videoeditor.R.id.subtitle_editor_move_maker:
-                // Commits only when the finger was released somewhere other than where it was
-                // pressed. A press and release at the same x commits nothing.
-                if (touchDownX != x) {
+                // Commits only when the marker moved during the drag, even if the finger was
+                // released where it was pressed. A press and release with no move commits nothing.
+                if (dragMoved) {
                     subtitleOperator.commit(currentSubAsset);
                 }
                 break;
