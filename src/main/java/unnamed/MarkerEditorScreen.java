@@ -492,6 +492,8 @@ public class MarkerEditorScreen implements ThumbnailListener {
 
         @Override
         public void onEnd(PreviewPlayer player) {
+            playView.showPlayIcon();
+            playing = false;
         }
     }
 
