@@ -375,4 +375,20 @@ public class ProEditorTest {
         dialog.getView().findViewById(R.id.tv_btn_right).performClick();
         TestApp.idle();
     }
+
+    /** Clear in the filter dialog, then the same filter again: the clip gets the filter back. */
+    @Test
+    public void clearedFilterCanBeChosenAgain() {
+        VideoSegmentEditActivity editor = openEditor();
+        VideoTrackAsset a = task().getEditor().getVideoProject().getTrackAssets().get(0);
+        tool(editor, 3);
+        FilterDialog filters = dialog(editor, "filter");
+        View list = filters.getView().findViewById(R.id.dialog_editor_filter_recycler);
+        row(list, 1).itemView.findViewById(R.id.pop_editor_recycle_filter_bg).performClick();
+        assertNotNull(a.getFilter());
+        filters.getView().findViewById(R.id.dialog_editor_filter_clear).performClick();
+        org.junit.Assert.assertNull(a.getFilter());
+        row(list, 1).itemView.findViewById(R.id.pop_editor_recycle_filter_bg).performClick();
+        assertNotNull(a.getFilter());
+    }
 }
