@@ -148,6 +148,9 @@ public class AudioExportActivity extends BaseActivity {
      */
     @OnClick(R.id.play_view)
     public void clickPlay(View view) {
+        if (mediaPlayer == null) {
+            return;
+        }
         if (playing) {
             mediaPlayer.pause();
             playView.showPlayIcon();
@@ -180,6 +183,8 @@ public class AudioExportActivity extends BaseActivity {
             mediaPlayer.prepare();
         } catch (Exception e) {
             Log.e("mCovertMedia", e.toString());
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
