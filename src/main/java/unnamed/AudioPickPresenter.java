@@ -355,12 +355,11 @@ public class AudioPickPresenter
 		}
 		else
 		{
-			if (pickOptions.getMaxCount() == 1) {
-
-				selectedMedia.clear();
-			}
-
 			if(new File(entry.getPath()).exists()) {
+				if (pickOptions.getMaxCount() == 1) {
+
+					selectedMedia.clear();
+				}
 				selectedMedia.add(entry);
 			}else{
 				Toast.makeText(
