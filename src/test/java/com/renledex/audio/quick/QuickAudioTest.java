@@ -277,4 +277,24 @@ public class QuickAudioTest {
         drag(trim.findViewById(R.id.video_editor_trim_left_maker), width / 3 + 1, width);  // past the right marker: held back
         assertEquals(1, manager().getVideoAudioAsset().getClipRange().getStartTime(), 0);
     }
+
+    @Test
+    public void trimMarkersFollowASlowDragAndGoBackToTheClipEnds() {
+        QuickAudioTrimActivity trim = (QuickAudioTrimActivity) pickSong(1);
+        int width = 10 * EditorDimens.pixelsPerUnit;
+        View left = trim.findViewById(R.id.video_editor_trim_left_maker);
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (float x = 0.5f; x <= width / 3 + 1; x += 0.5f) { // half a pixel per event
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
+        }
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width / 3 + 1, 0, 0));
+        assertEquals(1, manager().getVideoAudioAsset().getClipRange().getStartTime(), 0);
+        drag(left, width / 3 + 1, 0);
+        View right = trim.findViewById(R.id.video_editor_trim_right_maker);
+        drag(right, width, width - width / 3);
+        drag(right, width - width / 3, width);
+        TimeRange clip = manager().getVideoAudioAsset().getClipRange();
+        assertEquals(0, clip.getStartTime(), 0);
+        assertEquals(3, clip.getEndTime(), 0);
+    }
 }
