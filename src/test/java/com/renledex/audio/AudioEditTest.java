@@ -101,4 +101,16 @@ public class AudioEditTest {
         File[] mp3 = new File(EditorStorage.getAudioEditorOutputDir()).listFiles((d, n) -> n.endsWith(".mp3"));
         assertTrue(mp3.length > 0);
     }
+
+    @Test
+    public void effectDialogConfirmedWithoutAPickAddsNothing() {
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 1);
+        AudioEditActivity editor = TestApp.follow(main);
+        editor.findViewById(R.id.audio_editor_menu_effect).performClick();
+        TestApp.idle();
+        answerDialog(editor, "soundEffect", 0, 0);
+        AudioEditTask task = (AudioEditTask) CallbackManager.getInstance().getCallback("proAudioKey");
+        assertTrue(task.getEditor().getVideoProject().getAudioAssets().isEmpty());
+    }
 }
