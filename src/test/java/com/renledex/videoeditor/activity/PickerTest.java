@@ -275,4 +275,24 @@ public class PickerTest {
         laidOut(grid).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_pick_num_area).performClick();
         TestApp.idle();
     }
+
+    @Test
+    public void anAlbumShowsOnlyTheFilesOfItsFolder() {
+        TestApp.MediaStoreRows store = addMedia();
+        String beside = TestApp.media("clip.mp4", new File(root, "DCIM/Camera_trip.mp4")).getPath();
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data", beside, "date_added", 120L, "duration", 3000L, "width", 320, "height", 240, "title", "trip");
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        PhotoPickActivity picker = TestApp.follow(main);
+        RecyclerView videos = grid(picker, 0);
+        TestApp.await(() -> videos.getAdapter().getItemCount() == 3);
+        picker.findViewById(R.id.toolbar_select).performClick();
+        RecyclerView albums = laidOut(picker.findViewById(R.id.album_recycleview));
+        int camera = 0;
+        while (!"Camera".equals(albumText(albums, camera, R.id.albums_name))) {
+            camera++;
+        }
+        albums.findViewHolderForAdapterPosition(camera).itemView.performClick();
+        assertEquals(2, grid(picker, 0).getAdapter().getItemCount());
+    }
 }
