@@ -204,17 +204,17 @@ implements MarkerView.MarkerListener, ThumbnailListener {
 
     @Override
     public void onMove(MarkerView marker, float x) {
-        // The delta truncates toward zero, but lastDragX takes the raw x, so sub-pixel movement is
-        // dropped: 10.0 to 10.7 moves nothing.
+        // The delta truncates toward zero and lastDragX advances by it alone, so sub-pixel
+        // movement carries over to later events.
         int offset = (int) (x - lastDragX);
-        lastDragX = x;
+        lastDragX += offset;
         // Rejected moves still advance lastDragX, so a marker stopped at a limit doesn't jump when
         // the finger comes back.
         switch (marker.getId()) {
             case R.id.video_editor_trim_left_maker:
-                // The left marker stays in (0, trimStartX]; dragging can't bring it to exactly 0.
+                // The left marker stays in [0, trimStartX].
                 if (scrollOffset + offset <= trimStartX
-                        && (scrollOffset + offset) > 0.0F) {
+                        && (scrollOffset + offset) >= 0.0F) {
                     scrollOffset += offset;
                     leftMarker.setTranslationX(scrollOffset);
                     updateSelectionWidth();
@@ -226,8 +226,8 @@ implements MarkerView.MarkerListener, ThumbnailListener {
                 }
                 break;
             case R.id.video_editor_trim_right_maker:
-                // The right marker stays in [scrollOffset, trimEndX).
-                if(scrollOffset <= (trimStartX+offset) && (trimStartX+offset) < trimEndX) {
+                // The right marker stays in [scrollOffset, trimEndX].
+                if(scrollOffset <= (trimStartX+offset) && (trimStartX+offset) <= trimEndX) {
                     trimStartX += offset;
                     rightMarker.setTranslationX(trimStartX);
                     updateSelectionWidth();
