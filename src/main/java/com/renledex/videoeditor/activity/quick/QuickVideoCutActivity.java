@@ -212,16 +212,16 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
     @Override
     public void onMove(MarkerView marker, float pressure) {
         // Movement is measured relative to the previous touch, and the cast truncates toward zero.
-        // A move of 9.7 shifts the marker by 9.
+        // A move of 9.7 shifts the marker by 9; the 0.7 left over counts toward the next move.
         int delta = (int) (pressure - lastTouchX);
-        lastTouchX = pressure;
+        lastTouchX += delta;
 
         switch (marker.getId()) {
             case R.id.video_editor_trim_left_maker:
-                // The left marker stays strictly above 0 and never passes the right marker. For
+                // The left marker stays at or above 0 and never passes the right marker. For
                 // example, left 40, right 300, delta 10 moves it to 50.
                 if (scrollOffset + delta <= trimStartX && scrollOffset
-                        + delta > 0) {
+                        + delta >= 0) {
                     scrollOffset += delta;
                     leftMarker.setTranslationX(scrollOffset);
                     updateTrimRegion();
@@ -232,10 +232,10 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
                 }
                 break;
             case R.id.video_editor_trim_right_maker:
-                // The right marker never passes the left one and stays strictly below trimEndX,
+                // The right marker never passes the left one and stays at or below trimEndX,
                 // the end of the media.
                 if (scrollOffset <= trimStartX + delta
-                        && trimStartX + delta < trimEndX) {
+                        && trimStartX + delta <= trimEndX) {
                     trimStartX += delta;
                     rightMarker.setTranslationX(trimStartX);
                     updateTrimRegion();
