@@ -95,6 +95,9 @@ public class ShortVideoExportAudioActivity extends BaseActivity {
     public void clickPlay(View view) {
         // playing tracks the player state. The play view becomes visible only in onExportSuccess,
         // and initPlayer has already run by then.
+        if (mediaPlayer == null) {
+            return;
+        }
         if (playing) {
             mediaPlayer.pause();
             playView.showPlayIcon();
@@ -117,14 +120,15 @@ public class ShortVideoExportAudioActivity extends BaseActivity {
             equalizerView.stopBars();
             playing = false;
         });
-        // prepare() is synchronous. A bad path or format is only logged, which leaves the player
-        // unprepared.
+        // prepare() is synchronous. A bad path or format is logged and the player let go.
         try {
             String audio = covertMedia.getMp3Path();
             mediaPlayer.setDataSource(audio);
             mediaPlayer.prepare();
         } catch (Exception e) {
             Log.e("mCovertMedia", e.toString());
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
