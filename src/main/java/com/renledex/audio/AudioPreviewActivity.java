@@ -56,6 +56,9 @@ public class AudioPreviewActivity extends BaseActivity{
 
   @OnClick(R.id.audio_play_image)
   public void onPreviewClick() {
+    if (player == null) {
+      return;
+    }
     updatePlayImage();
     if(player.isPlaying()) {
       player.pause();
@@ -73,9 +76,11 @@ public class AudioPreviewActivity extends BaseActivity{
   @Override
   protected void onPause() {
     super.onPause();
-    player.stop();
-    player.release();
-    player = null;
+    if (player != null) {
+      player.stop();
+      player.release();
+      player = null;
+    }
     finish();
   }
 
@@ -97,9 +102,11 @@ public class AudioPreviewActivity extends BaseActivity{
         // prepare() is synchronous, so the duration read below comes from the prepared source.
         player.prepare();
       } catch (Exception e) {
+        player.release();
+        player = null;
       }
 
-      durationMs = player.getDuration();
+      durationMs = player == null ? 0 : player.getDuration();
       durationTV.setText(TimeFormatter.format(durationMs));
       nameTV.setText(path);
       // The seek bar is hidden, so position cannot be changed from this screen.
