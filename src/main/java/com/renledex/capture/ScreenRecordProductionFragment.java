@@ -67,6 +67,9 @@ public class ScreenRecordProductionFragment extends BaseFragment {
                     return pathname.getPath().endsWith(".mp4");
                 }
             });
+            if (filteredFiles == null) {
+                filteredFiles = new File[0];
+            }
             mediaList.clear();
 
             for (File file : filteredFiles) {
