@@ -108,4 +108,15 @@ public class ProductionTest {
         assertFalse(renamed.exists());
         assertEquals(0, laidOut(videos).getAdapter().getItemCount());
     }
+
+    @Test
+    public void videosAreListedWhenTheAudioFolderIsGone() {
+        FYMainActivity main = TestApp.startMain();
+        TestApp.media("clip.mp4", new File(EditorStorage.getDcimRoot(), "20240101_120000FY.mp4"));
+        assertTrue(new File(EditorStorage.getAudioEditorOutputDir()).delete());
+        TestApp.clickItem(main, R.id.category_recycler, 0);
+        RecyclerView videos = laidOut(main.findViewById(R.id.media_recycler));
+        TestApp.await(() -> videos.getAdapter().getItemCount() == 1);
+        assertEquals(1, videos.getAdapter().getItemCount());
+    }
 }
