@@ -95,6 +95,40 @@ public class ScreenRecordTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void pausingAndResumingWithinOneSecondStartsANewSegment() throws Exception {
+        Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
+            @Override
+            public boolean isChangeEnabled(long changeId) {
+                return changeId != 269849258L;
+            }
+        });
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.media_editor_recycler, 1);
+        QuickScreenRecordActivity record = TestApp.follow(main);
+        record.findViewById(R.id.capture_start).performClick();
+        Intent consent = shadowOf(record).getNextStartedActivityForResult().intent;
+        Bundle projection = new Bundle();
+        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
+        shadowOf(record).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtras(projection));
+        TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        RecordService service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1).get();
+        recordedSegment();
+        pressInNotification(service, record, R.id.notification_pause);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000); // the next two segments start in one second
+
+        pressInNotification(service, record, R.id.notification_video_continue);
+        String first = recordedSegment();
+        pressInNotification(service, record, R.id.notification_pause);
+        pressInNotification(service, record, R.id.notification_video_continue);
+        String second = recordedSegment();
+        assertTrue(!first.equals(second)); // the earlier segment is not overwritten
+        assertTrue(new File(first).exists());
+        pressInNotification(service, record, R.id.notification_stop);
+        TestApp.await(() -> record.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+    }
+
     private static void pressInNotification(RecordService service, Activity context, int button) {
         View buttons = shadowOf(service).getLastForegroundNotification().contentView.apply(context, null);
         assertEquals(View.VISIBLE, buttons.findViewById(button).getVisibility());
