@@ -92,7 +92,7 @@ public class VideoEditorVideoVolumeFragment extends BaseDialog2 {
         volume = asset.getVolume();
         // Start from the current volume so an untouched seek bar keeps it
         pendingVolume = volume;
-        int initVal = (int) (volume * 100);
+        int initVal = (int) Math.round(volume * 100);
         seekBar.setProgress(initVal);
         String progStr = String.valueOf((initVal)) + "%";
         volumeTextV.setText(progStr);
