@@ -1,6 +1,8 @@
 package com.renledex.videoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -96,5 +98,31 @@ public class VideoEditorSoundTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 400);
         return list;
+    }
+
+    /** The play control's playback pauses on the first tab; a muted video volume confirms as 0. */
+    @Test
+    public void firstTabPausesPlaybackAndMuteSilencesTheClips() {
+        VideoSegmentEditActivity editor = ProEditorTest.openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 1);
+        VideoEditorSoundActivity sound = TestApp.follow(editor);
+        ProVideoTask task = (ProVideoTask) CallbackManager.getInstance().getCallback("proVideoKey");
+        sound.findViewById(R.id.play_view).performClick();
+        TestApp.idle();
+        assertTrue(task.getEditor().getController().isPlaying());
+        sound.findViewById(R.id.audio_editor_menu_effect).performClick();
+        TestApp.idle();
+        assertFalse(task.getEditor().getController().isPlaying());
+        ((DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("soundEffect")).dismiss();
+
+        AudioEditTest.clickMenu(sound, 5);
+        DialogFragment volume = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("videoVolume");
+        volume.getView().findViewById(R.id.editor_voice_volume_mute).performClick();
+        TestApp.idle();
+        volume.getView().findViewById(R.id.base_dialog2_confirm).performClick();
+        for (VideoTrackAsset track : task.getEditor().getVideoProject().getTrackAssets()) {
+            assertEquals(0, track.getVolume(), 0);
+        }
+        TestApp.idle();
     }
 }
