@@ -295,4 +295,21 @@ public class PickerTest {
         albums.findViewHolderForAdapterPosition(camera).itemView.performClick();
         assertEquals(2, grid(picker, 0).getAdapter().getItemCount());
     }
+
+    /** After a rotation the pages the pager shows again get the media. */
+    @Test
+    public void rotatedPickerShowsTheMedia() {
+        addMedia();
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.pro_recycler, 0);
+        org.robolectric.android.controller.ActivityController<PhotoPickActivity> picker =
+                Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestApp.await(() -> grid(picker.get(), 0).getAdapter().getItemCount() == 2);
+        picker.recreate();
+        android.support.v4.app.Fragment shown = picker.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":0");
+        RecyclerView videos = laidOut(shown.getView().findViewById(R.id.list));
+        TestApp.await(() -> videos.getAdapter().getItemCount() == 2);
+        assertEquals(2, videos.getAdapter().getItemCount());
+    }
 }
