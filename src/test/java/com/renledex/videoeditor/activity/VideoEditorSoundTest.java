@@ -100,9 +100,9 @@ public class VideoEditorSoundTest {
         return list;
     }
 
-    /** The play control's playback pauses on the first tab; a muted video volume confirms as 0. */
+    /** Playback pauses on the first tab; cancel keeps a sound's volume; a muted video volume confirms as 0. */
     @Test
-    public void firstTabPausesPlaybackAndMuteSilencesTheClips() {
+    public void firstTabPausesCancelKeepsTheVolumeAndMuteSilences() {
         VideoSegmentEditActivity editor = ProEditorTest.openEditor();
         TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 1);
         VideoEditorSoundActivity sound = TestApp.follow(editor);
@@ -114,6 +114,16 @@ public class VideoEditorSoundTest {
         TestApp.idle();
         assertFalse(task.getEditor().getController().isPlaying());
         ((DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("soundEffect")).dismiss();
+        TestApp.idle();
+        pickEffect(sound);
+        VideoAudioAsset effect = task.getEditor().getVideoProject().getAudioAssets().get(0);
+        double before = effect.getVolume();
+        AudioEditTest.clickMenu(sound, 4);
+        DialogFragment soundVolume = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("soundVolume");
+        ((SeekBar) soundVolume.getView().findViewById(R.id.editor_voice_volume_seek_bar)).setProgress(40);
+        soundVolume.getView().findViewById(R.id.base_dialog2_cancel).performClick();
+        TestApp.idle();
+        assertEquals(before, effect.getVolume(), 0);
 
         AudioEditTest.clickMenu(sound, 5);
         DialogFragment volume = (DialogFragment) sound.getSupportFragmentManager().findFragmentByTag("videoVolume");
