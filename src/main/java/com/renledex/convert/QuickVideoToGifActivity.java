@@ -186,15 +186,15 @@ implements MarkerView.MarkerListener, ThumbnailListener {
         if (lengthToast != null) {
             lengthToast.cancel();
         }
-        // The delta truncates toward zero while lastDragX takes the raw x, so sub-pixel movement
-        // is dropped.
+        // The delta truncates toward zero and lastDragX advances by it alone, so sub-pixel
+        // movement carries over to later events.
         int diffX = (int) (eventX - lastDragX);
-        lastDragX = eventX;
+        lastDragX += diffX;
         switch (marker.getId()) {
             case R.id.video_editor_trim_left_maker:
-                // The left marker stays in (0, trimStartX].
+                // The left marker stays in [0, trimStartX].
                 if (scrollOffset + diffX <= trimStartX
-                        && (scrollOffset + diffX) > 0.0F) {
+                        && (scrollOffset + diffX) >= 0.0F) {
                     float nextX = scrollOffset + diffX;
                     // Over the cap, the move is refused and onMove returns before seeking.
                     if (trimStartX - nextX > maxLength) {
@@ -217,8 +217,8 @@ implements MarkerView.MarkerListener, ThumbnailListener {
                 }
                 break;
             case R.id.video_editor_trim_right_maker:
-                // The right marker stays in [scrollOffset, trimEndX), subject to the same cap.
-                if(scrollOffset <= (trimStartX+diffX) && (trimStartX+diffX) < trimEndX) {
+                // The right marker stays in [scrollOffset, trimEndX], subject to the same cap.
+                if(scrollOffset <= (trimStartX+diffX) && (trimStartX+diffX) <= trimEndX) {
                     float nextX = trimStartX + diffX;
                     if (nextX - scrollOffset > maxLength) {
                         if (lengthToast != null) {
