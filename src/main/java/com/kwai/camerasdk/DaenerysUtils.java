@@ -27,7 +27,7 @@ public class DaenerysUtils {
      */
     public static Bitmap toBitmap(VideoFrame videoFrame) {
         // frames of type 1 are converted to format 3 before copying
-        if (videoFrame.type == 1) {
+        if (videoFrame.type == VideoFrame.YUV) {
             videoFrame = convertToArgb(videoFrame);
         }
         Bitmap bitmap = Bitmap.createBitmap(videoFrame.width, videoFrame.height, Bitmap.Config.ARGB_8888);
