@@ -241,8 +241,7 @@ public class CameraControllerImpl extends CameraController implements CameraCont
 
     @Override
     public boolean isRecording() {
-        boolean recording = stateMachine.isRecording();
-        return recording;
+        return stateMachine.isRecording();
     }
 
     @Override
