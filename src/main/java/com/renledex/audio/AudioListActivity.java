@@ -464,12 +464,12 @@ public class AudioListActivity extends AppCompatActivity implements
     VideoAudioAsset.initRange(videoAudioAsset);
     videoAudioAsset.setPath(filename);
     videoAudioAsset.setName(name);
-    videoAudioAsset.setType(4);
+    videoAudioAsset.setType(VideoAudioAsset.MUSIC);
     videoAudioAsset.setVolume(1);
 
     // MediaStore durations are in milliseconds and the asset ranges are in seconds. For example,
     // 185000 ms becomes 185.0.
-    double durationDb = (double) (duration / 1000d);
+    double durationDb = duration / 1000d;
     videoAudioAsset.getClipRange().setStartTime(0d);
     videoAudioAsset.getClipRange().setEndTime(durationDb);
     videoAudioAsset.getFixClipRange().setStartTime(0d);
