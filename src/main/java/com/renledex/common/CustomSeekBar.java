@@ -295,8 +295,7 @@ public class CustomSeekBar extends View {
     }
 
     private float stepToX(int index) {
-        float x = index * stepWidth + trackStart;
-        return x;
+        return index * stepWidth + trackStart;
     }
 
     public void setCallback(SeekBarCallback callback) {
