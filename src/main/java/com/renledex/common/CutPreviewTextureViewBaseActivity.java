@@ -97,7 +97,7 @@ public abstract class CutPreviewTextureViewBaseActivity extends PreviewTextureVi
      * input.
      */
     protected int timeToPixel(double time) {
-        double pixels = (double) time * (10 * EditorDimens.pixelsPerUnit) / timeScale;
+        double pixels = time * (10 * EditorDimens.pixelsPerUnit) / timeScale;
         return (int) pixels;
     }
 
