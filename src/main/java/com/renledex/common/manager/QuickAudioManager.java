@@ -69,7 +69,7 @@ public class QuickAudioManager implements CallbackManager.Callback, Serializable
      */
     public QuickAudioManager() {
         String videoPath = EditorStorage.getMusicIconPath();
-        inMedia = new Media(videoPath, EditorDimens.maxDurationMs, 0, 1);
+        inMedia = new Media(videoPath, EditorDimens.maxDurationMs, 0, Media.TYPE_IMAGE);
         VideoProject videoProject = new VideoProject();
         videoProject.setId(EditorSdk2Utils.getRandomID());
         videoProject.setState(VideoProjectState.STATE_CREATE);
