@@ -1,6 +1,5 @@
 package com.renledex.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -139,8 +138,7 @@ public class EditorFragment extends BaseFragment {
             case 3:
                 NavigationHelper navigationHelper = new NavigationHelper();
                 dataStore.registerCallback("camera",navigationHelper);
-                // The cast is needed because openCamera takes a Context.
-                navigationHelper.openCamera((Context) activity);
+                navigationHelper.openCamera(activity);
                 break;
         }
     }
