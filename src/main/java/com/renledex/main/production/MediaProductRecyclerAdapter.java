@@ -88,7 +88,7 @@ public class MediaProductRecyclerAdapter extends RecyclerView.Adapter<MediaProdu
             ProVideoTask proVideoTask = new ProVideoTask();
             CallbackManager.getInstance().registerCallback("proVideoKey",proVideoTask);
             List<Media> medias = new ArrayList<>();
-            Media media = new Media(product.getPath(), Long.valueOf(product.getDuration()), 0, 2);
+            Media media = new Media(product.getPath(), Long.valueOf(product.getDuration()), 0, Media.TYPE_VIDEO);
             medias.add(media);
             // The list holds exactly one clip, this row's file.
             proVideoTask.addClipsAndEdit((Activity)context,medias);
