@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.peldevo.video.editsdk.EditorSdk2Utils;
-import com.peldevo.video.editsdk.PreviewEventListener;
 import com.peldevo.video.editsdk.PreviewPlayer;
 import com.renledex.common.PreviewTextureViewBaseActivity;
 import com.renledex.videoeditor.R;
@@ -154,7 +153,7 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
 
         // The listener is detached before pausing, so no progress updates reach the views while
         // the activity is in the background.
-        controller.setEventListener((PreviewEventListener) null);
+        controller.setEventListener(null);
         controller.pause();
     }
 
