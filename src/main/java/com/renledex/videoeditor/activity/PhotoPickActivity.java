@@ -550,8 +550,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
     }
 
     public void showUnsupportedResolution() {
-        int messageId = R.string.not_support_resolution;
-        ToastHelper.error(this, messageId).show();
+        ToastHelper.error(this, R.string.not_support_resolution).show();
     }
 
 }
