@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.peldevo.video.editsdk.EditorSdk2InternalErrorException;
 import com.peldevo.video.editsdk.EditorSdk2Utils;
-import com.peldevo.video.editsdk.PreviewEventListener;
 import com.peldevo.video.editsdk.PreviewPlayer;
 import com.peldevo.video.editsdk.PreviewTextureView;
 import com.peldevo.video.editsdk.model.nano.EditorSdk2;
@@ -208,7 +207,7 @@ public class PhotoPickPreviewActivity extends BaseActivity {
 
   @Override protected void onPause() {
     super.onPause();
-    previewController.setEventListener((PreviewEventListener) null);
+    previewController.setEventListener(null);
     previewController.pause();
     mPreviewView.onPause();
   }
