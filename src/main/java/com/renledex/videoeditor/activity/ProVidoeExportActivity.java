@@ -18,7 +18,6 @@ import com.renledex.common.AdLayout;
 import com.renledex.common.BaseActivity;
 import com.renledex.videoeditor.R;
 import com.renledex.videoeditor.mvpModel.entity.VideoProject;
-import com.renledex.videoeditor.mvpModel.entity.VideoTrackAsset;
 
 import java.io.File;
 
@@ -140,7 +139,7 @@ public class ProVidoeExportActivity extends BaseActivity {
     if (imagePath == null) {
       // Without a cover, the first track asset serves as the thumbnail, so the project needs at
       // least one track here.
-      imagePath = ((VideoTrackAsset) videoProject.getTrackAssets().get(0)).getPath();
+      imagePath = videoProject.getTrackAssets().get(0).getPath();
     }
     Glide.with(this).load(Uri.fromFile(new File(imagePath))).into(mImageView);
     // 初始化导出进度条
