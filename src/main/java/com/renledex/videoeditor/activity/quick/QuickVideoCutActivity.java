@@ -72,7 +72,7 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
         playbackController = editor.getController();
         playbackController.setEventListener(new PlayerListener());
 
-        trackAsset = (VideoTrackAsset) editor.getVideoProject().getTrackAssets()
+        trackAsset = editor.getVideoProject().getTrackAssets()
                 .get(0);
         // Duration divided by 1000, so 12500 becomes 12.5. trimEndX is the x of that full length,
         // and the right marker must stay below it.
