@@ -44,9 +44,9 @@ public class VideoTrackAsset extends VideoAsset {
         track.setPath(m.getPath());
         int type;
         // media type: 1 = image, 2 = video
-        if (m.getType() == 1) {
+        if (m.getType() == Media.TYPE_IMAGE) {
             type = VideoTrackAsset.TYPE_IMAGE;
-        } else if (m.getType() == 2) {
+        } else if (m.getType() == Media.TYPE_VIDEO) {
             type = VideoTrackAsset.TYPE_VIDEO;
         } else {
             // Any media type other than 1 or 2 becomes TYPE_UNKNOWN.
