@@ -94,7 +94,7 @@ public class VideoEditorSegmentAdapter extends RecyclerView.Adapter implements I
                 });
 
         // Only assets of type 2 show a duration; every other type shows the flag icon instead.
-        if (asset.getType() == 2) {
+        if (asset.getType() == VideoTrackAsset.TYPE_VIDEO) {
             holder.durationText.setVisibility(View.VISIBLE);
             holder.flagIcon.setVisibility(View.GONE);
 
