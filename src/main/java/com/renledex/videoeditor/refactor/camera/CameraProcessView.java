@@ -88,8 +88,8 @@ public class CameraProcessView extends View {
         //内圈半径
         innerRadius = radius * 0.8f;
         //重新设定view的宽高
-        viewWidth = (int) size;
-        viewHeight = (int) size;
+        viewWidth = size;
+        viewHeight = size;
 
         //填充画笔初始化
         fillPaint = new Paint();
