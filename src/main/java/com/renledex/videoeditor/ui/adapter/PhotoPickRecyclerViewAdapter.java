@@ -127,7 +127,7 @@ public class PhotoPickRecyclerViewAdapter extends RecyclerView.Adapter<PhotoPick
                 .into(holder.preview);
 
         // type 2 is a video
-        if (media.getType() == 2) {
+        if (media.getType() == Media.TYPE_VIDEO) {
             holder.duration.setVisibility(View.VISIBLE);
             // Adds 500 ms before formatting. If the formatter drops partial seconds, 4600 ms then
             // shows as 5 seconds instead of 4.
@@ -155,7 +155,7 @@ public class PhotoPickRecyclerViewAdapter extends RecyclerView.Adapter<PhotoPick
             // state is left unchanged and onSelectionChanged is not called.
             if (!file.exists()) {
                 Toast.makeText(context,
-                        context.getString(2 == media.getType() ?
+                        context.getString(Media.TYPE_VIDEO == media.getType() ?
                                 R.string.video_is_lost : R.string.photo_is_lost), Toast.LENGTH_SHORT).show();
                 return;
             }
