@@ -114,7 +114,7 @@ public class PhotoPickedAdapter extends RecyclerView.Adapter<PhotoPickedAdapter.
                 .into(holder.preview);
 
         // type 2 is a video
-        if (media.getType() == 2) {
+        if (media.getType() == Media.TYPE_VIDEO) {
             // Videos show their duration and hide the flag icon. Photos show the flag icon with no
             // duration.
             holder.duration.setVisibility(View.VISIBLE);
