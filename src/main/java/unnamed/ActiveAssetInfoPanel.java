@@ -72,7 +72,7 @@ public class ActiveAssetInfoPanel {
     if (mSoundChangeData != null) {
       soundChangeTitle = mSoundChangeData.getTitle();
     }
-    volumeView.setText(resources.getString(R.string.audio_editor_active_info_volume, (double)activeAsset.getVolume()));
+    volumeView.setText(resources.getString(R.string.audio_editor_active_info_volume, activeAsset.getVolume()));
     soundChangeView.setText(resources.getString(R.string.audio_editor_active_info_sound_change, soundChangeTitle));
     // Raw length comes from the fix range; clip start, end and length come from the clip range.
     rawLengthView.setText(resources.getString(R.string.audio_editor_active_info_raw_length, TimeFormatter.format(activeAsset.getFixClipRange().getDuration())));
