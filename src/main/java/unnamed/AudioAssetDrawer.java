@@ -39,15 +39,15 @@ public class AudioAssetDrawer extends TrackElement {
         // Type picks both the row offset and the color. Any type other than 2, 3 or 4 keeps the
         // inherited layer and the paint's default color.
         switch (asset.getType()) {
-            case 2:
+            case VideoAudioAsset.EFFECT:
                 layer = EditorDimens.overlayHeight;
                 paint.setColor(context.getResources().getColor(R.color.primary_yellow));
                 break;
-            case 3:
+            case VideoAudioAsset.RECORD:
                 layer = 2 * EditorDimens.overlayHeight;
                 paint.setColor(context.getResources().getColor(R.color.axis_record));
                 break;
-            case 4:
+            case VideoAudioAsset.MUSIC:
                 layer = 0;
                 paint.setColor(context.getResources().getColor(R.color.axis_music));
                 break;
