@@ -58,7 +58,7 @@ public class AudioEditTask implements CallbackManager.Callback {
         // 创建静音的占位素材
         String blankPath = EditorStorage.getMusicIconPath();
         // 默认长度
-        media = new Media(blankPath, EditorDimens.maxDurationMs, 0L, 1);
+        media = new Media(blankPath, EditorDimens.maxDurationMs, 0L, Media.TYPE_IMAGE);
         VideoProject videoProject = new VideoProject();
         videoProject.setId(EditorSdk2Utils.getRandomID());
         videoProject.setState(VideoProjectState.STATE_CREATE);
