@@ -364,13 +364,13 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
         // Type 2 sits one overlay row down, type 3 two rows, and type 4 on the first row. Any
         // other type keeps the previous margins.
         switch (type) {
-            case 2:
+            case VideoAudioAsset.EFFECT:
                 setMarkerTopMargin(offset + EditorDimens.overlayHeight);
                 break;
-            case 3:
+            case VideoAudioAsset.RECORD:
                 setMarkerTopMargin(offset + EditorDimens.overlayHeight * 2);
                 break;
-            case 4:
+            case VideoAudioAsset.MUSIC:
                 setMarkerTopMargin(offset);
                 break;
             default:
