@@ -188,7 +188,7 @@ public class AudioPickPresenter
 									.getColumnIndexOrThrow(audioColumns[3])),
 							1000 * data.getLong(data
 									.getColumnIndexOrThrow(audioColumns[2])),
-							2,
+							Media.TYPE_VIDEO,
 							data.getInt(data
 									.getColumnIndexOrThrow(audioColumns[4])),
 							data.getInt(data
@@ -211,7 +211,7 @@ public class AudioPickPresenter
 							2000L,
 							1000 * data.getLong(data
 									.getColumnIndexOrThrow(audioColumns[2])),
-							1,
+							Media.TYPE_IMAGE,
 							data.getInt(data
 									.getColumnIndexOrThrow(audioColumns[4])),
 							data.getInt(data
@@ -365,7 +365,7 @@ public class AudioPickPresenter
 				Toast.makeText(
 						context,
 						context.getString(
-								entry.getType() == 2 ? R.string.video_is_lost : R.string.photo_is_lost),
+								entry.getType() == Media.TYPE_VIDEO ? R.string.video_is_lost : R.string.photo_is_lost),
 						Toast.LENGTH_SHORT).show();
 			}
 			selection = selectedMedia.size();
@@ -439,10 +439,10 @@ public class AudioPickPresenter
 
 
 			switch (media.getType()) {
-				case 2:
+				case Media.TYPE_VIDEO:
 
 					break;
-				case 1:
+				case Media.TYPE_IMAGE:
 
 					break;
 			}
