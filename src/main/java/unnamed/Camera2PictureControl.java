@@ -97,7 +97,7 @@ public class Camera2PictureControl {
       int rotation = CameraUtils.getExifRotation(exif);
 
       ColorAdjustParams params =
-          (ColorAdjustParams) ColorAdjustParams.newBuilder().setMode(rotation).setEnabled(session.isFrontFacing).build();
+          ColorAdjustParams.newBuilder().setMode(rotation).setEnabled(session.isFrontFacing).build();
 
       VideoFrame videoFrame =
           VideoFrame.fromCpuFrame(
