@@ -93,7 +93,7 @@ public class CameraUtils2 {
                 builder.setBias(offsetY);
             }
         }
-        videoFrame.attributes.setParams((ColorAdjustParams) builder.build());
+        videoFrame.attributes.setParams(builder.build());
     }
 
 }
