@@ -30,7 +30,7 @@ public class CoverTrackData {
      */
     public VideoTrackAsset toTrackAsset() {
         VideoTrackAsset trackAsset = VideoTrackAsset.newInstance();
-        trackAsset.setType(1);
+        trackAsset.setType(VideoTrackAsset.TYPE_IMAGE);
         trackAsset.setSpeed(1);
         trackAsset.setVolume(1);
         trackAsset.setDuration(1);
