@@ -22,7 +22,7 @@ public abstract class DrawableWrapper<T extends Drawable> implements Initializab
     }
 
     public DrawableWrapper(T drawable) {
-        this.drawable = (T) Preconditions.checkNotNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     @NonNull
