@@ -268,7 +268,7 @@ public class MarkerEditorScreen implements ThumbnailListener {
         subtitleViews = new ArrayList<>();
         for (int x = 0; x < subtitleAssets.size(); x++) {
             VideoSubtitleAsset asset = subtitleAssets.get(x);
-            if (asset.getType() == 3) {
+            if (asset.getType() == VideoSubtitleAsset.WATER_MARKER) {
                 addSubtitleView(asset);
             }
         }
