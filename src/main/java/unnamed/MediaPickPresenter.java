@@ -208,7 +208,7 @@ public class MediaPickPresenter {
             Media currentMedia = new Media(path,
                 cursor.getLong(cursor.getColumnIndexOrThrow(videoProjection[3])),
                 cursor.getLong(cursor.getColumnIndexOrThrow(videoProjection[2])) * 1000,
-                2,
+                Media.TYPE_VIDEO,
                 cursor.getInt(cursor.getColumnIndexOrThrow(videoProjection[4])),
                 cursor.getInt(cursor.getColumnIndexOrThrow(videoProjection[5])));
             currentMedia.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(videoProjection[6])));
@@ -224,7 +224,7 @@ public class MediaPickPresenter {
             // projection names, which are the same column names as in the image table.
             Media currentMedia = new Media(path, 2000L, cursor
                 .getLong(cursor.getColumnIndexOrThrow(imageProjection[2])) * 1000,
-                1,
+                Media.TYPE_IMAGE,
                 cursor.getInt(cursor.getColumnIndexOrThrow(videoProjection[4])),
                 cursor.getInt(cursor.getColumnIndexOrThrow(videoProjection[5])));
             currentMedia.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(videoProjection[6])));
@@ -352,7 +352,7 @@ public class MediaPickPresenter {
         }
         selectedMedia.add(mediaItem);
       } else {
-        Toast.makeText(context, context.getString((mediaItem.getType() == 2) ?
+        Toast.makeText(context, context.getString((mediaItem.getType() == Media.TYPE_VIDEO) ?
                 R.string.video_is_lost : R.string.photo_is_lost), Toast.LENGTH_SHORT)
             .show();
       }
