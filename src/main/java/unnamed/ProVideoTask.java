@@ -221,7 +221,7 @@ public class ProVideoTask implements CallbackManager.Callback {
         for (int i = 0; i < clips.size(); i++) {
             Media media = clips.get(i);
             // Only media of type 2 get thumbnails; other types are added to the timeline only.
-            if (media.getType() == 2) {
+            if (media.getType() == Media.TYPE_VIDEO) {
                 ThumbnailClip videoClip = ThumbnailManager.fromMedia(media);
                 thumbnailManager.addClip(videoClip);
             }
