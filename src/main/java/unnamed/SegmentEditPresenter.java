@@ -120,9 +120,9 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
             if (asset.getId() == id) {
                 asset.setActive(true);
                 int type = asset.getType();
-                if (type == 1) {
+                if (type == VideoTrackAsset.TYPE_IMAGE) {
                     toolAdapter.setFilterType(1);
-                } else if (type == 2) {
+                } else if (type == VideoTrackAsset.TYPE_VIDEO) {
                     toolAdapter.setFilterType(2);
                 }
             } else {
