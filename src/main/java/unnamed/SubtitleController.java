@@ -36,7 +36,7 @@ public class SubtitleController extends SubtitleEditorBase {
             case 0:
                 listener.addSubtitle(asset);
                 break;
-            case 1:
+            case VideoSubtitleAsset.EMJ:
                 textHandler.addNewSubtitle(asset);
                 break;
         }
