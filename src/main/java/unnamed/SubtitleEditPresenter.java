@@ -554,7 +554,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         // of this type.
         for (int i = 0; i < subtitleAssets.size(); i++) {
             VideoSubtitleAsset subtitle = subtitleAssets.get(i);
-            if (subtitle.getType() == 1) {
+            if (subtitle.getType() == VideoSubtitleAsset.EMJ) {
                 EmjTextView view = createEmjView(subtitle);
                 subtitleContainer.addView(view, centerLayoutParams);
                 emjViews.add(view);
@@ -718,7 +718,7 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
     public void addEmojicon(Emojicon emoji) {
         VideoSubtitleAsset newSub = VideoSubtitleAsset.newInstance();
         newSub.setContent(emoji.getEmoji());
-        newSub.setType(1);
+        newSub.setType(VideoSubtitleAsset.EMJ);
 
         subtitleController.refresh(newSub);
     }
