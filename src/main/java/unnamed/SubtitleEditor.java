@@ -460,7 +460,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
             VideoSubtitleAsset asset = subtitleAssets.get(i);
             // Only assets of type 4 become doodle views and timeline items. All other subtitle
             // assets are skipped here.
-            if (asset.getType() == 4) {
+            if (asset.getType() == VideoSubtitleAsset.DOODLE) {
                 DoodleView newDoodle = createDoodleView(asset);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 Bitmap bitmap = BitmapFactory.decodeFile(asset.getPath(), options);
