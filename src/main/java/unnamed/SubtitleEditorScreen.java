@@ -474,7 +474,7 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
         subtitleViews = new ArrayList<>();
         for (int x = 0; x < subtitleAssets.size(); x++) {
             VideoSubtitleAsset asset = subtitleAssets.get(x);
-            if (asset.getType() == 2) {
+            if (asset.getType() == VideoSubtitleAsset.STICKER_IMAGE) {
                 addSubtitleView(asset);
                 SubtitleTimelineItem timelineItem = new SubtitleTimelineItem(activity, asset);
                 overlayManager.add(timelineItem);
