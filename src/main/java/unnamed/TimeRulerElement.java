@@ -71,14 +71,14 @@ public class TimeRulerElement extends TrackElement {
 
         // Negative, so the translate moves the ruler down. For example, an overlay height of 50
         // gives -110, which shifts the ruler down 110 px.
-        int rulerY = (int) (-2.2d * (double) EditorDimens.expandedOverlayHeight);
+        int rulerY = (int) (-2.2d * EditorDimens.expandedOverlayHeight);
         canvas.translate(-offset, -rulerY);
 
         int smallY = EditorDimens.smallTickHeight;
         int bigY = EditorDimens.smallTickHeight + EditorDimens.expandedOverlayHeight;
         int start = (int) range.getStartTime();
         int end = (int) range.getEndTime();
-        canvas.drawLine((float) start, (float) smallY, (float) end, (float) smallY, linePaint);
+        canvas.drawLine(start, smallY, end, smallY, linePaint);
         // Tick spacing in px, using integer division. Width 1080 with divisor 9 gives 12 px, a
         // label every 120 px. The result must stay above zero because it is used as a divisor
         // below.
@@ -88,32 +88,32 @@ public class TimeRulerElement extends TrackElement {
         int y3 = ((bigY - smallY) * 3) / 4;
         // Only ticks from 0.2 screen widths before the view to 1.2 widths after it are drawn,
         // capped at the range end. Offset 500 with width 1080 gives 284 to 1796.
-        int realEnd = (int) (((double) EditorDimens.screenWidth) * 1.2d + ((double) offset));
+        int realEnd = (int) (EditorDimens.screenWidth * 1.2d + offset);
         realEnd = realEnd > end ? end : realEnd;
-        int realStart = (int) (((double) offset) - ((double) EditorDimens.screenWidth) * 0.2d);
+        int realStart = (int) (offset - EditorDimens.screenWidth * 0.2d);
 
         // Rounded down to a tick boundary. For example, 284 with interval 12 gives 276.
         int position = realStart <= 0 ? 0 : realStart - (realStart % interval);
 
         for (int x = position / interval; x < realEnd / interval; x++) {
-            canvas.drawLine((float) (x * interval), (float) smallY, (float) (x * interval), (float) y, linePaint);
+            canvas.drawLine(x * interval, smallY, x * interval, y, linePaint);
 
             if (x % 10 == 0) {
                 // The label counts major ticks, reading 0, 1, 2 and so on along the ruler.
                 int text = x / 10;
-                float offsetX = (float) (x * interval);
+                float offsetX = x * interval;
 
                 linePaint.setStrokeWidth(2);
-                canvas.drawLine(offsetX, (float) smallY, offsetX, (float) y2, linePaint);
+                canvas.drawLine(offsetX, smallY, offsetX, y2, linePaint);
                 // Restores the width so the following minor ticks stay 1 px.
                 linePaint.setStrokeWidth(1);
 
-                canvas.drawText(String.valueOf(text), offsetX, (float) y3, textPaint);
+                canvas.drawText(String.valueOf(text), offsetX, y3, textPaint);
             }
 
             if (x * interval > realEnd)
                 break;
         }
-        canvas.translate((float) offset, (float) rulerY);
+        canvas.translate(offset, rulerY);
     }
 }
