@@ -129,7 +129,7 @@ public class VideoProjectEditor {
         }
 
         // Reversal is honoured only for type 2; any other type is forced forward.
-        if(videoTrackAsset.getType() == 2) {
+        if(videoTrackAsset.getType() == VideoTrackAsset.TYPE_VIDEO) {
             trackAsset.isReversed = videoTrackAsset.isReverse();
         } else {
             trackAsset.isReversed = false;
@@ -324,7 +324,7 @@ public class VideoProjectEditor {
             final long bindTrackAssetId = videoAudioAsset.getBindTrackId();
             // Type 4 assets and assets with bind id 0 are kept as they are. Others stay only while
             // a same-path track matches their display start, and then take that track's id.
-            if(videoAudioAsset.getType() != 4 && bindTrackAssetId != 0L) {
+            if(videoAudioAsset.getType() != VideoAudioAsset.MUSIC && bindTrackAssetId != 0L) {
                 final VideoTrackAsset videoTrackAsset = findTrackAssetAt(bindTrackAssetId, displayRange.getStartTime());
                 if(videoTrackAsset == null) {
                     rebindedVideoAudioAssets.remove(videoAudioAsset);
