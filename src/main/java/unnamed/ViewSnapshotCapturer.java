@@ -33,7 +33,7 @@ public class ViewSnapshotCapturer extends EditorComponent {
     Media snapshootMedia = null;
     try {
       BitmapFileSaver.saveBitmap(bitmap, imageFile.getAbsolutePath(), 100);
-      snapshootMedia = new Media(imageFile.getAbsolutePath(), 2000L, 0L, 1);
+      snapshootMedia = new Media(imageFile.getAbsolutePath(), 2000L, 0L, Media.TYPE_IMAGE);
       bitmap.recycle();
     } catch (Exception e) {
       e.printStackTrace();
