@@ -195,8 +195,8 @@ public abstract class AbstractCamera1Session implements CameraSession {
                 .setEnabled(true);
         // The Exif is rewritten to describe the cropped picture with orientation 0.
         exifInterface.setAttribute("Orientation", "0");
-        exifInterface.setAttribute("ImageWidth", String.valueOf(pictureCropSize.getWidth2()));
-        exifInterface.setAttribute("ImageLength", String.valueOf(pictureCropSize.getHeight2()));
+        exifInterface.setAttribute("ImageWidth", String.valueOf(pictureCropSize.getWidth()));
+        exifInterface.setAttribute("ImageLength", String.valueOf(pictureCropSize.getHeight()));
         // One-shot: cleared after delivery, so a later JPEG without a new takePicture does not
         // call it again.
         if (pendingPhotoCallback != null) {
@@ -210,7 +210,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
     rawPictureCallback = new Camera.PictureCallback() {
       @Override
       public void onPictureTaken(byte[] data, Camera camera) {
-        Log.e(TAG, "RawPictureCallback: size: " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
+        Log.e(TAG, "RawPictureCallback: size: " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
         if (data != null) {
           Log.e(TAG, "RawPictureCallback: " + data.length);
         }
@@ -273,7 +273,7 @@ public abstract class AbstractCamera1Session implements CameraSession {
     }
 
     // NV21 is 12 bits per pixel; e.g. 1280x720 gives 1280 * 720 * 12 / 8 = 1,382,400 bytes.
-    final int frameSize = (activeSize.getWidth2() * activeSize.getHeight2()
+    final int frameSize = (activeSize.getWidth() * activeSize.getHeight()
             * ImageFormat.getBitsPerPixel(ImageFormat.NV21)) / 8;
     // With setPreviewCallbackWithBuffer, frames arrive only while a queued buffer is free. Three
     // buffers let the camera fill one while others are in use.
@@ -348,8 +348,8 @@ public abstract class AbstractCamera1Session implements CameraSession {
           FrameBuffer buffer = frameBufferPool.acquire();
           VideoFrame frame = VideoFrame.fromCpuFrame(
                   buffer.put(data),
-                  previewSize.getWidth2(),
-                  previewSize.getHeight2(),
+                  previewSize.getWidth(),
+                  previewSize.getHeight(),
                   2,
                   TimeUnit.NANOSECONDS.toMillis(System.nanoTime())
           ).withTransform(ColorAdjustParams.newBuilder()
@@ -449,18 +449,18 @@ public abstract class AbstractCamera1Session implements CameraSession {
     int requestPictureWidth = 0;
     int requestPictureHeight = 0;
     if (isSwapped) {
-      requestWidth = this.resolutionRequest.previewSize.getHeight2();
-      requestHeight = this.resolutionRequest.previewSize.getWidth2();
+      requestWidth = this.resolutionRequest.previewSize.getHeight();
+      requestHeight = this.resolutionRequest.previewSize.getWidth();
       if (this.resolutionRequest.pictureSize != null) {
-        requestPictureWidth = this.resolutionRequest.pictureSize.getHeight2();
-        requestPictureHeight = this.resolutionRequest.pictureSize.getWidth2();
+        requestPictureWidth = this.resolutionRequest.pictureSize.getHeight();
+        requestPictureHeight = this.resolutionRequest.pictureSize.getWidth();
       }
     } else {
-      requestWidth = this.resolutionRequest.previewSize.getWidth2();
-      requestHeight = this.resolutionRequest.previewSize.getHeight2();
+      requestWidth = this.resolutionRequest.previewSize.getWidth();
+      requestHeight = this.resolutionRequest.previewSize.getHeight();
       if (this.resolutionRequest.pictureSize != null) {
-        requestPictureWidth = this.resolutionRequest.pictureSize.getWidth2();
-        requestPictureHeight = this.resolutionRequest.pictureSize.getHeight2();
+        requestPictureWidth = this.resolutionRequest.pictureSize.getWidth();
+        requestPictureHeight = this.resolutionRequest.pictureSize.getHeight();
       }
     }
 
@@ -480,20 +480,20 @@ public abstract class AbstractCamera1Session implements CameraSession {
     previewScale = sizeSelector.computeScale(previewSize);
     previewCropSize = sizeSelector.fitToTarget(previewSize);
 
-    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth2(),
-            previewSize.getHeight2());
+    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth(),
+            previewSize.getHeight());
     // The picture size is picked relative to previewSize, and its crop is fitted to
     // previewCropSize.
     pictureSize = resolutionPicker.pickResolution(CameraSize.arrayFromList(parameters.getSupportedPictureSizes()));
     pictureCropSize = resolutionPicker.computeFitSize(pictureSize, previewCropSize);
-    Log.d(TAG, "initResolution resolutionRequest previewSize = " + resolutionRequest.previewSize.getWidth2()
-            + "x" + resolutionRequest.previewSize.getHeight2()
+    Log.d(TAG, "initResolution resolutionRequest previewSize = " + resolutionRequest.previewSize.getWidth()
+            + "x" + resolutionRequest.previewSize.getHeight()
             + " MaxPreviewSize = " + resolutionRequest.rotation
             + " CanCrop = " + resolutionRequest.mirrored);
-    Log.d(TAG, "initResolution previewSize = " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
-    Log.d(TAG, "initResolution previewCropSize = " + previewCropSize.getWidth2() + "x" + previewCropSize.getHeight2());
-    Log.d(TAG, "initResolution pictureSize = " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
-    Log.d(TAG, "initResolution pictureCropSize = " + pictureCropSize.getWidth2() + "x" + pictureCropSize.getHeight2());
+    Log.d(TAG, "initResolution previewSize = " + previewSize.getWidth() + "x" + previewSize.getHeight());
+    Log.d(TAG, "initResolution previewCropSize = " + previewCropSize.getWidth() + "x" + previewCropSize.getHeight());
+    Log.d(TAG, "initResolution pictureSize = " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
+    Log.d(TAG, "initResolution pictureCropSize = " + pictureCropSize.getWidth() + "x" + pictureCropSize.getHeight());
   }
 
   @Override
@@ -619,10 +619,10 @@ public abstract class AbstractCamera1Session implements CameraSession {
    * FOCUS_MODE
    */
   private void configureParameters(Camera camera, Camera.Parameters parameters) {
-    Log.d(TAG, "previewSize : " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
-    Log.d(TAG, "pictureSize : " + pictureSize.getWidth2() + "x" + pictureSize.getHeight2());
-    parameters.setPreviewSize(previewSize.getWidth2(), previewSize.getHeight2());
-    parameters.setPictureSize(pictureSize.getWidth2(), pictureSize.getHeight2());
+    Log.d(TAG, "previewSize : " + previewSize.getWidth() + "x" + previewSize.getHeight());
+    Log.d(TAG, "pictureSize : " + pictureSize.getWidth() + "x" + pictureSize.getHeight());
+    parameters.setPreviewSize(previewSize.getWidth(), previewSize.getHeight());
+    parameters.setPictureSize(pictureSize.getWidth(), pictureSize.getHeight());
     parameters.setPreviewFormat(ImageFormat.NV21);
     applyPreviewFpsRange(maxFrameRate, parameters);
     if (camera != null) {

@@ -49,7 +49,7 @@ public class Camera2PictureControl {
    * requested dimensions, and pictureSize fits targetSize to it.
    */
   public void configureSizes(CameraSize previewSize, CameraSize targetSize) {
-    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth2(), previewSize.getHeight2());
+    ResolutionPicker resolutionPicker = new ResolutionPicker(previewSize.getWidth(), previewSize.getHeight());
     this.previewSize = resolutionPicker.pickResolution(session.getSupportedPreviewSizes());
     this.pictureSize = resolutionPicker.computeFitSize(this.previewSize, targetSize);
   }
@@ -58,7 +58,7 @@ public class Camera2PictureControl {
     if (imageReader == null) {
       // The reader is sized to previewSize; the decoded frame is fitted to pictureSize later in
       // processImage.
-      imageReader = ImageReader.newInstance(previewSize.getWidth2(), previewSize.getHeight2(), ImageFormat.JPEG, 1);
+      imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(), ImageFormat.JPEG, 1);
       imageReader.setOnImageAvailableListener(imageListener, session.cameraHandler);
     }
     return imageReader.getSurface();
@@ -119,8 +119,8 @@ public class Camera2PictureControl {
       // Rotation travels in the frame transform, so the EXIF reports Orientation 0 and pictureSize
       // as the dimensions.
       exif.setAttribute("Orientation", "0");
-      exif.setAttribute("ImageWidth", String.valueOf(pictureSize.getWidth2()));
-      exif.setAttribute("ImageLength", String.valueOf(pictureSize.getHeight2()));
+      exif.setAttribute("ImageWidth", String.valueOf(pictureSize.getWidth()));
+      exif.setAttribute("ImageLength", String.valueOf(pictureSize.getHeight()));
 
       // The EXIF callback runs before the frame is delivered.
       if (exifCallback != null){

@@ -114,7 +114,7 @@ public abstract class Camera2Session implements CameraSession {
                 // The pool is created lazily because the stride is known only once an image
                 // arrives. A reused session inherits the previous session's pool instead.
                 if (Camera2Session.this.frameBufferPool == null) {
-                    Camera2Session.this.rebuildFrameBufferPool(rowStride, previewSize.getHeight2());
+                    Camera2Session.this.rebuildFrameBufferPool(rowStride, previewSize.getHeight());
                 }
 
                 int pixelStride;
@@ -122,9 +122,9 @@ public abstract class Camera2Session implements CameraSession {
                 // Expected size is rowStride × height × 12 / 8, since YUV_420_888 has 12 bits per
                 // pixel. For example, 1280 × 720 gives 1,382,400 bytes. A pool inherited from a
                 // session with other sizes fails this check and is rebuilt.
-                if (byteBuffer.byteBuffer.remaining() != rowStride * previewSize.getHeight2() * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8) {
+                if (byteBuffer.byteBuffer.remaining() != rowStride * previewSize.getHeight() * ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888) / 8) {
                     Log.w(TAG, "frame buffer size is not equal to rowStride * height!!! Try to recreate frameBufferPool");
-                    Camera2Session.this.rebuildFrameBufferPool(rowStride, previewSize.getHeight2());
+                    Camera2Session.this.rebuildFrameBufferPool(rowStride, previewSize.getHeight());
                     byteBuffer = Camera2Session.this.frameBufferPool.acquire();
                 }
                 // A V plane with pixel stride 2 holds interleaved V/U samples, so copying its
@@ -135,28 +135,28 @@ public abstract class Camera2Session implements CameraSession {
                     // Interleave V and U plane.
                     pixelStride = 2;
                     byteBuffer.byteBuffer.put(yPlane.getBuffer());
-                    if (Camera2Session.this.rowStride > previewSize.getWidth2()) {
-                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth2()]);
+                    if (Camera2Session.this.rowStride > previewSize.getWidth()) {
+                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth()]);
                     }
                     byteBuffer.byteBuffer.put(vPlane.getBuffer());
                 } else if (uPlane.getPixelStride() == 2) {
                     // Interleave U and V plane.
                     pixelStride = 1;
                     byteBuffer.byteBuffer.put(yPlane.getBuffer());
-                    if (Camera2Session.this.rowStride > previewSize.getWidth2()) {
-                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth2()]);
+                    if (Camera2Session.this.rowStride > previewSize.getWidth()) {
+                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth()]);
                     }
                     byteBuffer.byteBuffer.put(uPlane.getBuffer());
                 } else {
                     // Fall back to concatenate planes.
                     pixelStride = 0;
                     byteBuffer.byteBuffer.put(yPlane.getBuffer());
-                    if (Camera2Session.this.rowStride > previewSize.getWidth2()) {
-                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth2()]);
+                    if (Camera2Session.this.rowStride > previewSize.getWidth()) {
+                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth()]);
                     }
                     byteBuffer.byteBuffer.put(uPlane.getBuffer());
-                    if (Camera2Session.this.rowStride > previewSize.getWidth2()) {
-                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth2()]);
+                    if (Camera2Session.this.rowStride > previewSize.getWidth()) {
+                        byteBuffer.byteBuffer.put(new byte[Camera2Session.this.rowStride - previewSize.getWidth()]);
                     }
                     byteBuffer.byteBuffer.put(vPlane.getBuffer());
                 }
@@ -167,7 +167,7 @@ public abstract class Camera2Session implements CameraSession {
                 // The width passed is rowStride, not the image width; applyFrameCrop below trims
                 // the rowStride − width padding columns. The timestamp is arrival time in
                 // milliseconds from System.nanoTime, not the sensor timestamp.
-                final VideoFrame frame = VideoFrame.fromCpuFrame(byteBuffer, rowStride, previewSize.getHeight2(),
+                final VideoFrame frame = VideoFrame.fromCpuFrame(byteBuffer, rowStride, previewSize.getHeight(),
                         pixelStride,
                         TimeUnit.NANOSECONDS.toMillis(System.nanoTime()))
                         .withTransform(ColorAdjustParams.newBuilder()
@@ -178,7 +178,7 @@ public abstract class Camera2Session implements CameraSession {
                 // updateCaptureInfo.
                 frame.attributes.setOverlay(captureInfo.build());
                 frame.attributes.setAlpha(getMaxZoom());
-                CameraUtils2.setCropParams(frame, previewScale, previewCropSize, rowStride - previewSize.getWidth2());
+                CameraUtils2.setCropParams(frame, previewScale, previewCropSize, rowStride - previewSize.getWidth());
                 frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
                 frame.attributes.setMirrored(isFrontFacing);
                 frameListener.onVideoFrame(Camera2Session.this, frame);
@@ -345,18 +345,18 @@ public abstract class Camera2Session implements CameraSession {
         int previewWidth;
         int previewHeight;
         if (isSwappedDimensions) {
-            previewWidth = cameraConfig.previewSize.getHeight2();
-            previewHeight = cameraConfig.previewSize.getWidth2();
+            previewWidth = cameraConfig.previewSize.getHeight();
+            previewHeight = cameraConfig.previewSize.getWidth();
             if (cameraConfig.pictureSize != null) {
-                frameWidth = cameraConfig.pictureSize.getHeight2();
-                frameHeight = cameraConfig.pictureSize.getWidth2();
+                frameWidth = cameraConfig.pictureSize.getHeight();
+                frameHeight = cameraConfig.pictureSize.getWidth();
             }
         } else {
-            previewWidth = cameraConfig.previewSize.getWidth2();
-            previewHeight = cameraConfig.previewSize.getHeight2();
+            previewWidth = cameraConfig.previewSize.getWidth();
+            previewHeight = cameraConfig.previewSize.getHeight();
             if (cameraConfig.pictureSize != null) {
-                frameWidth = cameraConfig.pictureSize.getWidth2();
-                frameHeight = cameraConfig.pictureSize.getHeight2();
+                frameWidth = cameraConfig.pictureSize.getWidth();
+                frameHeight = cameraConfig.pictureSize.getHeight();
             }
         }
 
@@ -378,22 +378,22 @@ public abstract class Camera2Session implements CameraSession {
         // This must come before the logs below, which read sizes back from surfaceManager.
         surfaceManager.configureSizes(previewSize, previewCropSize);
         Log.d(TAG, "initResolution resolutionRequest" + " previewSize = " +
-                cameraConfig.previewSize.getWidth2() + "x" +
-                cameraConfig.previewSize.getHeight2() + " MaxPreviewSize = " +
+                cameraConfig.previewSize.getWidth() + "x" +
+                cameraConfig.previewSize.getHeight() + " MaxPreviewSize = " +
                 cameraConfig.rotation + " CanCrop = " +
                 cameraConfig.mirrored);
         Log.d(TAG, "initResolution" + " previewSize = " +
-                previewSize.getWidth2() + "x" +
-                previewSize.getHeight2());
+                previewSize.getWidth() + "x" +
+                previewSize.getHeight());
         Log.d(TAG, "initResolution" + " previewCropSize = " +
-                previewCropSize.getWidth2() + "x" +
-                previewCropSize.getHeight2());
+                previewCropSize.getWidth() + "x" +
+                previewCropSize.getHeight());
         Log.d(TAG, "initResolution" + " pictureSize = " +
-                surfaceManager.getPreviewSize().getWidth2() + "x" +
-                surfaceManager.getPreviewSize().getHeight2());
+                surfaceManager.getPreviewSize().getWidth() + "x" +
+                surfaceManager.getPreviewSize().getHeight());
         Log.d(TAG, "initResolution" + " pictureCropSize = " +
-                surfaceManager.getPictureSize().getWidth2() + "x" +
-                surfaceManager.getPictureSize().getHeight2());
+                surfaceManager.getPictureSize().getWidth() + "x" +
+                surfaceManager.getPictureSize().getHeight());
     }
 
     /**
@@ -403,7 +403,7 @@ public abstract class Camera2Session implements CameraSession {
     protected void startPreview() {
         assert cameraDevice != null;
 
-        Log.i(TAG, "previewSize = " + previewSize.getWidth2() + "x" + previewSize.getHeight2());
+        Log.i(TAG, "previewSize = " + previewSize.getWidth() + "x" + previewSize.getHeight());
         final int imageFormat = ImageFormat.YUV_420_888;
         if (imageReader != null) {
             imageReader.close();
@@ -414,13 +414,13 @@ public abstract class Camera2Session implements CameraSession {
         if (textureHelper != null) {
             textureHelper.dispose();
         }
-        imageReader = ImageReader.newInstance(previewSize.getWidth2(), previewSize.getHeight2(),
+        imageReader = ImageReader.newInstance(previewSize.getWidth(), previewSize.getHeight(),
                 imageFormat, 2);
         imageReader.setOnImageAvailableListener(imageListener, cameraHandler);
 
         textureHelper = new SurfaceTextureHelper();
         SurfaceTexture previewTexture = textureHelper.getSurfaceTexture();
-        previewTexture.setDefaultBufferSize(previewSize.getWidth2(), previewSize.getHeight2());
+        previewTexture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
         previewSurface = new Surface(previewTexture);
         textureHelper.startListening(new SurfaceTextureHelper.FrameAvailableListener() {
             @Override

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Width and height pair, read through getWidth2 and getHeight2.
+ * Width and height pair, read through getWidth and getHeight.
  */
 public class CameraSize {
     private int width;
@@ -20,11 +20,11 @@ public class CameraSize {
         this.height = height;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 

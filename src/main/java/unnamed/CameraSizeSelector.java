@@ -21,8 +21,8 @@ public class CameraSizeSelector {
 
     public CameraSize fitToTarget(CameraSize size){
         float scaleFactor = computeScale(size);
-        float width = size.getWidth2() * scaleFactor;
-        float height = size.getHeight2() * scaleFactor;
+        float width = size.getWidth() * scaleFactor;
+        float height = size.getHeight() * scaleFactor;
         // Cross-multiplying compares the aspect ratios without division. Because the operands are
         // float, only an exact match takes this path.
         if(targetWidth * height == targetHeight * width){
@@ -53,7 +53,7 @@ public class CameraSizeSelector {
         CameraSize mPictureSize = findClosestRatio(sizes);
 
         // 没有选出合适的比例，或者选择出分辨率太小，考虑放大
-        if (allowFallback && (mPictureSize == null || mPictureSize.getWidth2() < targetWidth || mPictureSize.getHeight2() < targetHeight)) {
+        if (allowFallback && (mPictureSize == null || mPictureSize.getWidth() < targetWidth || mPictureSize.getHeight() < targetHeight)) {
             // Only tried when fallback is allowed and the ratio match is missing or below the
             // target on either side. A null result keeps the earlier pick.
             CameraSize biggerSize = findLargerOrEqual(targetWidth, targetHeight, sizes);
@@ -87,26 +87,26 @@ public class CameraSizeSelector {
         for (CameraSize size : sizes) {
             // An exact match returns at once, before the tolerance and maxSize checks, and it also
             // bypasses minSize.
-            if (size.getHeight2() == targetHeight && size.getWidth2() == targetWidth) {
+            if (size.getHeight() == targetHeight && size.getWidth() == targetWidth) {
                 return size;
             }
-            double ratio = (double) size.getWidth2() / size.getHeight2();
+            double ratio = (double) size.getWidth() / size.getHeight();
 
             // 要是比例超出tolerance就跳过
             if (Math.abs(ratio - targetRatio) > aspectTolerance) {
                 continue;
             }
             // 超出最大尺寸
-            if (maxSize > 0 && Math.max(size.getWidth2(), size.getHeight2()) > maxSize) {
+            if (maxSize > 0 && Math.max(size.getWidth(), size.getHeight()) > maxSize) {
                 continue;
             }
             // 选高度最大的
-            if (optimalSize == null || size.getHeight2() > optimalSize.getHeight2()) {
+            if (optimalSize == null || size.getHeight() > optimalSize.getHeight()) {
                 optimalSize = size;
             }
         }
         // 不合适就返回空
-        if (optimalSize != null && (optimalSize.getWidth2() < minSize || optimalSize.getHeight2() < minSize)) {
+        if (optimalSize != null && (optimalSize.getWidth() < minSize || optimalSize.getHeight() < minSize)) {
             // secondSize is never assigned, so a best match under minSize on either side returns
             // null here.
             return secondSize;
@@ -121,11 +121,11 @@ public class CameraSizeSelector {
         for (CameraSize size : sizes) {
             // Returns the first size, in array order, that has one side equal to the target and
             // the other strictly larger. A size equal on both sides does not match.
-            if (size.getWidth2() == targetWidth && size.getHeight2() > targetHeight) {
+            if (size.getWidth() == targetWidth && size.getHeight() > targetHeight) {
                 optimalSize = size;
                 break;
             }
-            if (size.getHeight2() == targetHeight && size.getWidth2() > targetWidth) {
+            if (size.getHeight() == targetHeight && size.getWidth() > targetWidth) {
                 optimalSize = size;
                 break;
             }
@@ -139,8 +139,8 @@ public class CameraSizeSelector {
         int current = Integer.MAX_VALUE;
         for (CameraSize size : sizes) {
             // The strict less-than keeps the earliest size on ties.
-            if (Math.abs(size.getHeight2() - targetHeight) < current) {
-                current = Math.abs(size.getHeight2() - targetHeight);
+            if (Math.abs(size.getHeight() - targetHeight) < current) {
+                current = Math.abs(size.getHeight() - targetHeight);
                 optimalSize = size;
             }
         }
@@ -159,11 +159,11 @@ public class CameraSizeSelector {
      */
     public static float scaleFactor(CameraSize input, CameraSize target){
         float f = 1.0f;
-        if (input.getHeight2() > target.getHeight2() && input.getWidth2() > target.getWidth2()){
-            if (input.getHeight2()*1.0f / input.getWidth2() > target.getHeight2()*1.0f / target.getWidth2()){
-                f = target.getWidth2() * 1.0f / input.getWidth2();
+        if (input.getHeight() > target.getHeight() && input.getWidth() > target.getWidth()){
+            if (input.getHeight()*1.0f / input.getWidth() > target.getHeight()*1.0f / target.getWidth()){
+                f = target.getWidth() * 1.0f / input.getWidth();
             } else {
-                f = target.getHeight2() * 1.0f / input.getHeight2();
+                f = target.getHeight() * 1.0f / input.getHeight();
             }
         }
         return f;

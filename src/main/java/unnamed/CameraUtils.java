@@ -29,10 +29,10 @@ public class CameraUtils {
      * the view, then map the view onto cropRect.
      */
     public static Matrix computeTransform(boolean isFrontCamera, int displayAngle, int rotation, CameraSize previewSize, CameraSize surfaceViewSize, CameraSize cameraSurfaceSize, DisplayLayout displayLayout, Rect cropRect) {
-        RectF rvSurfaceRect = new RectF(0f, 0f, cameraSurfaceSize.getWidth2(), cameraSurfaceSize.getHeight2());
+        RectF rvSurfaceRect = new RectF(0f, 0f, cameraSurfaceSize.getWidth(), cameraSurfaceSize.getHeight());
         RectF glMaxRect = new RectF(-1f, -1f, 1f, 1f);
-        RectF previewSizeRect = new RectF(0f, 0f, previewSize.getWidth2(), previewSize.getHeight2());
-        RectF surfaceViewSizeRect = new RectF(0f, 0f, surfaceViewSize.getWidth2(), surfaceViewSize.getHeight2());
+        RectF previewSizeRect = new RectF(0f, 0f, previewSize.getWidth(), previewSize.getHeight());
+        RectF surfaceViewSizeRect = new RectF(0f, 0f, surfaceViewSize.getWidth(), surfaceViewSize.getHeight());
         RectF rvCropRect = CameraUtils.toRectF(cropRect);
 
         Matrix previewToMaxRect = new Matrix();
@@ -50,9 +50,9 @@ public class CameraUtils {
 
         // fix one direction
         float previewRotatedRation = angle % 180 > 0 ?
-                (1f * previewSize.getHeight2() / previewSize.getWidth2()) :
-                (1f * previewSize.getWidth2() / previewSize.getHeight2());
-        float targetRatio = (1f * cameraSurfaceSize.getWidth2() / cameraSurfaceSize.getHeight2());
+                (1f * previewSize.getHeight() / previewSize.getWidth()) :
+                (1f * previewSize.getWidth() / previewSize.getHeight());
+        float targetRatio = (1f * cameraSurfaceSize.getWidth() / cameraSurfaceSize.getHeight());
         // FIX_WIDTH_HEIGHT fits the whole preview inside the surface; CENTER fills the surface and
         // overflows one side. FIX_WIDTH and FIX_HEIGHT keep that side and derive the other from
         // the aspect. Example: a 1080x1920 surface (0.5625) with a 0.75 preview gives height 1440
@@ -94,17 +94,17 @@ public class CameraUtils {
         CameraUtils.postRectToRect(previewToMaxRect, previewRotatedScaledRect, previewRotatedScaledTranslatedRect);
 
         RectF cameraSurfaceRect = new RectF();
-        int screenWidth = surfaceViewSize.getWidth2();
-        int screenHeight = surfaceViewSize.getHeight2();
-        int selectorWidth = cameraSurfaceSize.getWidth2();
-        int selectorHeight = cameraSurfaceSize.getHeight2();
+        int screenWidth = surfaceViewSize.getWidth();
+        int screenHeight = surfaceViewSize.getHeight();
+        int selectorWidth = cameraSurfaceSize.getWidth();
+        int selectorHeight = cameraSurfaceSize.getHeight();
 
         // Integer division: an odd size difference loses half a pixel. Example: (1081 - 1080) / 2
         // = 0.
         cameraSurfaceRect.left = (screenWidth - selectorWidth) / 2;
-        cameraSurfaceRect.right = cameraSurfaceRect.left + cameraSurfaceSize.getWidth2();
+        cameraSurfaceRect.right = cameraSurfaceRect.left + cameraSurfaceSize.getWidth();
         cameraSurfaceRect.top = (screenHeight - selectorHeight) / 2;
-        cameraSurfaceRect.bottom = cameraSurfaceRect.top + cameraSurfaceSize.getHeight2();
+        cameraSurfaceRect.bottom = cameraSurfaceRect.top + cameraSurfaceSize.getHeight();
 
         CameraUtils.postRectToRect(previewToMaxRect, rvSurfaceRect, cameraSurfaceRect);
 

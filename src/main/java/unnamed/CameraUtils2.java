@@ -46,7 +46,7 @@ public class CameraUtils2 {
         public int compareArea(CameraSize size1, CameraSize size2) {
             // The long products avoid int overflow on large sizes. Sorting with this comparator
             // gives ascending area.
-            return Long.signum(((long) size1.getWidth2() * (long) size1.getHeight2()) - ((long) size2.getWidth2() * (long) size2.getHeight2()));
+            return Long.signum(((long) size1.getWidth() * (long) size1.getHeight()) - ((long) size2.getWidth() * (long) size2.getHeight()));
         }
     }
 
@@ -60,7 +60,7 @@ public class CameraUtils2 {
         Collections.sort(list, new SizeComparator());
         CameraSize[] sizes = new CameraSize[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            sizes[i] = new CameraSize(list.get(i).getWidth2(), list.get(i).getHeight2());
+            sizes[i] = new CameraSize(list.get(i).getWidth(), list.get(i).getHeight());
         }
         return sizes;
     }
@@ -79,16 +79,16 @@ public class CameraUtils2 {
             builder.setOffset((int) (videoFrame.height * scale));
         }
         // A zero width would divide by zero in the ratio check below.
-        if (size.getWidth2() > 0 ){
+        if (size.getWidth() > 0 ){
             // Crop parameters change only when the aspect ratios differ by more than this
             // tolerance. Otherwise the existing values are kept.
-            if (Math.abs(size.getHeight2() * 1f/size.getWidth2() - videoFrame.height * 1f/videoFrame.width) > 0.022222223f){
-                builder.setStrength(size.getWidth2() * 1f / videoFrame.width / scale);
-                builder.setRatio(size.getHeight2() * 1f / videoFrame.height / scale);
+            if (Math.abs(size.getHeight() * 1f/size.getWidth() - videoFrame.height * 1f/videoFrame.width) > 0.022222223f){
+                builder.setStrength(size.getWidth() * 1f / videoFrame.width / scale);
+                builder.setRatio(size.getHeight() * 1f / videoFrame.height / scale);
                 // Half of the leftover span, as a fraction of the scaled frame. Example: frame
                 // width 1280, scale 1, orientation 0, size width 960 gives 320/1280/2 = 0.125.
-                float offsetX = (videoFrame.width * scale - orientation - size.getWidth2()) * 1f / videoFrame.width / scale / 2f;
-                float offsetY = (videoFrame.height * scale - size.getHeight2()) * 1f / videoFrame.height / scale / 2f;
+                float offsetX = (videoFrame.width * scale - orientation - size.getWidth()) * 1f / videoFrame.width / scale / 2f;
+                float offsetY = (videoFrame.height * scale - size.getHeight()) * 1f / videoFrame.height / scale / 2f;
                 builder.setGain(offsetX);
                 builder.setBias(offsetY);
             }

@@ -33,8 +33,8 @@ public class RecorderController implements ImageCapturer {
      */
     @Override
     public void capturePhoto(final String path, CameraSize size, final PhotoCallback callback) {
-        int width = size != null ? size.getWidth2() : 0;
-        int height = size != null ? size.getHeight2() : 0;
+        int width = size != null ? size.getWidth() : 0;
+        int height = size != null ? size.getHeight() : 0;
         boolean accepted = mediaRecorder.capturePreview(new BitmapCallback() {
             @Override
             public void onBitmapCaptured(Bitmap bitmap) {

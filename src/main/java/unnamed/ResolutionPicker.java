@@ -32,17 +32,17 @@ public class ResolutionPicker {
     private CameraSize pickByAspect(CameraSize[] sizes, double aspectRatio) {
         CameraSize bestSize = null;
         for (CameraSize size : sizes) {
-            if (Math.abs(size.getWidth2() / (double) size.getHeight2() - aspectRatio) > aspectTolerance) {
+            if (Math.abs(size.getWidth() / (double) size.getHeight() - aspectRatio) > aspectTolerance) {
                 continue;
             }
-            if (Math.max(size.getHeight2(), size.getWidth2()) > maxSize) {
+            if (Math.max(size.getHeight(), size.getWidth()) > maxSize) {
                 continue;
             }
-            if (Math.min(size.getHeight2(), size.getWidth2()) < minSize) {
+            if (Math.min(size.getHeight(), size.getWidth()) < minSize) {
                 continue;
             }
             // Ties keep the earlier size; width is not compared.
-            if (bestSize == null || size.getHeight2() > bestSize.getHeight2()) {
+            if (bestSize == null || size.getHeight() > bestSize.getHeight()) {
                 bestSize = size;
             }
         }
@@ -52,10 +52,10 @@ public class ResolutionPicker {
     private CameraSize pickLargest(CameraSize[] sizes) {
         CameraSize bestSize = null;
         for (CameraSize size : sizes) {
-            if (Math.max(size.getHeight2(), size.getWidth2()) > maxSize) {
+            if (Math.max(size.getHeight(), size.getWidth()) > maxSize) {
                 continue;
             }
-            if (bestSize == null || size.getHeight2() > bestSize.getHeight2()) {
+            if (bestSize == null || size.getHeight() > bestSize.getHeight()) {
                 bestSize = size;
             }
         }
@@ -68,12 +68,12 @@ public class ResolutionPicker {
      * 1440.
      */
     public CameraSize computeFitSize(CameraSize surfaceSize, CameraSize imageSize) {
-        int width = surfaceSize.getWidth2();
-        int height = surfaceSize.getHeight2();
-        if (1f * imageSize.getHeight2() / imageSize.getWidth2() > 1f * surfaceSize.getHeight2() / surfaceSize.getWidth2()) {
-            width = (int) (((double) surfaceSize.getHeight2()) * imageSize.getWidth2() / imageSize.getHeight2());
+        int width = surfaceSize.getWidth();
+        int height = surfaceSize.getHeight();
+        if (1f * imageSize.getHeight() / imageSize.getWidth() > 1f * surfaceSize.getHeight() / surfaceSize.getWidth()) {
+            width = (int) (((double) surfaceSize.getHeight()) * imageSize.getWidth() / imageSize.getHeight());
         } else {
-            height = (int) (((double) surfaceSize.getWidth2()) * imageSize.getHeight2() / imageSize.getWidth2());
+            height = (int) (((double) surfaceSize.getWidth()) * imageSize.getHeight() / imageSize.getWidth());
         }
         return new CameraSize(width, height);
     }
