@@ -268,8 +268,8 @@ public class AudioEditorPresenter implements MarkerView.MarkerListener, Thumbnai
         }
 
         @Override
-        public void onDown2(float x) {
-            super.onDown2(x);
+        public void onDown(float x) {
+            super.onDown(x);
             // Touching the axis during playback makes the same activity call as the end of
             // playback.
             if (previewController.isPlaying()) {

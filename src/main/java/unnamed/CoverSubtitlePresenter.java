@@ -355,8 +355,8 @@ public class CoverSubtitlePresenter implements ThumbnailListener, BaseSubtitleDi
          * step.
          */
         @Override
-        public void onDown2(float x) {
-            super.onDown2(x);
+        public void onDown(float x) {
+            super.onDown(x);
             if (player.isPlaying()) {
                 player.pause();
                 playButton.showPlayIcon();

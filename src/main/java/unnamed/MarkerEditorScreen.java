@@ -438,8 +438,8 @@ public class MarkerEditorScreen implements ThumbnailListener {
          * Any axis scroll pauses playback and resets the button and the flag.
          */
         @Override
-        public void onDown2(float scrollFraction) {
-            super.onDown2(scrollFraction);
+        public void onDown(float scrollFraction) {
+            super.onDown(scrollFraction);
             if (playbackController.isPlaying()) {
                 playbackController.pause();
                 playView.showPlayIcon();

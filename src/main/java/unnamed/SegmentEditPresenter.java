@@ -197,8 +197,8 @@ public class SegmentEditPresenter implements VideoEditorSegmentAdapter.SegmentLi
     class AxisListener extends TimeAxisListenerAdapter {
 
         @Override
-        public void onDown2(float x) {
-            super.onDown2(x);
+        public void onDown(float x) {
+            super.onDown(x);
             // Touching the axis pauses playback so the player does not keep moving the axis under the
             // finger.
             if (playerController.isPlaying()) {

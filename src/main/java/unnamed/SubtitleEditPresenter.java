@@ -213,8 +213,8 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
          * scroll.
          */
         @Override
-        public void onDown2(float scrollX) {
-            super.onDown2(scrollX);
+        public void onDown(float scrollX) {
+            super.onDown(scrollX);
             if (previewPlayer.isPlaying()) {
                 previewPlayer.pause();
                 playView.showPlayIcon();

@@ -196,7 +196,7 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
 
     private void initPlayButton() {
         playView = activity.findViewById(com.renledex.videoeditor.R.id.play_view);
-        // The playing flag mirrors the button icon. onDown2 also clears it when a scroll pauses
+        // The playing flag mirrors the button icon. onDown also clears it when a scroll pauses
         // playback.
         playView.setOnClickListener(v -> {
             if (playing) {
@@ -421,8 +421,8 @@ public class SubtitleEditor implements MarkerView.MarkerListener, ThumbnailListe
          * both move the playhead.
          */
         @Override
-        public void onDown2(float startX) {
-            super.onDown2(startX);
+        public void onDown(float startX) {
+            super.onDown(startX);
             if (playbackController.isPlaying()) {
                 playbackController.pause();
                 playView.showPlayIcon();

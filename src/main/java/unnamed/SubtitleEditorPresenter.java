@@ -112,8 +112,8 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
          * again.
          */
         @Override
-        public void onDown2(float x) {
-            super.onDown2(x);
+        public void onDown(float x) {
+            super.onDown(x);
             if (player.isPlaying()) {
                 player.pause();
                 playView.showPlayIcon();
@@ -263,7 +263,7 @@ public class SubtitleEditorPresenter implements MarkerView.MarkerListener, Thumb
     }
 
     /**
-     * The playing flag mirrors the button state. onDown2 also clears it.
+     * The playing flag mirrors the button state. onDown also clears it.
      */
     private void initPlayButton() {
         playView = activity.findViewById(R.id.play_view);

@@ -659,8 +659,8 @@ public class SubtitleEditorScreen implements MarkerView.MarkerListener, Thumbnai
          * tap plays again.
          */
         @Override
-        public void onDown2(float scrollFraction) {
-            super.onDown2(scrollFraction);
+        public void onDown(float scrollFraction) {
+            super.onDown(scrollFraction);
             if (playbackController.isPlaying()) {
                 playbackController.pause();
                 playView.showPlayIcon();

@@ -7,12 +7,12 @@ import com.renledex.audio.track.axis.TimeAxisView;
  */
 public class TimeAxisListenerAdapter implements TimeAxisView.TimeAxisListener {
     @Override
-    public void onScroll2() {
+    public void onScroll() {
 
     }
 
     @Override
-    public void onDown2(float progress) {
+    public void onDown(float progress) {
 
     }
 
@@ -22,7 +22,7 @@ public class TimeAxisListenerAdapter implements TimeAxisView.TimeAxisListener {
     }
 
     @Override
-    public void onFling2() {
+    public void onFling() {
 
     }
 

@@ -44,8 +44,8 @@ implements MarkerView.MarkerListener, ThumbnailListener {
 
     class TimeAxisCallback extends TimeAxisListenerAdapter{
         @Override
-        public void onDown2(float x) {
-            super.onDown2(x);
+        public void onDown(float x) {
+            super.onDown(x);
         }
         @Override
         public void onUpdate(TimeAxisView axisView) {

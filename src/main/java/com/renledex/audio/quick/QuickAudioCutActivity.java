@@ -310,8 +310,8 @@ public abstract class QuickAudioCutActivity extends QuickAudioBaseActivity imple
         }
 
         @Override
-        public void onScroll2() {
-            super.onScroll2();
+        public void onScroll() {
+            super.onScroll();
         }
 
         @Override

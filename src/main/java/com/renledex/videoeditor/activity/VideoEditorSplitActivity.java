@@ -112,8 +112,8 @@ public class VideoEditorSplitActivity extends VideoEditorCutSuper implements Thu
 
     class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onDown2(float pos) {
-            super.onDown2(pos);
+        public void onDown(float pos) {
+            super.onDown(pos);
             // Touching the timeline pauses both the preview and the play button state.
             if (previewHelper.isPlaying()) {
                 playView.showPlayIcon();

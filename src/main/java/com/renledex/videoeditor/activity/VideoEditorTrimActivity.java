@@ -262,8 +262,8 @@ public class VideoEditorTrimActivity extends ProVideoCutBaseActivity implements 
 
     class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onDown2(float timeAxisX) {
-            super.onDown2(timeAxisX);
+        public void onDown(float timeAxisX) {
+            super.onDown(timeAxisX);
         }
 
         @Override

@@ -180,13 +180,13 @@ public class TimeAxisView extends FrameLayout {
     public interface TimeAxisListener {
         void onTap();
 
-        void onDown2(float x);
+        void onDown(float x);
 
         void onUp(float x);
 
-        void onScroll2();
+        void onScroll();
 
-        void onFling2();
+        void onFling();
 
         void onUpdate(TimeAxisView waveform);
     }
@@ -199,7 +199,7 @@ public class TimeAxisView extends FrameLayout {
             flinging = false;
             lastScrollX = 0;
             for (TimeAxisListener timeListener : timeListeners) {
-                timeListener.onDown2(e.getX());
+                timeListener.onDown(e.getX());
             }
             if (overlayManager.dispatchTouchUp(e, TimeAxisView.this)) {
                 return true;
@@ -232,7 +232,7 @@ public class TimeAxisView extends FrameLayout {
             scrollBy((int) distanceX);
 
             for (TimeAxisListener timeListener : timeListeners) {
-                timeListener.onScroll2();
+                timeListener.onScroll();
             }
 
             if (overlayManager.dispatchFling(e1, e2, distanceX, distanceY, TimeAxisView.this)) {
@@ -256,7 +256,7 @@ public class TimeAxisView extends FrameLayout {
                     (int) -velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE,
                     Integer.MAX_VALUE);
             for (TimeAxisListener timeListener : timeListeners) {
-                timeListener.onFling2();
+                timeListener.onFling();
             }
             if (overlayManager.dispatchScroll(e1, e2, velocityX, velocityY, TimeAxisView.this)) {
                 return true;

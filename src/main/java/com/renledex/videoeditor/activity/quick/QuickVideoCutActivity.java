@@ -188,8 +188,8 @@ public abstract class QuickVideoCutActivity extends QuickVideoBaseActivity imple
 
     private class TimeAxisListener extends TimeAxisListenerAdapter {
         @Override
-        public void onScroll2() {
-            super.onScroll2();
+        public void onScroll() {
+            super.onScroll();
         }
 
         @Override
