@@ -281,7 +281,7 @@ public class AudioPickActivity extends BaseActivity
     private Animation slideInAnimation;
     private Animation slideOutAnimation;
 
-    private void showView2(View view) {
+    private void showView(View view) {
         Logger.debug(TAG, "xxxx showView()");
         // Both slide animations are loaded lazily on first use and shared with showAlbumList and
         // hideAlbumList.
@@ -297,7 +297,7 @@ public class AudioPickActivity extends BaseActivity
         }
     }
 
-    private void hideView2(View view) {
+    private void hideView(View view) {
         Logger.debug(TAG, "xxxx hideView()");
         if (slideOutAnimation == null) {
             slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_to_bottom);
@@ -312,9 +312,9 @@ public class AudioPickActivity extends BaseActivity
     public void updatePickedLayout(List<Media> selections) {
         // An empty selection hides the picked panel; anything else shows and refreshes it.
         if (selections.size() == 0) {
-            hideView2(mPickedLayout);
+            hideView(mPickedLayout);
         } else {
-            showView2(mPickedLayout);
+            showView(mPickedLayout);
 
             // 500 is added to the total before formatting. For example, a total of 59600 is passed
             // as 60100.
