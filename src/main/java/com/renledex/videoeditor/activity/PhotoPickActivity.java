@@ -453,7 +453,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         finish();
     }
 
-    private void showView3(View view){
+    private void showView(View view){
         Logger.error(TAG, "xxxx showView()");
         // Both animations are loaded once, on first use, and shared by the picked bar and the
         // album list.
@@ -469,7 +469,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         }
     }
 
-    private void hideView3(View view){
+    private void hideView(View view){
         Logger.error(TAG, "xxxx hideView()");
         if (hideAnimation == null) {
             hideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_to_bottom);
@@ -484,9 +484,9 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
     public void updatePickedList(List<Media> medias) {
         // An empty list only hides the bar. The adapter keeps its previous items.
         if (medias.size() == 0) {
-            hideView3(mPickedLayout);
+            hideView(mPickedLayout);
         } else {
-            showView3(mPickedLayout);
+            showView(mPickedLayout);
             // Half a second is added before formatting, so a total of 2600 ms is passed as 3100
             // ms.
             mVideoDuration.setText(TimeFormatter.format(presenter.getTotalDuration() + 500L));
@@ -526,7 +526,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
         if (hideAnimation == null) {
             hideAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_to_bottom);
         }
-        // The listener stays on the shared animation, so it also runs when hideView3 plays it.
+        // The listener stays on the shared animation, so it also runs when hideView plays it.
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation a) { }
