@@ -529,11 +529,11 @@ public abstract class AbstractCamera1Session implements CameraSession {
   @NonNull
   @Override
   public ZoomController getZoomController() {
-    return getZoomController2();
+    return getZoomControllerImpl();
   }
 
   @NonNull
-  public final ZoomControllerImpl getZoomController2() {
+  public final ZoomControllerImpl getZoomControllerImpl() {
     return zoomController;
   }
 
