@@ -540,11 +540,11 @@ public abstract class AbstractCamera1Session implements CameraSession {
   @Override
   @NonNull
   public FlashController getFlashController() {
-    return getFlashController2();
+    return getCamera1FlashController();
   }
 
   @NonNull
-  public final Camera1FlashController getFlashController2() {
+  public final Camera1FlashController getCamera1FlashController() {
     return flashController;
   }
 
