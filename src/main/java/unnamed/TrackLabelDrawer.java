@@ -20,7 +20,7 @@ public class TrackLabelDrawer extends TrackElement {
      * Nothing in this class sets this to false, so onFling always invalidates axisView and
      * consumes the fling.
      */
-    private boolean enabled2 = true;
+    private boolean handlesFling = true;
 
     public TrackLabelDrawer(Context context, TrackLabel label) {
         this.label = label;
@@ -66,7 +66,7 @@ public class TrackLabelDrawer extends TrackElement {
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY, TimeAxisView view) {
-        if (enabled2) {
+        if (handlesFling) {
             axisView = view;
             axisView.invalidate();
             return true;
