@@ -105,9 +105,9 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
         mainMenuAdapter.setItems(mainMenuItems);
         // Playback is paused before any sub-editor opens. Types 2 to 7 each open one screen, and
         // any other type only refreshes the list.
-        mainMenuAdapter.setOnItemClickListener(menuItem3 -> {
+        mainMenuAdapter.setOnItemClickListener(menuItem -> {
             editorSession.pausePlayback();
-            switch (menuItem3.getId()) {
+            switch (menuItem.getId()) {
                 case 2:
                     VideoEditorSoundActivity.start(this);
                     break;
@@ -144,10 +144,10 @@ public class VideoSegmentEditActivity extends ProVideoBaseActivity implements Vi
         // On every resume the main menu selection resets, so only the first item is marked
         // selected.
         for (int i = 0; i < items.size(); i++) {
-            EditorMenuItem menuItem3 = items.get(i);
-            menuItem3.setSelected(false);
+            EditorMenuItem menuItem = items.get(i);
+            menuItem.setSelected(false);
             if (i == 0) {
-                menuItem3.setSelected(true);
+                menuItem.setSelected(true);
             }
         }
         mainMenuAdapter.notifyDataSetChanged();
