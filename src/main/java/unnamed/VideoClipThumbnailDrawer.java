@@ -103,10 +103,10 @@ public class VideoClipThumbnailDrawer extends TrackElement {
         TimeRange clip = asset.getClipRange();
         double sts = clip.getStartTime();
         // 在轨道中的开始时间
-        double firtStart = asset.getDisplayRange().getStartTime();
+        double firstStart = asset.getDisplayRange().getStartTime();
         double lastEnd = asset.getDisplayRange().getEndTime();
         // 该clip在轨道中的开始位置
-        int startMark = EditorDimens.msToPx(firtStart);
+        int startMark = EditorDimens.msToPx(firstStart);
         // Clip duration in px. After the translate below, x = 0 is the clip start, so this value
         // is the clip's right edge.
         int endMark = EditorDimens.msToPx(clip.getDuration());
@@ -118,7 +118,7 @@ public class VideoClipThumbnailDrawer extends TrackElement {
         double lastVisible = baseMs + halfStroke;
 
         // Skip the whole clip when its display range lies entirely outside the visible window.
-        if (lastEnd < firstVisible || firtStart > lastVisible){
+        if (lastEnd < firstVisible || firstStart > lastVisible){
             return;
         }
 
@@ -132,7 +132,7 @@ public class VideoClipThumbnailDrawer extends TrackElement {
 
         for (int idx = 0; idx < scount; idx++) {
             int at = (int)sts + idx;
-            double currentTime = idx + firtStart;
+            double currentTime = idx + firstStart;
             // currentTime only grows with idx, so the first slot past the window ends the loop.
             // Slots before the window are skipped one by one.
             if (currentTime > lastVisible){
