@@ -71,7 +71,7 @@ public class CameraUtils2 {
         return (rotation + orientation) % 180 != 0;
     }
 
-    public static void setCropParams(VideoFrame videoFrame, float scale, CameraSize size, int orientation){
+    public static void setCropParams(VideoFrame videoFrame, float scale, CameraSize size, int rowPadding){
         ColorAdjustParams.Builder builder = videoFrame.attributes.getParams().toBuilder();
         // With scale 1 the existing steps and offset stay as they are.
         if (scale != 1f){
@@ -86,8 +86,8 @@ public class CameraUtils2 {
                 builder.setStrength(size.getWidth() * 1f / videoFrame.width / scale);
                 builder.setRatio(size.getHeight() * 1f / videoFrame.height / scale);
                 // Half of the leftover span, as a fraction of the scaled frame. Example: frame
-                // width 1280, scale 1, orientation 0, size width 960 gives 320/1280/2 = 0.125.
-                float offsetX = (videoFrame.width * scale - orientation - size.getWidth()) * 1f / videoFrame.width / scale / 2f;
+                // width 1280, scale 1, row padding 0, size width 960 gives 320/1280/2 = 0.125.
+                float offsetX = (videoFrame.width * scale - rowPadding - size.getWidth()) * 1f / videoFrame.width / scale / 2f;
                 float offsetY = (videoFrame.height * scale - size.getHeight()) * 1f / videoFrame.height / scale / 2f;
                 builder.setGain(offsetX);
                 builder.setBias(offsetY);
