@@ -164,7 +164,7 @@ public abstract class Camera2Session implements CameraSession {
                 // allows two images, so an unclosed image soon makes acquireNextImage fail.
                 image.close();
 
-                // The width passed is rowStride, not the image width; applyFrameCrop below trims
+                // The width passed is rowStride, not the image width; setCropParams below trims
                 // the rowStride − width padding columns. The timestamp is arrival time in
                 // milliseconds from System.nanoTime, not the sensor timestamp.
                 final VideoFrame frame = VideoFrame.fromCpuFrame(byteBuffer, rowStride, previewSize.getHeight(),
