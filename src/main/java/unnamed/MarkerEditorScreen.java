@@ -332,14 +332,14 @@ public class MarkerEditorScreen implements ThumbnailListener {
         selectedAsset = selectedView.getSubAsset();
 
         for (int x = 0; x < subtitleViews.size(); x++) {
-            ImageCropSingleTouchView view1 = subtitleViews.get(x);
+            ImageCropSingleTouchView subtitleView = subtitleViews.get(x);
 
-            if (view1 == view) {
+            if (subtitleView == view) {
                 view.getSubAsset().setActive(true);
-                view1.setActive(true);
+                subtitleView.setActive(true);
             } else {
-                view1.getSubAsset().setActive(false);
-                view1.setActive(false);
+                subtitleView.getSubAsset().setActive(false);
+                subtitleView.setActive(false);
             }
         }
     }
