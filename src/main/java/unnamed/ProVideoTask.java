@@ -158,7 +158,7 @@ public class ProVideoTask implements CallbackManager.Callback {
         //最大选择数
         config.setMaxCount(Integer.MAX_VALUE);
         config.setTarget(1);
-        PhotoPickActivity.start2(activity, 0, config);
+        PhotoPickActivity.start(activity, 0, config);
     }
 
     /**
@@ -186,7 +186,7 @@ public class ProVideoTask implements CallbackManager.Callback {
         //最大选择数
         config.setMaxCount(1);
         config.setTarget(target);
-        PhotoPickActivity.start2(activity, 0, config);
+        PhotoPickActivity.start(activity, 0, config);
         // Each call replaces the pick item with an empty one after the picker starts, so
         // getPickItem shows null/0 fields until they are filled.
         mPickMedia = new MediaPickItem();

@@ -145,7 +145,7 @@ public class QuickConvertTask implements CallbackManager.Callback {
                 PhotoPickActivity.PickParams config = PhotoPickActivity.PickParams.createDefault();
                 // 启动视频库
                 config.setTarget(3);
-                PhotoPickActivity.start2(activity, 0, config);
+                PhotoPickActivity.start(activity, 0, config);
                 break;
             case 2:
                 CallbackManager instance = CallbackManager.getInstance();
@@ -165,7 +165,7 @@ public class QuickConvertTask implements CallbackManager.Callback {
                 PhotoPickActivity.PickParams config1 = PhotoPickActivity.PickParams.createDefault();
                 // Target 4 here versus 3 for mode 1 tells the picker which flow it serves.
                 config1.setTarget(4);
-                PhotoPickActivity.start2(activity, 0, config1);
+                PhotoPickActivity.start(activity, 0, config1);
                 break;
             case 4:
                 Intent intent = new Intent(activity, ShortVideoUrlInputActivity.class);

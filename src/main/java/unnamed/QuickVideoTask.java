@@ -70,7 +70,7 @@ public class QuickVideoTask implements CallbackManager.Callback {
     public void startQuickConvert(Activity activity) {
         PhotoPickActivity.PickParams config = PhotoPickActivity.PickParams.createDefault();
         config.setTarget(2);
-        PhotoPickActivity.start2(activity, 0, config);
+        PhotoPickActivity.start(activity, 0, config);
     }
 
     /**

@@ -98,7 +98,7 @@ public class PhotoPickActivity extends BaseActivity implements PhotoPickRecycler
      * Differs from startAppend only in the append flag. params must not be null. SINGLE_TOP reuses
      * an instance already on top of the stack.
      */
-    public static void start2(Activity activity, int totalSpaceMillSec, PickParams params) {
+    public static void start(Activity activity, int totalSpaceMillSec, PickParams params) {
         Intent intent = buildIntent(activity, false, totalSpaceMillSec, params);
         if(activity != null) {
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
