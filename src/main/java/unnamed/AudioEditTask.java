@@ -76,22 +76,22 @@ public class AudioEditTask implements CallbackManager.Callback {
     private void syncTrackRange() {
         List<VideoAudioAsset> videoAudioAssets = this.videoProjectEditor.getVideoProject().getAudioAssets();
         TimeRange displayRange = videoAudioAssets.get(0).getDisplayRange();
-        double duration = displayRange.getStartTime();
-        double duration2 = displayRange.getEndTime();
+        double earliestStart = displayRange.getStartTime();
+        double latestEnd = displayRange.getEndTime();
         for (VideoAudioAsset videoAudioAsset : videoAudioAssets) {
             TimeRange displayRange2 = videoAudioAsset.getDisplayRange();
             double start = displayRange2.getStartTime();
             double end = displayRange2.getEndTime();
-            if (start < duration) {
-                duration = start;
+            if (start < earliestStart) {
+                earliestStart = start;
             }
-            if (end > duration2) {
-                duration2 = end;
+            if (end > latestEnd) {
+                latestEnd = end;
             }
         }
         // Clip and display ranges are set to the same span.
-        this.trackAsset.setClipRange(new TimeRange(duration, duration2));
-        this.trackAsset.setDisplayRange(new TimeRange(duration, duration2));
+        this.trackAsset.setClipRange(new TimeRange(earliestStart, latestEnd));
+        this.trackAsset.setDisplayRange(new TimeRange(earliestStart, latestEnd));
         this.videoProjectEditor.touchTrackAsset(this.trackAsset);
     }
 
