@@ -79,9 +79,9 @@ public class AudioEditTask implements CallbackManager.Callback {
         double earliestStart = displayRange.getStartTime();
         double latestEnd = displayRange.getEndTime();
         for (VideoAudioAsset videoAudioAsset : videoAudioAssets) {
-            TimeRange displayRange2 = videoAudioAsset.getDisplayRange();
-            double start = displayRange2.getStartTime();
-            double end = displayRange2.getEndTime();
+            TimeRange assetRange = videoAudioAsset.getDisplayRange();
+            double start = assetRange.getStartTime();
+            double end = assetRange.getEndTime();
             if (start < earliestStart) {
                 earliestStart = start;
             }
