@@ -103,12 +103,12 @@ public class BlankSegmentFragment extends BaseNoLazyFragment {
         Thread thread = new Thread(() -> {
             Media media = mediaMaker.captureViewAsMedia(blankImageV);
             // The hosting activity must be a PhotoPickActivity.
-            PhotoPickActivity activity1 = (PhotoPickActivity) activity;
+            PhotoPickActivity pickActivity = (PhotoPickActivity) activity;
             // Delivering the result and hiding progress touch views, so they run on the UI thread.
-            activity1.runOnUiThread(() -> {
+            pickActivity.runOnUiThread(() -> {
                 List<Media> medias = new ArrayList<>(1);
                 medias.add(media);
-                activity1.onPickFinished(medias);
+                pickActivity.onPickFinished(medias);
                 progressLayout.setVisibility(View.GONE);
             });
         });
