@@ -86,8 +86,8 @@ public class VideoEditorSoundActivity extends ProVideoBaseActivity implements Me
         adapter.setListener(this);
         mMenuRecyclerView.setAdapter(adapter);
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
-        ItemTouchHelper helper1 = new ItemTouchHelper(callback);
-        helper1.attachToRecyclerView(mMenuRecyclerView);
+        ItemTouchHelper helper = new ItemTouchHelper(callback);
+        helper.attachToRecyclerView(mMenuRecyclerView);
     }
 
     @Override
