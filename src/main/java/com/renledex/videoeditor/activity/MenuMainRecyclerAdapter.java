@@ -85,8 +85,8 @@ public class MenuMainRecyclerAdapter extends RecyclerView.Adapter {
         // Only one item can be selected: a tap clears every item, then selects this one. Colours
         // change only when rows are bound again. A click listener must be set before any tap.
         holder.rootView.setOnClickListener(v -> {
-            for (EditorMenuItem item1 : items) {
-                item1.setSelected(false);
+            for (EditorMenuItem menuItem : items) {
+                menuItem.setSelected(false);
             }
             item.setSelected(true);
             itemClickListener.onItemClick(item);
