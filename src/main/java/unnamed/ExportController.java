@@ -46,7 +46,7 @@ public class ExportController {
         }
 
 
-        EditorSdk2.VideoEditorProject project2 = VideoProjectEditor.syncProject(false, nativeProject, project, null);
+        EditorSdk2.VideoEditorProject syncedProject = VideoProjectEditor.syncProject(false, nativeProject, project, null);
         String prefix = "FY.mp4";
         // Locale.US keeps the timestamp digits independent of the device locale. Two exports
         // started within the same second get the same name.
@@ -59,7 +59,7 @@ public class ExportController {
             options.x264Params = "crf=" + 23;
             // Output size comes from the synced project's track assets and the chosen resolution
             // and width types.
-            Point point = VideoSizeUtils.computeCanvasSize(project2.trackAssets, project.getResolutionType(), project.getExportWidthType());
+            Point point = VideoSizeUtils.computeCanvasSize(syncedProject.trackAssets, project.getResolutionType(), project.getExportWidthType());
             options.width = point.x;
             options.height = point.y;
             options.videoFrameRate = EditorSdk2Utils.createRational(30, 1);
