@@ -10,18 +10,18 @@ import java.util.concurrent.TimeUnit;
 public class ThreadUtils {
 
     public interface Interruptible {
-        void run2() throws InterruptedException;
+        void run() throws InterruptedException;
     }
 
     /**
-     * Retries run2 until it completes without interruption. It then restores the interrupt flag so
+     * Retries run until it completes without interruption. It then restores the interrupt flag so
      * callers still see it.
      */
     public static void runUninterruptibly(Interruptible interruptible) {
         boolean interrupted = false;
         while (true) {
             try {
-                interruptible.run2();
+                interruptible.run();
                 break;
             } catch (InterruptedException e) {
                 interrupted = true;
@@ -37,7 +37,7 @@ public class ThreadUtils {
     public static void await(final CountDownLatch latch) {
         runUninterruptibly(new Interruptible() {
             @Override
-            public void run2() throws InterruptedException {
+            public void run() throws InterruptedException {
                 latch.await();
             }
         });
