@@ -259,8 +259,8 @@ public class SubtitleSingleTouchView extends View {
                         //计算旋转
                         double a = distance(center, lastTouch);
                         double b = distance(lastTouch, currentTouch);
-                        double c2 = distance(center, currentTouch);
-                        double cosB = (a * a + c2 * c2 - b * b) / (2 * a * c2);
+                        double c = distance(center, currentTouch);
+                        double cosB = (a * a + c * c - b * b) / (2 * a * c);
                         if (cosB >= 1) {
                             cosB = 1d;
                         }
