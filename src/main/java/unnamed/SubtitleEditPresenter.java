@@ -138,12 +138,12 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
         float projectWidth = VideoSizeUtils.getProjectWidth(projectInfo.getEditorProject());
         float projectHeight = VideoSizeUtils.getProjectHeight(projectInfo.getEditorProject());
         float ratio = projectHeight / projectWidth;
-        float w1 = projectWidth / screenWidth;
-        float h2 = projectHeight / textureHeight;
-        float maxRatio = Math.max(w1, h2);
+        float widthRatio = projectWidth / screenWidth;
+        float heightRatio = projectHeight / textureHeight;
+        float maxRatio = Math.max(widthRatio, heightRatio);
         subtitleController.setScale(maxRatio);
 
-        if (w1 > h2) {
+        if (widthRatio > heightRatio) {
             previewWidth = screenWidth;
             previewHeight = previewWidth * ratio;
         } else {
