@@ -32,7 +32,7 @@ public class AudioPreviewActivity extends BaseActivity{
     TextView nameTV;
 
     @BindView(R.id.audio_preview_seek_bar)
-    SeekBar mSeerBar;
+    SeekBar mSeekBar;
 
     @BindView(R.id.equalizer)
     EqualizerView equalizerView;
@@ -110,7 +110,7 @@ public class AudioPreviewActivity extends BaseActivity{
       durationTV.setText(TimeFormatter.format(durationMs));
       nameTV.setText(path);
       // The seek bar is hidden, so position cannot be changed from this screen.
-      mSeerBar.setVisibility(View.GONE);
+      mSeekBar.setVisibility(View.GONE);
   }
 
     @Override

@@ -41,7 +41,7 @@ public class AudioPreviewActivity_ViewBinding implements Unbinder {
     });
     target.durationTV = Utils.findRequiredViewAsType(source, R.id.audio_preview_name, "field 'durationTV'", TextView.class);
     target.nameTV = Utils.findRequiredViewAsType(source, R.id.audio_preview_time, "field 'nameTV'", TextView.class);
-    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.audio_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.audio_preview_seek_bar, "field 'mSeekBar'", SeekBar.class);
     target.equalizerView = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizerView'", EqualizerView.class);
   }
 
@@ -56,7 +56,7 @@ public class AudioPreviewActivity_ViewBinding implements Unbinder {
     target.mPlayImage = null;
     target.durationTV = null;
     target.nameTV = null;
-    target.mSeerBar = null;
+    target.mSeekBar = null;
     target.equalizerView = null;
 
     // Removing the listener drops the listener's reference to the activity.

@@ -38,7 +38,7 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
     @BindView(R.id.main_preview_time)
     TextView mTimeTExt;
     @BindView(R.id.main_preview_seek_bar)
-    SeekBar mSeerBar;
+    SeekBar mSeekBar;
 
     private String filePath;
     private String timeText;
@@ -63,7 +63,7 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
     {
         filePath = getIntent().getStringExtra("arg_path");
 
-        mSeerBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
             public void onProgressChanged(final SeekBar seekBar, final int progress,
@@ -95,7 +95,7 @@ public class MainPreviewActivity extends PreviewTextureViewBaseActivity
         mTimeTExt.setText(timeText);
 
         // Maps time to a 0–100 bar: 5 s into a 20 s project gives progress 25.
-        mSeerBar.setProgress((int) Math.round(time * 100 / duration));
+        mSeekBar.setProgress((int) Math.round(time * 100 / duration));
     }
 
     private void loadProject()

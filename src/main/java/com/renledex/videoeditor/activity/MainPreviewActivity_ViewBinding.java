@@ -47,7 +47,7 @@ public class MainPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTimeTExt = Utils.findRequiredViewAsType(source, R.id.main_preview_time, "field 'mTimeTExt'", TextView.class);
-    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.main_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.main_preview_seek_bar, "field 'mSeekBar'", SeekBar.class);
   }
 
   @Override
@@ -61,7 +61,7 @@ public class MainPreviewActivity_ViewBinding implements Unbinder {
     target.mExitIv = null;
     target.mMoreIv = null;
     target.mTimeTExt = null;
-    target.mSeerBar = null;
+    target.mSeekBar = null;
 
     // Removing the listeners drops the references from the views back to the target activity.
     viewExit.setOnClickListener(null);

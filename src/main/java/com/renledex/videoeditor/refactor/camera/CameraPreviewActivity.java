@@ -38,7 +38,7 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
     @BindView(R.id.camera_preview_time)
     TextView mTimeTExt;
     @BindView(R.id.camera_preview_seek_bar)
-    SeekBar mSeerBar;
+    SeekBar mSeekBar;
     @BindView(R.id.camera_preview_image)
     ImageView previewImage;
     @BindView(R.id.camera_preview_fl)
@@ -75,7 +75,7 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
         previewType=it.getIntExtra("typeKey",2);
         if (previewType == 1){
             cameraPreview.setVisibility(View.GONE);
-            mSeerBar.setVisibility(View.GONE);
+            mSeekBar.setVisibility(View.GONE);
             previewImage.setVisibility(View.VISIBLE);
             Glide.with(this).load(new File(filePath)).into(previewImage);
         }else {
@@ -85,7 +85,7 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
         }
     }
     private void initSeekBar() {
-        mSeerBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
 
@@ -134,7 +134,7 @@ public class CameraPreviewActivity extends PreviewTextureViewBaseActivity{
         // Inverse of the seek mapping: 2.0 of 8.0 gives position 25.
         int position=(int)Math.round(timeStamp*100/duration);
 
-        mSeerBar.setProgress(position);
+        mSeekBar.setProgress(position);
     }
     private void initPlayer() {
         player=PreviewControllerFactory.create(filePath,previewTexture);

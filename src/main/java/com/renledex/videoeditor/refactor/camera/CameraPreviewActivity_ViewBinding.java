@@ -52,7 +52,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     });
     // Views without a click method are looked up and typed in a single step.
     target.mTimeTExt = Utils.findRequiredViewAsType(source, R.id.camera_preview_time, "field 'mTimeTExt'", TextView.class);
-    target.mSeerBar = Utils.findRequiredViewAsType(source, R.id.camera_preview_seek_bar, "field 'mSeerBar'", SeekBar.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.camera_preview_seek_bar, "field 'mSeekBar'", SeekBar.class);
     target.previewImage = Utils.findRequiredViewAsType(source, R.id.camera_preview_image, "field 'previewImage'", ImageView.class);
     target.cameraPreview = Utils.findRequiredView(source, R.id.camera_preview_fl, "field 'cameraPreview'");
   }
@@ -70,7 +70,7 @@ public class CameraPreviewActivity_ViewBinding implements Unbinder {
     target.mExitIv = null;
     target.mMoreIv = null;
     target.mTimeTExt = null;
-    target.mSeerBar = null;
+    target.mSeekBar = null;
     target.previewImage = null;
     target.cameraPreview = null;
 
