@@ -30,14 +30,14 @@ public class ViewSnapshotCapturer extends EditorComponent {
     File imageFile = new File(blankDir, imageName);
     Bitmap bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
     imageView.destroyDrawingCache();
-    Media snapshootMedia = null;
+    Media snapshotMedia = null;
     try {
       BitmapFileSaver.saveBitmap(bitmap, imageFile.getAbsolutePath(), 100);
-      snapshootMedia = new Media(imageFile.getAbsolutePath(), 2000L, 0L, Media.TYPE_IMAGE);
+      snapshotMedia = new Media(imageFile.getAbsolutePath(), 2000L, 0L, Media.TYPE_IMAGE);
       bitmap.recycle();
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return snapshootMedia;
+    return snapshotMedia;
   }
 }
