@@ -121,7 +121,7 @@ public class ProductionFragment extends BaseFragment {
             emitter.onNext(1);
         });
 
-        Consumer<Integer> calllback = sCallBack ->{
+        Consumer<Integer> callback = sCallBack ->{
             // The same list objects are handed over on every load, so the adapters share them with
             // this fragment.
             mediaAdapter.setItems(mediaList);
@@ -130,7 +130,7 @@ public class ProductionFragment extends BaseFragment {
             audioAdapter.notifyDataSetChanged();
         };
         disposable = getFilesObsr.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(calllback);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     @Override
