@@ -227,8 +227,8 @@ public class SubtitleEditPresenter implements MarkerView.MarkerListener, Thumbna
          * time label, the markers and which subtitles are visible.
          */
         @Override
-        public void onUpdate(TimeAxisView zzTimeline2) {
-            super.onUpdate(zzTimeline2);
+        public void onUpdate(TimeAxisView axisView) {
+            super.onUpdate(axisView);
             double playTime = EditorDimens.pxToMs(timeProjection.getBaseOffset());
             previewPlayer.seek(playTime);
             currentTime = playTime;
