@@ -17,7 +17,7 @@ public class RingtoneSaver
 	/**
 	 * add a ringtone to mediastore, and set to default ring
 	 */
-	public static void setRingtone(Context conext, CovertMedia media, int type)
+	public static void setRingtone(Context context, CovertMedia media, int type)
 	{
 		String filePath = media.getMp3Path();
 
@@ -28,14 +28,14 @@ public class RingtoneSaver
 		String rule = MediaStore.MediaColumns.DATA + "=?";
 		// Deletes any row already holding this path first, so saving the same file again leaves
 		// only the row inserted next.
-		conext.getContentResolver().delete(uri,rule, new String[]{filePath});
-		insertedUri = conext.getContentResolver().insert(uri,contentValues);
+		context.getContentResolver().delete(uri,rule, new String[]{filePath});
+		insertedUri = context.getContentResolver().insert(uri,contentValues);
 		try{
 			// insertedUri comes straight from insert and is not checked; any failure here is only
 			// logged, so the caller never learns whether the default changed.
 			// type may join several kinds (7 = all); the platform sets one kind per call.
 			for (int kind = RingtoneManager.TYPE_RINGTONE; kind <= RingtoneManager.TYPE_ALARM; kind <<= 1)
-				if ((type & kind) != 0) RingtoneManager.setActualDefaultRingtoneUri(conext,kind,insertedUri);
+				if ((type & kind) != 0) RingtoneManager.setActualDefaultRingtoneUri(context,kind,insertedUri);
 		}
 		catch(Throwable e)
 		{
