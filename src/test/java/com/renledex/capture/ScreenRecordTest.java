@@ -38,7 +38,7 @@ import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 import unnamed.ScreenRecordTask;
 
-/** J12: screen record from the media menu to a saved recording in the recordings list. */
+/** Screen record from the media menu to a saved recording in the recordings list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordTest {
 

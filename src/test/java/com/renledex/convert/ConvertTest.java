@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.EditorDimens;
 import unnamed.EditorStorage;
 
-/** J11: video to audio (mp3 in DCIM/FY/AudioEditor) and video to GIF (DCIM/FY/CovertGif) from the media menu. */
+/** Video to audio (mp3 in DCIM/FY/AudioEditor) and video to GIF (DCIM/FY/CovertGif) from the media menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.EditorStorage;
 import unnamed.PermissionList;
 
-/** J1: the splash's permission request, the main screen's tabs and menus, settings, first-run unpacking, double Back. */
+/** The splash's permission request, the main screen's tabs and menus, settings, first-run unpacking, double Back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

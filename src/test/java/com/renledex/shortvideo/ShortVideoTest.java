@@ -39,7 +39,7 @@ import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 import unnamed.ShortVideoTask;
 
-/** J13: a pasted share link, the video it plays, downloaded as video, as audio and as ringtone. */
+/** A pasted share link, the video it plays, downloaded as video, as audio and as ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 

@@ -33,7 +33,7 @@ import unnamed.RenameProductDialog;
 import unnamed.UiUtils;
 import unnamed.TimeFormatter;
 
-/** J15: the production tab lists the products; play an audio; play, rename, edit and delete a video. */
+/** The production tab lists the products; play an audio; play, rename, edit and delete a video. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTest {
 

@@ -40,7 +40,7 @@ import unnamed.QuickConvertTask;
 import unnamed.QuickVideoTask;
 import unnamed.ProVideoTask;
 
-/** J2: the picker from the editor menus to the task of each target. */
+/** The picker from the editor menus to the task of each target. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 

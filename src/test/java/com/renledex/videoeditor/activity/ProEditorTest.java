@@ -46,7 +46,7 @@ import unnamed.ImageDurationDialog;
 import unnamed.ProVideoTask;
 import unnamed.VideoProjectEditor;
 
-/** The pro editor: J3 editor basics, J4 clip tools, J7 export. */
+/** The pro editor: editor basics, clip tools, export. */
 @RunWith(RobolectricTestRunner.class)
 public class ProEditorTest {
 
@@ -100,7 +100,7 @@ public class ProEditorTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** J3: picked clips in the strip and on the axis; play, mute, scroll, select, reorder, delete, back. */
+    /** Picked clips in the strip and on the axis; play, mute, scroll, select, reorder, delete, back. */
     @Test
     public void editorPlaysMutesScrollsReordersDeletesAndConfirmsBack() {
         VideoSegmentEditActivity editor = openEditor();
@@ -184,7 +184,7 @@ public class ProEditorTest {
         return shown;
     }
 
-    /** J4: trim, split, filter, image duration, reverse, add, cover and delete from the tools menu. */
+    /** Trim, split, filter, image duration, reverse, add, cover and delete from the tools menu. */
     @Test
     public void clipToolsChangeTheSelectedClip() {
         VideoSegmentEditActivity editor = openEditor();
@@ -256,7 +256,7 @@ public class ProEditorTest {
         return TestApp.follow(editor);
     }
 
-    /** J7: the export writes DCIM/FY/<time>FY.mp4, shows the done layout, previews and shares it. */
+    /** The export writes DCIM/FY/<time>FY.mp4, shows the done layout, previews and shares it. */
     @Test
     public void exportWritesTheVideoThenPreviewsAndShares() {
         ProVidoeExportActivity done = export(openEditor());
@@ -286,7 +286,7 @@ public class ProEditorTest {
         assertTrue(done.isFinishing());
     }
 
-    /** J7: closing during the export cancels it and removes the partial file; Back waits meanwhile. */
+    /** Closing during the export cancels it and removes the partial file; Back waits meanwhile. */
     @Test
     public void cancellingTheExportRemovesThePartialFile() {
         VideoSegmentEditActivity editor = openEditor();

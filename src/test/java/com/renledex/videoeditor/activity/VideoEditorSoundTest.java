@@ -30,7 +30,7 @@ import unnamed.CallbackManager;
 import unnamed.EditorStorage;
 import unnamed.ProVideoTask;
 
-/** J5: the pro editor's sound screen: effect, music, video volume. */
+/** The pro editor's sound screen: effect, music, video volume. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorSoundTest {
 

@@ -64,7 +64,7 @@ import unnamed.CoverTrackData;
 import unnamed.EditorDimens;
 import unnamed.ProVideoTask;
 
-/** J11-J16: the pro editor's overlays (subtitle, emoji, image sticker, watermark, doodle, cover). */
+/** The pro editor's overlays (subtitle, emoji, image sticker, watermark, doodle, cover). */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.EditorDimens;
 import unnamed.EditorStorage;
 
-/** J10: quick video (trim, speed, reverse, rotation, zip) from the main menu to the export in DCIM/FY. */
+/** Quick video (trim, speed, reverse, rotation, zip) from the main menu to the export in DCIM/FY. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickVideoTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.EditorStorage;
 
-/** J14: the camera from the pro menu: record, torch, focus, ratio, switch, photo and its preview. */
+/** The camera from the pro menu: record, torch, focus, ratio, switch, photo and its preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CameraTest.DeviceCamera.class)
 public class CameraTest {
