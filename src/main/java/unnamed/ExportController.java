@@ -134,8 +134,8 @@ public class ExportController {
         }
     }
 
-    public void showMessage(String message) {
-        ShareHelper.share(context, message, "video/*");
+    public void shareVideo(String path) {
+        ShareHelper.share(context, path, "video/*");
     }
 
     public void reportError(String message) {

@@ -258,7 +258,7 @@ public class ProVidoeExportActivity extends BaseActivity {
   // ============================= 视频分享 =============================
 
   private void shareVideo() {
-    exportPresenter.showMessage(outputPath);
+    exportPresenter.shareVideo(outputPath);
   }
 
   @Override
