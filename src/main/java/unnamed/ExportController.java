@@ -138,8 +138,8 @@ public class ExportController {
         ShareHelper.share(context, path, "video/*");
     }
 
-    public void reportError(String message) {
-        activity.openPreview(message);
+    public void openPreview(String path) {
+        activity.openPreview(path);
     }
 
     private void deleteFile(String path) {

@@ -242,7 +242,7 @@ public class ProVidoeExportActivity extends BaseActivity {
 
   @OnClick(R.id.preview_controller) public void clickEditorPlay(View view) {
     if (ClickGuard.isDoubleClick(view)) return;
-    exportPresenter.reportError(outputPath);
+    exportPresenter.openPreview(outputPath);
   }
 
   @OnClick(R.id.export_ok) public void clickEditorOk(View view) {
