@@ -41,6 +41,8 @@ import unnamed.ScreenRecordTask;
 /** Screen record from the media menu to a saved recording in the recordings list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordTest {
+    private QuickScreenRecordActivity record;
+    private RecordService service;
 
     @After
     public void restoreCompatChanges() {
@@ -49,26 +51,7 @@ public class ScreenRecordTest {
 
     @Test
     public void recordsPausesResumesAndSavesOneJoinedRecording() throws Exception {
-        // The app targets 28: a device asks no projection callback of it (change 269849258 is on
-        // from target 34), while Robolectric turns every change on.
-        Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
-            @Override
-            public boolean isChangeEnabled(long changeId) {
-                return changeId != 269849258L;
-            }
-        });
-        FYMainActivity main = TestApp.startMain();
-        TestApp.clickItem(main, R.id.media_editor_recycler, 1);
-        QuickScreenRecordActivity record = TestApp.follow(main);
-
-        record.findViewById(R.id.capture_start).performClick();
-        Intent consent = shadowOf(record).getNextStartedActivityForResult().intent;
-        Bundle projection = new Bundle();
-        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
-        shadowOf(record).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtras(projection));
-        TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        RecordService service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1).get();
+        startRecording();
         String first = recordedSegment();
 
         assertEquals(record.getString(R.string.capture_action_stop), ((TextView) record.findViewById(R.id.capture_start)).getText().toString());
@@ -97,23 +80,7 @@ public class ScreenRecordTest {
 
     @Test
     public void pausingAndResumingWithinOneSecondStartsANewSegment() throws Exception {
-        Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
-            @Override
-            public boolean isChangeEnabled(long changeId) {
-                return changeId != 269849258L;
-            }
-        });
-        FYMainActivity main = TestApp.startMain();
-        TestApp.clickItem(main, R.id.media_editor_recycler, 1);
-        QuickScreenRecordActivity record = TestApp.follow(main);
-        record.findViewById(R.id.capture_start).performClick();
-        Intent consent = shadowOf(record).getNextStartedActivityForResult().intent;
-        Bundle projection = new Bundle();
-        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
-        shadowOf(record).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtras(projection));
-        TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        RecordService service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1).get();
+        startRecording();
         recordedSegment();
         pressInNotification(service, record, R.id.notification_pause);
         Thread.sleep(1000 - System.currentTimeMillis() % 1000); // the next two segments start in one second
@@ -127,6 +94,33 @@ public class ScreenRecordTest {
         assertTrue(new File(first).exists());
         pressInNotification(service, record, R.id.notification_stop);
         TestApp.await(() -> record.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+    }
+
+    /**
+     * Opens screen record from the main screen's media menu, grants the capture and starts the
+     * record service.
+     */
+    private void startRecording() {
+        // The app targets 28: a device asks no projection callback of it (change 269849258 is on
+        // from target 34), while Robolectric turns every change on.
+        Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
+            @Override
+            public boolean isChangeEnabled(long changeId) {
+                return changeId != 269849258L;
+            }
+        });
+        FYMainActivity main = TestApp.startMain();
+        TestApp.clickItem(main, R.id.media_editor_recycler, 1);
+        record = TestApp.follow(main);
+
+        record.findViewById(R.id.capture_start).performClick();
+        Intent consent = shadowOf(record).getNextStartedActivityForResult().intent;
+        Bundle projection = new Bundle();
+        projection.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder());
+        shadowOf(record).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtras(projection));
+        TestApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1).get();
     }
 
     private static void pressInNotification(RecordService service, Activity context, int button) {

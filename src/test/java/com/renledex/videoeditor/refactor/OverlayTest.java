@@ -69,6 +69,13 @@ import unnamed.ProVideoTask;
 public class OverlayTest {
 
     /** From the start to the pro editor with one picked clip. */
+    /** The subtitle screen, from the editor's main menu. */
+    private static VideoEditorSubtitleActivity openSubtitles() {
+        VideoSegmentEditActivity editor = openEditor();
+        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
+        return TestApp.follow(editor);
+    }
+
     private static VideoSegmentEditActivity openEditor() {
         FYMainActivity main = TestApp.startMain();
         File clip = TestApp.media("clip.mp4", new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4"));
@@ -323,9 +330,7 @@ public class OverlayTest {
      */
     @Test
     public void subtitleRangeAndDelete() {
-        VideoSegmentEditActivity editor = openEditor();
-        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
-        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        VideoEditorSubtitleActivity sub = openSubtitles();
         tool(sub, R.id.video_editor_subtitle_menu_recycler, 7);
         tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
         TestApp.idleFor(1000);
@@ -356,9 +361,7 @@ public class OverlayTest {
     /** A slow drag, half a pixel per move, still moves the subtitle's range by the whole drag. */
     @Test
     public void subtitleSlowDragMovesTheRange() {
-        VideoSegmentEditActivity editor = openEditor();
-        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
-        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        VideoEditorSubtitleActivity sub = openSubtitles();
         tool(sub, R.id.video_editor_subtitle_menu_recycler, 0);
         TestApp.idleFor(1000);
         TimeRange range = only(0).getDisplayRange();
@@ -377,9 +380,7 @@ public class OverlayTest {
     /** Once the preview has played to its end, the play button plays again. */
     @Test
     public void subtitlePlayAfterTheEnd() {
-        VideoSegmentEditActivity editor = openEditor();
-        TestApp.clickItem(editor, R.id.activity_editor_menu_main_recycler, 2);
-        VideoEditorSubtitleActivity sub = TestApp.follow(editor);
+        VideoEditorSubtitleActivity sub = openSubtitles();
         View play = sub.findViewById(R.id.play_view);
         play.performClick();
         TestApp.idleFor(4000);
