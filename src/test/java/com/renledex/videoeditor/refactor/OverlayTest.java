@@ -286,7 +286,10 @@ public class OverlayTest {
         return asset;
     }
 
-    /** Emoji: Back first closes the panel; delete needs a picked emoji and removes it from the project. */
+    /**
+     * Emoji: Back first closes the panel, and with a picked emoji keeps the screen and its editing;
+     * delete needs a picked emoji and removes it from the project.
+     */
     @Test
     public void emojiPanelAndDelete() {
         VideoSegmentEditActivity editor = openEditor();
@@ -303,7 +306,9 @@ public class OverlayTest {
         GridView grid = find(panel, GridView.class);
         grid.performItemClick(null, 1, 1);
         TestApp.idleFor(1000);
-        only(1);
+        emj.onBackPressed();
+        assertFalse(emj.isFinishing());
+        assertTrue(only(1).isHideInPreview());
         tool(emj, R.id.video_editor_subtitle_menu_recycler, 1);
         assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
         emj.onBackPressed();
@@ -352,6 +357,7 @@ public class OverlayTest {
         assertEquals(2.5, range.getEndTime(), 0.05);
         sub.onBackPressed();
         assertFalse(sub.isFinishing());
+        assertTrue(only(0).isHideInPreview());
         tool(sub, R.id.video_editor_subtitle_menu_recycler, 7);
         assertTrue(task().getEditor().getVideoProject().getSubtitleAssets().isEmpty());
         sub.onBackPressed();

@@ -136,15 +136,14 @@ public class VideoEditorEmjActivity extends ProVideoBaseActivity implements Emoj
 
   @Override
   public void onBackPressed() {
-    // Back always deactivates the controller first, even when it only closes the panel or is
-    // ignored.
-    emojiPresenter.setActive(false);
     // Back closes the emoji panel first. While subtitles are modified, the screen stays open.
     if (emojiParent.isShown()) {
       emojiParent.setVisibility(View.GONE);
       return;
     }
     if (!emojiInput.hasModifiedSubtitle()) {
+      // The controller is deactivated only when the screen is left.
+      emojiPresenter.setActive(false);
       super.onBackPressed();
     }
   }

@@ -173,10 +173,10 @@ public class VideoEditorSubtitleActivity extends ProVideoBaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // The editor is always hidden. The screen is left only when the presenter reports no
-        // active subtitle, so with one active, back only closes the editor.
-        subtitleEditor.setVisible(false);
+        // Only when the presenter reports no active subtitle does the preview show the subtitles
+        // again and the screen close, so with one active, back does nothing.
         if (!subtitlePresenter.hasActiveSubtitle()) {
+            subtitleEditor.setVisible(false);
             super.onBackPressed();
         }
     }
