@@ -44,18 +44,10 @@ public class EditTimeDialog extends BaseDialog2 {
 
     @Override protected void onConfirm() {
       dismiss();
-        int sm = 0;
-        int ss = 0;
-        int em = 0;
-        int es = 0;
-        try {
-            sm = Integer.valueOf(startMinuteEdit.getText().toString());
-            ss = Integer.valueOf(startSecondEdit.getText().toString());
-            em = Integer.valueOf(endMinuteEdit.getText().toString());
-            es = Integer.valueOf(endSecondEdit.getText().toString());
-        } catch (NumberFormatException e) {
-            // the field that failed and all fields after it stay 0
-        }
+        int sm = readField(startMinuteEdit);
+        int ss = readField(startSecondEdit);
+        int em = readField(endMinuteEdit);
+        int es = readField(endSecondEdit);
         // Seconds from the minute and second fields, e.g. 2 min 5 s gives 125. End is capped at
         // maxDuration, as is start, then end is raised to start if below it, so setCutRange always
         // gets start <= end.
@@ -71,6 +63,15 @@ public class EditTimeDialog extends BaseDialog2 {
           endTimeValue = startTimeValue;
         }
         activity.setCutRange(startTimeValue, endTimeValue);
+    }
+
+    /** An empty or unparsable field reads as 0; the other fields keep their values. */
+    private static int readField(EditText edit) {
+        try {
+            return Integer.valueOf(edit.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -158,11 +158,12 @@ public class QuickAudioTest {
         assertEquals(2.0, cut.getEndTime(), 0);
     }
 
-    /** Taps the cut range and types 0:01 to 0:{endSeconds} into the time dialog. */
+    /** Taps the cut range and types :01 (the minutes left empty) to 0:{endSeconds} into the time dialog. */
     private static void typeRange(AudioCutRecordActivity record, String endSeconds) {
         record.findViewById(R.id.audio_cut_range).performClick();
         TestApp.idle();
         EditTimeDialog times = (EditTimeDialog) record.getSupportFragmentManager().findFragmentByTag("editCutTime");
+        ((EditText) times.getView().findViewById(R.id.cut_edit_start_time_m)).setText("");
         ((EditText) times.getView().findViewById(R.id.cut_edit_start_time_s)).setText("1");
         ((EditText) times.getView().findViewById(R.id.cut_edit_end_time_s)).setText(endSeconds);
         times.getView().findViewById(R.id.base_dialog2_confirm).performClick();
