@@ -214,6 +214,7 @@ public class CameraPresenter {
         }
         if (camera != null) {
             ((SensorUtils) camera.getSensorUtils()).release();
+            camera.release();
         }
     }
 

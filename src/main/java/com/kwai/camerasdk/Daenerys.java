@@ -191,6 +191,14 @@ public class Daenerys implements MediaSink {
         return sensorUtils;
     }
 
+    /**
+     * Quits the thread and releases the EGL context that the constructor made.
+     */
+    public void release() {
+        handler.getLooper().quitSafely();
+        eglBase.release();
+    }
+
     private native long nativeStormBorn(Object context, Object eglContext);
 
     private native void nativeInit(long handle, byte[] config, Object context);

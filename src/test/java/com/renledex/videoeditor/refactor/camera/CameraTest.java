@@ -10,7 +10,9 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Handler;
 import android.os.SystemClock;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,9 +131,8 @@ public class CameraTest {
         assertNotNull(shown.getDrawable());
     }
 
-    /** In photo mode the centre button only takes a picture; no recording starts. */
-    @Test
-    public void photoModeTakesAPictureWithoutRecording() {
+    /** The camera screen with one back camera, once its preview runs. */
+    private static CameraActivity openCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
@@ -140,12 +141,32 @@ public class CameraTest {
         CameraActivity camera = TestApp.follow(main);
         CameraController controller = ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "westeros"), "cameraController");
         TestApp.await(() -> controller.getCameraState() == CameraController.CameraState.PreviewState);
+        return camera;
+    }
+
+    /** In photo mode the centre button only takes a picture; no recording starts. */
+    @Test
+    public void photoModeTakesAPictureWithoutRecording() {
+        CameraActivity camera = openCamera();
+        CameraController controller = ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "westeros"), "cameraController");
 
         camera.findViewById(R.id.picture_text).performClick();
         tap(camera.findViewById(R.id.camera_btn_layout));
         TestApp.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
         assertEquals(CameraPreviewActivity.class.getName(), shadowOf(camera).peekNextStartedActivity().getComponent().getClassName());
         assertEquals(CameraController.CameraState.PreviewState, controller.getCameraState());
+    }
+
+    /** Closing the camera screen ends the camera engine's thread. */
+    @Test
+    public void closingTheCameraEndsItsEngineThread() throws InterruptedException {
+        CameraActivity camera = openCamera();
+        Handler engine = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(camera, "westeros"), "camera"), "handler");
+        camera.findViewById(R.id.off_btn).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(camera);
+        engine.getLooper().getThread().join(5000);
+        assertFalse(engine.getLooper().getThread().isAlive());
     }
 
     private static void tap(View view) {
