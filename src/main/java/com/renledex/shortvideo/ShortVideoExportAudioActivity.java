@@ -203,4 +203,10 @@ public class ShortVideoExportAudioActivity extends BaseActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        exportService.setListener(new FileDownloadSampleListener());
+        super.onDestroy();
+    }
 }

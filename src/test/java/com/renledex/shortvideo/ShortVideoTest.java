@@ -16,6 +16,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.renledex.main.FYMainActivity;
 import com.renledex.videoeditor.R;
@@ -27,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,8 @@ public class ShortVideoTest {
     private HttpServer site;
     private String base;
     private byte[] served;
+    /** The site answers once this is open. */
+    private volatile CountDownLatch hold = new CountDownLatch(0);
 
     @Before
     public void serveTheSite() throws Exception {
@@ -53,6 +58,11 @@ public class ShortVideoTest {
         served = Files.readAllBytes(clip.toPath());
         site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         site.createContext("/v/clip.mp4", exchange -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.getResponseHeaders().add("Content-Type", "video/mp4");
             exchange.sendResponseHeaders(200, served.length);
             exchange.getResponseBody().write(served);
@@ -127,5 +137,17 @@ public class ShortVideoTest {
         java.util.Map<String, Object> row = mediaStore.rows(MediaStore.Audio.Media.getContentUriForPath(sound.getPath())).get(0);
         assertEquals(sound.getPath(), row.get(MediaStore.MediaColumns.DATA));
         assertEquals(row.get(MediaStore.MediaColumns._ID).toString(), ringtone.getLastPathSegment());
+
+        // An audio screen left before its download ends converts nothing, so the video stays.
+        hold = new CountDownLatch(1);
+        clickOption(input, 2);
+        ShortVideoExportAudioActivity left = TestApp.follow(input);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(left);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+        hold.countDown();
+        File kept = new File(task.getCovertMedia().getMp4Path());
+        awaitDownload(kept::exists);
+        awaitDownload(() -> !kept.exists());
+        assertTrue(kept.exists());
     }
 }
