@@ -16,7 +16,6 @@ import com.kwai.camerasdk.render.OpengGL.EglBase14;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.ThreadUtils;
 
@@ -232,7 +231,7 @@ public class MediaCodecEncoder {
       this.index = index;
       this.buffer = buffer;
       this.isKeyFrame = isKeyFrame;
-      this.timestamp = TimeUnit.NANOSECONDS.toMicros(timestampUs);
+      this.timestamp = timestampUs;
     }
 
     public final int index;
