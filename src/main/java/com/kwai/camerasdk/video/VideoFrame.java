@@ -56,14 +56,13 @@ public class VideoFrame extends BaseVideoFrame {
             frame.type = YUV;
         }
         // The copy is a new heap buffer of the full capacity, read from position 0. The source
-        // FrameBuffer is released afterwards, so it must not be used again.
+        // FrameBuffer stays with the source frame.
         if (clone) {
             ((Buffer) f.byteBuffer).position(0);
             ByteBuffer byteBuffer = ByteBuffer.allocate(f.byteBuffer.capacity());
             byteBuffer.put(f.byteBuffer);
             ((Buffer) byteBuffer).position(0);
             frame.data = new FrameBuffer(byteBuffer);
-            f.release();
         } else {
             frame.data = f;
         }
