@@ -113,8 +113,8 @@ public class EditorSdk2Utils {
 
   public static EditorSdk2.VideoEditorProject createProjectWithBfrAndAudio(String assetPath,
       int frameRate, String audioPath) throws IOException, EditorSdk2InternalErrorException {
-    // The int goes into the denominator. For example, 25 becomes 1000/25.
-    return createProjectWithBfrAndAudio(assetPath, createRational(1000, frameRate), audioPath);
+    // The int is frames per second. For example, 25 becomes 25/1.
+    return createProjectWithBfrAndAudio(assetPath, createRational(frameRate, 1), audioPath);
   }
 
   public static EditorSdk2.InputFileOptions createDefaultBfrOptions() {
