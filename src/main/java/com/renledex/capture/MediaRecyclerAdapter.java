@@ -26,6 +26,11 @@ public class MediaRecyclerAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<SecondaryItemInfo> items;
 
+    public MediaRecyclerAdapter(Context context, List<SecondaryItemInfo> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds only because onCreateViewHolder always builds this ViewHolder type.
@@ -59,7 +64,7 @@ public class MediaRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty, so the adapter can be attached before items are set.
+        // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
