@@ -77,7 +77,7 @@ public class ActiveAssetInfoPanel {
     // Raw length comes from the fix range; clip start, end and length come from the clip range.
     rawLengthView.setText(resources.getString(R.string.audio_editor_active_info_raw_length, TimeFormatter.format(activeAsset.getFixClipRange().getDuration())));
     clipStartView.setText(resources.getString(R.string.audio_editor_active_info_clip_start, TimeFormatter.format(activeAsset.getClipRange().getStartTime())));
-    clipEndView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatter.format(activeAsset.getClipRange().getEndTime())));
+    clipEndView.setText(resources.getString(R.string.audio_editor_active_info_clip_end, TimeFormatter.format(activeAsset.getClipRange().getEndTime())));
     clipLengthView.setText(resources.getString(R.string.audio_editor_active_info_clip_length, TimeFormatter.format(activeAsset.getClipRange().getDuration())));
   }
  
