@@ -176,8 +176,7 @@ public class AudioPickPresenter
 					continue;
 				}
 
-				// When the pick type is 2, video files are not added here and fall through to the
-				// image check.
+				// When the pick type is 2, video files are not added here and are skipped below.
 				boolean isVideo = FileUtils.getVideoPattern().matcher(path).matches();
 				if(isVideo && (pickOptions.getType() != 2)){
 					// Type 2 with the cursor's duration. DATE_ADDED is in seconds, so 1500000000
@@ -203,9 +202,10 @@ public class AudioPickPresenter
 					}
 					videoMedia.add(entry);
 				}
-				else if(FileUtils.isImageFile(path))
+				else if(!isVideo)
 				{
-					// Images get a fixed 2000 ms duration and type 1, and go into audioMedia.
+					// The other files of the audio stores get a fixed 2000 ms duration and type 1,
+					// and go into audioMedia.
 					Media entry = new Media(
 							path,
 							2000L,
@@ -223,8 +223,7 @@ public class AudioPickPresenter
 				}
 				else
 				{
-					// Files that are neither video nor image are skipped and not counted in any
-					// album.
+					// Skipped videos are not counted in any album.
 					continue;
 				}
 				registerFileAlbum(file);
