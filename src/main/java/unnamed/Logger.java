@@ -142,8 +142,8 @@ public class Logger {
      */
     static class LogWriter extends Thread {
         private volatile boolean running;
-        private ArrayBlockingQueue<String> queue;
-        private String dir;
+        private ArrayBlockingQueue<String> queue = new ArrayBlockingQueue<>(1000);
+        private String dir = logPath;
         private FileOutputStream stream;
 
         @Override
